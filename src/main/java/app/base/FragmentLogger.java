@@ -1,0 +1,94 @@
+package app.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import c.j.a.e.p.c_2;
+import c.j.a.g.a_2;
+
+import com.squareup.leakcanary.RefWatcher;
+
+import m.a.b_2;
+
+/**
+ * Logs each fragment lifecycle callback through b_2.c as the fragment's toString followed by the
+ * callback name. Only onFragmentDestroyed does more than log.
+ */
+public class FragmentLogger extends FragmentManager.FragmentLifecycleCallbacks {
+
+    public FragmentLogger() {
+    }
+
+    @Override
+    public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+        b_2.c(f.toString() + " - onFragmentAttached");
+    }
+
+    @Override
+    public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+        b_2.c(f.toString() + " - onFragmentCreated");
+    }
+
+    @Override
+    public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+        b_2.c(f.toString() + " - onFragmentActivityCreated");
+    }
+
+    @Override
+    public void onFragmentViewCreated(FragmentManager fm, Fragment f, View view, Bundle savedInstanceState) {
+        b_2.c(f.toString() + " - onFragmentViewCreated");
+    }
+
+    @Override
+    public void onFragmentStarted(FragmentManager fm, Fragment f) {
+        b_2.c(f.toString() + " - onFragmentStarted");
+    }
+
+    @Override
+    public void onFragmentResumed(FragmentManager fm, Fragment f) {
+        b_2.c(f.toString() + " - onFragmentResumed");
+    }
+
+    @Override
+    public void onFragmentPaused(FragmentManager fm, Fragment f) {
+        b_2.c(f.toString() + " - onFragmentPaused");
+    }
+
+    @Override
+    public void onFragmentStopped(FragmentManager fm, Fragment f) {
+        b_2.c(f.toString() + " - onFragmentStopped");
+    }
+
+    @Override
+    public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
+        b_2.c(f.toString() + " - onFragmentSaveInstanceState");
+    }
+
+    @Override
+    public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+        b_2.c(f.toString() + " - onFragmentViewDestroyed");
+    }
+
+    /**
+     * Reads the watcher that AppInitializer stored under the RefWatcher class name key and hands
+     * it the destroyed fragment. This requires that entry to exist and f to still return an
+     * activity here, since the store is reached through f.getActivity(). With RefWatcher.DISABLED
+     * stored, no leak watching takes place.
+     */
+    @Override
+    public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+        b_2.c(f.toString() + " - onFragmentDestroyed");
+        ((RefWatcher) a_2.d(f.getActivity()).j()
+                .get(c_2.d(RefWatcher.class.getName())))
+                .watch(f);
+    }
+
+    @Override
+    public void onFragmentDetached(FragmentManager fm, Fragment f) {
+        b_2.c(f.toString() + " - onFragmentDetached");
+    }
+}

@@ -1,0 +1,159 @@
+package app.di.component2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.inject.membercenter.UsersPublisherPresenterFactory;
+import app.mvp.factory.UsersPublisherModelFactory;
+import app.mvp.contract.PublisherContract2.PublisherView;
+import app.di.module2.SupportAdapterFactory;
+import app.di.module2.LayoutManagerFactory;
+import app.di.module2.ItemDecorationFactory;
+import app.ui.base.BaseActivity_MembersInjector;
+import app.user.injection.DislikePublishersActivityMembersInjector;
+
+import com.quavevex.reading.app.adapter.SupportQuickAdapter;
+import com.quavevex.reading.mvp.model.UsersPublisherModel;
+import com.quavevex.reading.mvp.presenter.UsersPublisherPresenter;
+import com.quavevex.reading.mvp.ui.user.activity.DislikePublishersActivity;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@SuppressWarnings("all")
+public final class DaggerDislikePublishersComponent implements DislikePublishersComponent {
+  private Provider<c.j.a.e.k_2> serviceProvider;
+
+  private Provider<UsersPublisherModel> usersPublisherModel;
+
+  private Provider<PublisherView> repository;
+
+  private Provider<RxErrorHandler> errorHandler;
+
+  private Provider<UsersPublisherPresenter> presenter;
+
+  private Provider<SupportQuickAdapter> adapter;
+
+  private Provider<RecyclerView.n> layoutManager;
+
+  private Provider<RecyclerView.o> itemDecoration;
+
+  /**
+   * Providers are built once here and shared by every inject call.
+   */
+  private DaggerDislikePublishersComponent(c.j.a.c.a.a_2 appComponent, PublisherView view) {
+
+    initialize(appComponent, view);
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(DislikePublishersActivity item) {
+    injectActivity(item);
+  }
+
+  /**
+   * layoutManager's value goes to injectItemDecoration and itemDecoration's value to
+   * injectItemAnimator. Keep this pairing if fields or factories are renamed.
+   */
+  private DislikePublishersActivity injectActivity(DislikePublishersActivity dislikePublishersActivity) {
+    BaseActivity_MembersInjector.injectPresenter(dislikePublishersActivity, presenter.get());
+    DislikePublishersActivityMembersInjector.injectAdapter(dislikePublishersActivity, adapter.get());
+    DislikePublishersActivityMembersInjector.injectItemDecoration(dislikePublishersActivity, layoutManager.get());
+    DislikePublishersActivityMembersInjector.injectItemAnimator(dislikePublishersActivity, itemDecoration.get());
+    return dislikePublishersActivity;
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final c.j.a.c.a.a_2 appComponent, PublisherView view) {
+
+    // Creation order matters: the model needs serviceProvider, and the presenter needs the model,
+    // view and errorHandler.
+    this.serviceProvider = new ApplicationServiceProvider(appComponent);
+
+    this.usersPublisherModel =
+        d.l.g_2.b(UsersPublisherModelFactory.create(serviceProvider));
+
+    this.repository = d.l.k_2.a(view);
+
+    this.errorHandler = new RxErrorHandlerProvider(appComponent);
+
+    // The raw Provider cast lets the model provider reach the factory; unchecked warnings are
+    // suppressed for it.
+    this.presenter =
+        d.l.g_2.b(
+            UsersPublisherPresenterFactory.create(
+                (Provider) usersPublisherModel, repository, errorHandler));
+
+    // The adapter factory takes no inputs, so it does not depend on the view.
+    this.adapter = d.l.g_2.b(SupportAdapterFactory.create());
+
+    // Built from the view provider, so both values depend on the view supplied to the builder.
+    this.layoutManager = d.l.g_2.b(LayoutManagerFactory.create(repository));
+
+    this.itemDecoration = d.l.g_2.b(ItemDecorationFactory.create(repository));
+  }
+
+  public static final class Builder implements DislikePublishersComponent.Builder {
+
+    private PublisherView view;
+
+    private c.j.a.c.a.a_2 appComponent;
+
+    @Override
+    public Builder view(PublisherView view) {
+      this.view = d.l.s.a(view);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = d.l.s.a(appComponent);
+      return this;
+    }
+
+    /**
+     * The view and the app component both pass the same check before the component is created.
+     */
+    @Override
+    public DislikePublishersComponent build() {
+      d.l.s.a(view, PublisherView.class);
+      d.l.s.a(appComponent, c.j.a.c.a.a_2.class);
+      return new DaggerDislikePublishersComponent(appComponent, view);
+    }
+  }
+
+  private static class ApplicationServiceProvider implements Provider<c.j.a.e.k_2> {
+    private final c.j.a.c.a.a_2 appComponent;
+
+    ApplicationServiceProvider(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * Reads the app component on every call rather than caching the value.
+     */
+    @Override
+    public c.j.a.e.k_2 get() {
+      return d.l.s.a(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final c.j.a.c.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return d.l.s.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.di.component2;
+
+import app.di.module2.LoginModule;
+import app.mvp.contract.LoginContract;
+import com.quavevex.reading.mvp.ui.login.fragment.DialogLoginFragment;
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Component for DialogLoginFragment. The LoginView is bound for LoginModule, and build() requires
+ * it and appComponent.
+ */
+@c.j.a.c.c.b_2
+@Component(dependencies = c.j.a.c.a.a_2.class, modules = LoginModule.class)
+public interface DialogLoginFragmentComponent {
+
+  void inject(DialogLoginFragment dialogLoginFragment);
+
+  @Component.Builder
+  interface Builder {
+    @BindsInstance
+    Builder view(LoginContract.LoginView view);
+
+    Builder appComponent(c.j.a.c.a.a_2 appComponent);
+
+    DialogLoginFragmentComponent build();
+  }
+}

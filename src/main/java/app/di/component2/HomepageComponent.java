@@ -1,0 +1,33 @@
+package app.di.component2;
+
+import app.di.component.AppComponent;
+import app.di.module2.HomepageModule;
+import app.mvp.contract.ColumnContract;
+
+import c.j.a.c.c.b_2;
+
+import com.quavevex.reading.mvp.ui.main.fragment.HomepageFragment;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@b_2
+@Component(dependencies = AppComponent.class, modules = HomepageModule.class)
+public interface HomepageComponent {
+
+  void inject(HomepageFragment fragment);
+
+  @dagger.Component.Builder
+  interface Builder {
+
+    Builder coreComponent(AppComponent coreComponent);
+
+    /**
+     * The column view is bound as an instance. build() requires both it and the core component.
+     */
+    @BindsInstance
+    Builder columnView(ColumnContract.ColumnView view);
+
+    HomepageComponent build();
+  }
+}

@@ -1,0 +1,256 @@
+package app.di.component2;
+
+import android.app.Application;
+
+import app.inject.magazine.MagazineActivityMembersInjector;
+import app.inject.membercenter.MagazinePresenterFactory;
+import app.inject.membercenter.PublisherFollowPresenterFactory;
+import app.mvp.contract.FollowContract;
+import app.mvp.contract.PublisherDetailContract;
+import app.mvp.factory.MagazineModelFactory;
+import app.mvp.factory.PublisherFollowModelFactory;
+import app.di.module2.MagazineItemAdapterFactory;
+import app.ui.base.BaseActivity_MembersInjector;
+import app.ui.di.component.ExtendedAppComponent;
+
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavevex.reading.app.MyRoomDatabase;
+import com.quavevex.reading.mvp.model.MagazineModel;
+import com.quavevex.reading.mvp.model.PublisherFollowModel;
+import com.quavevex.reading.mvp.presenter.MagazinePresenter;
+import com.quavevex.reading.mvp.presenter.PublisherFollowPresenter;
+import com.quavevex.reading.mvp.ui.magazine.activity.MagazineActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hand-assembled Dagger component for MagazineActivity, drawing app-wide objects from
+ * ExtendedAppComponent. It wires two presenters, MagazinePresenter and PublisherFollowPresenter,
+ * which share the same repository and error-handler providers.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class MagazineComponent implements MagazineActivityComponent {
+    // Kept as a field because injectMagazineActivity reads getAnalyticsTracker() from it directly
+    // on each inject, not through a provider.
+    public final ExtendedAppComponent activityModule;
+    public Provider<IRepositoryManager> dataManager;
+    public Provider<c.f.b.e_2> serviceProvider;
+    public Provider<MyRoomDatabase> databaseProvider;
+    public Provider<MagazineModel> magazineModel;
+    public Provider<PublisherDetailContract.PublisherDetailView> contractView;
+    public Provider<RxErrorHandler> errorHandler;
+    public Provider<AppManager> serviceManager;
+    public Provider<Application> application;
+    public Provider<MagazinePresenter> magazinePresenter;
+    public Provider<BaseQuickAdapter> adapter;
+    public Provider<PublisherFollowModel> publisherFollowModel;
+    public Provider<FollowContract.FollowView> followContractView;
+    public Provider<PublisherFollowPresenter> publisherFollowPresenter;
+
+    public MagazineComponent(ExtendedAppComponent activityModuleParam,
+                              PublisherDetailContract.PublisherDetailView contractViewParam,
+                              FollowContract.FollowView followContractViewParam) {
+        this.activityModule = activityModuleParam;
+        initialize(activityModuleParam, contractViewParam, followContractViewParam);
+    }
+
+    public static MagazineActivityComponent.Builder builder() {
+        return new Builder();
+    }
+
+    // Order matters. Factories capture the Provider fields at create() time, so dataManager,
+    // serviceProvider and databaseProvider must be set before magazineModel, and errorHandler
+    // before both presenters; otherwise they receive null.
+    private void initialize(final ExtendedAppComponent activityModuleParam,
+                            PublisherDetailContract.PublisherDetailView contractViewParam,
+                            FollowContract.FollowView followContractViewParam) {
+        this.dataManager = new DataManagerProvider(activityModuleParam);
+        this.serviceProvider = new CacheProvider(activityModuleParam);
+        this.databaseProvider = new DatabaseProvider(activityModuleParam);
+        this.magazineModel = DoubleCheck.provider(MagazineModelFactory.create(
+                dataManager, serviceProvider, databaseProvider));
+        this.contractView = InstanceFactory.create(contractViewParam);
+        this.errorHandler = new ErrorHandlerProvider(activityModuleParam);
+        this.serviceManager = new ServiceProvider(activityModuleParam);
+        this.application = new ApplicationProvider(activityModuleParam);
+        // databaseProvider goes to both the model and the presenter. Each get() asks
+        // ExtendedAppComponent again rather than caching.
+        this.magazinePresenter = DoubleCheck.provider(MagazinePresenterFactory.create(
+                magazineModel,
+                contractView,
+                errorHandler,
+                serviceManager,
+                application,
+                databaseProvider));
+        // One adapter per component; DoubleCheck returns the same BaseQuickAdapter on every get().
+        this.adapter = DoubleCheck.provider(
+                MagazineItemAdapterFactory.create());
+        this.publisherFollowModel = DoubleCheck.provider(PublisherFollowModelFactory.create(dataManager));
+        this.followContractView = InstanceFactory.create(followContractViewParam);
+        this.publisherFollowPresenter = DoubleCheck.provider(PublisherFollowPresenterFactory.create(
+                publisherFollowModel, followContractView, errorHandler
+        ));
+    }
+
+    @Override
+    public void inject(MagazineActivity magazineActivity) {
+        injectMagazineActivity(magazineActivity);
+    }
+
+    // The tracker is null-checked on each injection. A null from getAnalyticsTracker() throws
+    // NullPointerException after the presenter is set but before the adapter and follow presenter,
+    // leaving the activity partly injected.
+    private MagazineActivity injectMagazineActivity(MagazineActivity instance) {
+        BaseActivity_MembersInjector.injectPresenter(instance, magazinePresenter.get());
+        MagazineActivityMembersInjector.injectView(
+                instance, Preconditions.checkNotNull(activityModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        MagazineActivityMembersInjector.injectAdapter(
+                instance, adapter.get());
+        MagazineActivityMembersInjector.injectPublisherFollowPresenter(
+                instance, publisherFollowPresenter.get());
+        return instance;
+    }
+
+    public static final class Builder implements MagazineActivityComponent.Builder {
+        public PublisherDetailContract.PublisherDetailView contractView;
+        public FollowContract.FollowView followContractView;
+        public ExtendedAppComponent activityModule;
+
+        @Override
+        public Builder setContractView(PublisherDetailContract.PublisherDetailView contractView) {
+            this.contractView = Preconditions.checkNotNull(contractView);
+
+            return this;
+        }
+
+        @Override
+        public Builder setFollowContractView(FollowContract.FollowView followContractView) {
+            this.followContractView = Preconditions.checkNotNull(followContractView);
+
+            return this;
+        }
+
+        @Override
+        public Builder setActivityModule(ExtendedAppComponent activityModule) {
+            this.activityModule = Preconditions.checkNotNull(activityModule);
+            return this;
+        }
+
+        @Override
+        public MagazineActivityComponent build() {
+            // All three inputs are mandatory; a missing one makes build() throw
+            // IllegalStateException naming its type.
+            Preconditions.checkBuilderRequirement(contractView,
+                    PublisherDetailContract.PublisherDetailView.class);
+            Preconditions.checkBuilderRequirement(followContractView,
+                    FollowContract.FollowView.class);
+            Preconditions.checkBuilderRequirement(activityModule, ExtendedAppComponent.class);
+            return new MagazineComponent(
+                    activityModule, contractView, followContractView);
+        }
+    }
+
+    // These providers forward to ExtendedAppComponent on every get() without caching, and throw
+    // NullPointerException with this message when it returns null.
+    public static class ApplicationProvider implements Provider<Application> {
+        public final ExtendedAppComponent activityModule;
+
+        public ApplicationProvider(ExtendedAppComponent activityModule) {
+            this.activityModule = activityModule;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(
+                    activityModule.getApplication(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class ServiceProvider implements Provider<AppManager> {
+        public final ExtendedAppComponent activityModule;
+
+        public ServiceProvider(ExtendedAppComponent activityModule) {
+            this.activityModule = activityModule;
+        }
+
+        @Override
+        public AppManager get() {
+            return Preconditions.checkNotNull(
+                    activityModule.getServiceOne(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        public final ExtendedAppComponent activityModule;
+
+        public ErrorHandlerProvider(ExtendedAppComponent activityModule) {
+            this.activityModule = activityModule;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(
+                    activityModule.getErrorHandler(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static class DatabaseProvider implements Provider<MyRoomDatabase> {
+        public final ExtendedAppComponent activityModule;
+
+        public DatabaseProvider(ExtendedAppComponent activityModule) {
+            this.activityModule = activityModule;
+        }
+
+        @Override
+        public MyRoomDatabase get() {
+            return Preconditions.checkNotNull(
+                    activityModule.getDatabase(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    // Supplies the c.f.b.e_2 binding from getLocaleManager(); only magazineModel takes it.
+    public static class CacheProvider implements Provider<c.f.b.e_2> {
+        public final ExtendedAppComponent activityModule;
+
+        public CacheProvider(ExtendedAppComponent activityModule) {
+            this.activityModule = activityModule;
+        }
+
+        @Override
+        public c.f.b.e_2 get() {
+            return Preconditions.checkNotNull(
+                    activityModule.getLocaleManager(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    // Supplies IRepositoryManager from getUserStore(). Both magazineModel and publisherFollowModel
+    // read through this provider.
+    public static class DataManagerProvider implements Provider<IRepositoryManager> {
+        public final ExtendedAppComponent activityModule;
+
+        public DataManagerProvider(ExtendedAppComponent activityModule) {
+            this.activityModule = activityModule;
+        }
+
+        @Override
+        public IRepositoryManager get() {
+            return Preconditions.checkNotNull(
+                    activityModule.getUserStore(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.component2;
+
+import app.di.component.AppComponent;
+import app.di.module2.MainMagazineModule;
+import app.mvp.contract.ListContract;
+
+import c.j.a.c.c.b_2;
+
+import com.quavevex.reading.mvp.ui.main.fragment.MagazineFragment;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@b_2
+@Component(dependencies = AppComponent.class, modules = MainMagazineModule.class)
+public interface MainMagazineComponent {
+
+  void inject(MagazineFragment fragment);
+
+  @dagger.Component.Builder
+  interface Builder {
+
+    Builder coreComponent(AppComponent coreComponent);
+
+    /**
+     * The list view is bound as an instance. build() requires both it and the core component.
+     */
+    @BindsInstance
+    Builder listView(ListContract.ListView view);
+
+    MainMagazineComponent build();
+  }
+}

@@ -1,0 +1,139 @@
+package app.di.component2;
+
+import app.di.module2.MemberLoadingDialogFactory;
+import app.inject.membercenter.MemberCenterPresenterFactory;
+import app.mvp.contract.MemberContract;
+import app.mvp.factory.MemberCenterModelFactory;
+import app.ui.base.BaseActivity_MembersInjector;
+import app.user.injection.MemberCenterActivityMembersInjector;
+
+import c.j.a.c.a.a_2;
+import c.j.a.e.k_2;
+import c.l.a.k.w.g_2;
+
+import com.quavevex.reading.mvp.model.MemberCenterModel;
+import com.quavevex.reading.mvp.presenter.MemberCenterPresenter;
+import com.quavevex.reading.mvp.ui.user.activity.MemberCenterActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the member center screen. It builds one model, one presenter and one helper per component
+ * instance; the data manager and error handler come from the parent component on each request.
+ */
+public final class MemberCenterComponent implements MemberCenterComponent2 {
+  public Provider<k_2> dataManagerProvider;
+
+  public Provider<MemberCenterModel> memberCenterModelProvider;
+
+  public Provider<MemberContract.MemberView> memberViewProvider;
+
+  public Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  public Provider<MemberCenterPresenter> memberCenterPresenterProvider;
+
+  public Provider<g_2> appManagerProvider;
+
+  public MemberCenterComponent(a_2 appComponent, MemberContract.MemberView memberCenterModule) {
+    initialize(appComponent, memberCenterModule);
+  }
+
+  public static MemberCenterComponent2.MemberCenterComponentBuilder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final a_2 appComponent, final MemberContract.MemberView memberCenterModule) {
+    this.dataManagerProvider = new DataManagerProvider(appComponent);
+    this.memberCenterModelProvider =
+        DoubleCheck.provider(MemberCenterModelFactory.create(dataManagerProvider));
+    this.memberViewProvider = InstanceFactory.create(memberCenterModule);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+    // The raw cast lets the model provider be passed to the factory, and it is why initialize
+    // suppresses unchecked warnings. DoubleCheck keeps one presenter per component.
+    this.memberCenterPresenterProvider =
+        DoubleCheck.provider(MemberCenterPresenterFactory.create(
+            (Provider) memberCenterModelProvider, memberViewProvider, rxErrorHandlerProvider));
+    // Built from the view alone and cached like the presenter, so every inject through this
+    // component gets the same helper.
+    this.appManagerProvider =
+        DoubleCheck.provider(MemberLoadingDialogFactory.create(memberViewProvider));
+  }
+
+  @Override
+  public void inject(MemberCenterActivity memberCenterActivity) {
+    injectMemberCenterActivity(memberCenterActivity);
+  }
+
+  private MemberCenterActivity injectMemberCenterActivity(
+      MemberCenterActivity instance) {
+    // Both values come from DoubleCheck providers, so injecting a second activity with the same
+    // component shares them.
+    BaseActivity_MembersInjector.injectPresenter(instance, memberCenterPresenterProvider.get());
+    MemberCenterActivityMembersInjector.injectHelper(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static final class Builder implements MemberCenterComponent2.MemberCenterComponentBuilder {
+    public MemberContract.MemberView memberCenterModule;
+
+    public a_2 appComponent;
+
+    public Builder() {
+    }
+
+    @Override
+    public Builder memberCenterModule(MemberContract.MemberView memberCenterModule) {
+      // Null is rejected here with a NullPointerException rather than later at build().
+      this.memberCenterModule = Preconditions.checkNotNull(memberCenterModule);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public MemberCenterComponent2 build() {
+      // Fails with IllegalStateException naming the type if its setter was never called.
+      Preconditions.checkBuilderRequirement(memberCenterModule, MemberContract.MemberView.class);
+      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      return new MemberCenterComponent(appComponent, memberCenterModule);
+    }
+  }
+
+  public static class DataManagerProvider implements Provider<k_2> {
+    public final a_2 appComponent;
+
+    public DataManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public k_2 get() {
+      // Not cached: every get() asks the parent again, and a null answer fails with this message.
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    public final a_2 appComponent;
+
+    public RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.di.component2;
+
+import app.di.module2.MemberCenterModule;
+import app.mvp.contract.MemberContract;
+
+import com.quavevex.reading.mvp.ui.user.activity.MemberCenterActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@c.j.a.c.c.a_2
+@Component(
+        dependencies = c.j.a.c.a.a_2.class,
+        modules = MemberCenterModule.class
+)
+public interface MemberCenterComponent2 {
+
+    void inject(MemberCenterActivity activity);
+
+    @Component.Builder
+    interface MemberCenterComponentBuilder {
+        MemberCenterComponent2.MemberCenterComponentBuilder appComponent(c.j.a.c.a.a_2 appComponent);
+
+        /**
+         * Despite its name, this binds a MemberView instance into the graph; build() fails if it
+         * was never supplied.
+         */
+        @BindsInstance
+        MemberCenterComponent2.MemberCenterComponentBuilder memberCenterModule(MemberContract.MemberView memberModule);
+
+        MemberCenterComponent2 build();
+    }
+
+}

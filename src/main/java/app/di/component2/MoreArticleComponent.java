@@ -1,0 +1,26 @@
+package app.di.component2;
+
+import app.di.module2.SearchModule;
+import app.inject.contract.search.SearchFragmentContract;
+
+import com.quavevex.reading.mvp.ui.search.fragment.MoreArticleFragment;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@c.j.a.c.c.b_2
+@Component(dependencies = c.j.a.c.a.a_2.class,modules = SearchModule.class)
+public interface MoreArticleComponent {
+    void inject(MoreArticleFragment fragment);
+    /**
+     * Same SearchView binding as the result fragment component, but using SearchModule. Both
+     * setters are required before build().
+     */
+    @Component.Builder
+    interface Builder{
+        @BindsInstance
+        Builder setView(SearchFragmentContract.SearchView view);
+        Builder setAppComponent(c.j.a.c.a.a_2 appComponent);
+        MoreArticleComponent build();
+    }
+}

@@ -1,0 +1,133 @@
+package app.di.component2;
+
+import app.di.module2.SearchPublisherAdapterFactory;
+import app.mvp.contract.SearchContract;
+import app.mvp.factory.SearchFragmentModelFactory;
+import app.inject.membercenter.SearchFragmentPresenterFactory;
+import app.search.injection.MorePublisherFragmentMembersInjector;
+import app.ui.base.BaseFragment_MembersInjector;
+import c.j.a.c.a.a_2;
+import c.j.a.e.k_2;
+
+import com.quavevex.reading.app.adapter.SupportQuickAdapter;
+import com.quavevex.reading.mvp.model.SearchFragmentModel;
+import com.quavevex.reading.mvp.presenter.SearchFragmentPresenter;
+import com.quavevex.reading.mvp.ui.search.fragment.MorePublisherFragment;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires MorePublisherFragment. The model, presenter and adapter are each created once per
+ * component instance.
+ */
+public final class MorePublisherComponentImpl implements MorePublisherComponent {
+    public Provider<SearchContract.SearchView> searchFragmentModule;
+    public Provider<k_2> dataManager;
+    public Provider<SearchFragmentModel> searchFragmentModel;
+    public Provider<RxErrorHandler> rxErrorHandler;
+    public Provider<SearchFragmentPresenter> morePublisherPresenter;
+    public Provider<SupportQuickAdapter> quickAdapter;
+
+    public MorePublisherComponentImpl(a_2 appComponentParam, SearchContract.SearchView searchFragmentModuleParam) {
+        this.initialize(appComponentParam, searchFragmentModuleParam);
+    }
+
+    public static MorePublisherComponent.Builder builder() {
+        return new MorePublisherComponentImpl.MorePublisherComponentBuilderImpl();
+    }
+
+    /**
+     * Each factory keeps the Provider it is handed, so every input is assigned before the factory
+     * that uses it.
+     */
+    private void initialize(final a_2 appComponentParam, final SearchContract.SearchView searchFragmentModuleParam) {
+        this.dataManager = new MorePublisherComponentImpl.DataManagerProvider(appComponentParam);
+        this.searchFragmentModel = DoubleCheck.provider(SearchFragmentModelFactory.create(this.dataManager));
+        this.searchFragmentModule = InstanceFactory.create(searchFragmentModuleParam);
+        this.rxErrorHandler = new MorePublisherComponentImpl.RxErrorHandlerProvider(appComponentParam);
+        this.morePublisherPresenter = DoubleCheck.provider(SearchFragmentPresenterFactory.create((Provider) this.searchFragmentModel, this.searchFragmentModule, this.rxErrorHandler));
+        // Memoized, but given only to the fragment, not to the presenter.
+        this.quickAdapter = DoubleCheck.provider(SearchPublisherAdapterFactory.create());
+    }
+
+    /**
+     * Does the same work as inject in the sibling components, under the name this interface
+     * declares.
+     */
+    @Override
+    public void injectMorePublisher(MorePublisherFragment morePublisherFragment) {
+        this.injectFragment(morePublisherFragment);
+    }
+
+    /**
+     * Repeated injection with one component returns the same presenter and adapter.
+     */
+    private MorePublisherFragment injectFragment(MorePublisherFragment instance) {
+        BaseFragment_MembersInjector.injectPresenter(instance, this.morePublisherPresenter.get());
+        MorePublisherFragmentMembersInjector.injectAdapter(instance, this.quickAdapter.get());
+        return instance;
+    }
+
+    public static final class MorePublisherComponentBuilderImpl implements MorePublisherComponent.Builder {
+        public a_2 appComponent;
+        public SearchContract.SearchView searchFragmentModule;
+
+        public MorePublisherComponentBuilderImpl() {
+        }
+
+        @Override
+        public MorePublisherComponent build() {
+            // Throws IllegalStateException for a missing setter, checking the view first.
+            Preconditions.checkBuilderRequirement(this.searchFragmentModule, SearchContract.SearchView.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, a_2.class);
+            return new MorePublisherComponentImpl(this.appComponent, this.searchFragmentModule);
+        }
+
+        @Override
+        public MorePublisherComponentImpl.MorePublisherComponentBuilderImpl appComponent(a_2 instance) {
+            this.appComponent = Preconditions.checkNotNull(instance);
+            return this;
+        }
+
+        @Override
+        public MorePublisherComponentImpl.MorePublisherComponentBuilderImpl searchFragmentModule(SearchContract.SearchView instance) {
+            this.searchFragmentModule = Preconditions.checkNotNull(instance);
+            return this;
+        }
+    }
+
+    public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        public final a_2 appComponent;
+
+        public RxErrorHandlerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(this.appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Each get() calls appComponent.d() again, and null throws NullPointerException.
+     */
+    public static class DataManagerProvider implements Provider<k_2> {
+        public final a_2 appComponent;
+
+        public DataManagerProvider(a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public k_2 get() {
+            return Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.component2;
+
+import app.di.module2.PublisherResourceModule;
+import app.mvp.contract.ArticleContract;
+
+import com.quavevex.reading.mvp.ui.publisher.fragment.child.NewMediaArticleFragment;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@c.j.a.c.c.b_2
+@Component(
+        dependencies = c.j.a.c.a.a_2.class,
+        modules = PublisherResourceModule.class
+)
+public interface NewMediaArticleComponent2 {
+
+    void inject(NewMediaArticleFragment fragment);
+
+    /**
+     * appComponent and the ArticleView must both be given before build(); the view is bound
+     * directly as an instance.
+     */
+    @Component.Builder
+    interface NewMediaArticleComponentBuilder {
+        NewMediaArticleComponent2.NewMediaArticleComponentBuilder appComponent(c.j.a.c.a.a_2 appComponent);
+
+        @BindsInstance
+        NewMediaArticleComponent2.NewMediaArticleComponentBuilder publisherResourceModule(ArticleContract.ArticleView module);
+
+        NewMediaArticleComponent2 build();
+    }
+
+}

@@ -1,0 +1,135 @@
+package app.di.component2;
+
+import app.ui.base.BaseFragment_MembersInjector;
+import app.di.module2.SearchArticleAdapterFactory;
+import app.di.module2.SearchPublisherAdapterFactory;
+import app.inject.contract.search.SearchFragmentContract;
+import app.inject.membercenter.SearchFragmentPresenterFactory;
+import app.mvp.factory.SearchFragmentModelFactory;
+import app.inject.ui.search.fragment.ResultFragment_MembersInjector;
+
+import com.quavevex.reading.app.adapter.SupportQuickAdapter;
+import com.quavevex.reading.mvp.model.SearchFragmentModel;
+import com.quavevex.reading.mvp.presenter.SearchFragmentPresenter;
+import com.quavevex.reading.mvp.ui.search.fragment.ResultFragment;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Search result fragment component. Model, presenter and both adapters are wrapped in DoubleCheck,
+ * so each is created at most once per instance of this class.
+ */
+public final class PublisherContract implements ResultFragmentComponent {
+  public Provider<c.j.a.e.k_2> repositoryManagerProvider;
+
+  public Provider<SearchFragmentModel> searchModelProvider;
+
+  public Provider<SearchFragmentContract.SearchView> searchViewProvider;
+
+  public Provider<RxErrorHandler> errorHandlerProvider;
+
+  public Provider<SearchFragmentPresenter> searchPresenterProvider;
+
+  public Provider<SupportQuickAdapter> hotAdapterProvider;
+
+  public Provider<SupportQuickAdapter> resultAdapterProvider;
+
+  public PublisherContract(c.j.a.c.a.a_2 appComponentParam, SearchFragmentContract.SearchView viewParam) {
+
+    initialize(appComponentParam, viewParam);
+  }
+
+  public static ResultFragmentComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final c.j.a.c.a.a_2 appComponentParam, final SearchFragmentContract.SearchView viewParam){
+    // Each factory receives provider fields assigned on earlier lines, so this order must hold;
+    // moving a line below its consumer would pass a null field into that factory.
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
+    this.searchModelProvider = DoubleCheck.provider(SearchFragmentModelFactory.create(repositoryManagerProvider));
+    this.searchViewProvider = dagger.internal.InstanceFactory.create(viewParam);
+    this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+    // The raw cast turns off compile-time type checking on the first argument, so it must stay the
+    // model provider.
+    this.searchPresenterProvider = DoubleCheck.provider(SearchFragmentPresenterFactory.create((Provider) searchModelProvider, searchViewProvider, errorHandlerProvider));
+    this.hotAdapterProvider = DoubleCheck.provider(SearchPublisherAdapterFactory.create());
+    this.resultAdapterProvider = DoubleCheck.provider(SearchArticleAdapterFactory.create());
+  }
+
+  @Override
+  public void inject(ResultFragment fragment) {
+    injectResultFragment2(fragment);
+  }
+
+  /**
+   * The presenter is set first, then both adapters. Repeated injections through the same component
+   * receive the same presenter and adapter instances.
+   */
+  private ResultFragment injectResultFragment2(ResultFragment resultFragment) {
+    BaseFragment_MembersInjector.injectPresenter(resultFragment, searchPresenterProvider.get());
+    ResultFragment_MembersInjector.injectAdapter(resultFragment, hotAdapterProvider.get());
+    ResultFragment_MembersInjector.injectSecondAdapter(resultFragment, resultAdapterProvider.get());
+    return resultFragment;
+  }
+
+  public static final class Builder implements ResultFragmentComponent.Builder {
+    public SearchFragmentContract.SearchView view;
+
+    public c.j.a.c.a.a_2 appComponent;
+
+    @Override
+    public Builder setView(SearchFragmentContract.SearchView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public Builder setAppComponent(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public ResultFragmentComponent build() {
+      // Throws IllegalStateException if a setter was never called. The setters already reject null
+      // with NullPointerException.
+      Preconditions.checkBuilderRequirement(view, SearchFragmentContract.SearchView.class);
+      Preconditions.checkBuilderRequirement(appComponent, c.j.a.c.a.a_2.class);
+      return new PublisherContract(appComponent, view);
+    }
+  }
+
+  public static class RepositoryManagerProvider implements Provider<c.j.a.e.k_2> {
+    public final c.j.a.c.a.a_2 appComponent;
+
+    public RepositoryManagerProvider(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public c.j.a.e.k_2 get() {
+      // Calls appComponent.d() on every get() with no caching. A null result throws
+      // NullPointerException at first use, not when the component is built.
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    public final c.j.a.c.a.a_2 appComponent;
+
+    public RxErrorHandlerProvider(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

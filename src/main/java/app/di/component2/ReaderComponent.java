@@ -1,0 +1,27 @@
+package app.di.component2;
+
+import app.core.di.component.ReadingAppComponent;
+import app.di.module2.ReaderModule;
+import app.mvp.contract.ReadArticleView;
+
+import com.quavevex.reading.mvp.ui.reader.activity.ReaderActivity;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+@c.j.a.c.c.a_2
+@Component(dependencies = ReadingAppComponent.class,modules = ReaderModule.class)
+public interface ReaderComponent {
+    void inject(ReaderActivity activity);
+    /**
+     * build() fails unless both setView and setAppComponent were called. The bound view becomes
+     * available to ReaderModule's bindings.
+     */
+    @Component.Builder
+    interface Builder{
+        @BindsInstance
+        Builder setView(ReadArticleView view);
+        Builder setAppComponent(ReadingAppComponent appComponent);
+        ReaderComponent build();
+    }
+}

@@ -1,0 +1,195 @@
+package app.di.component2;
+
+import android.app.Application;
+
+import app.ui.base.BaseActivity_MembersInjector;
+import app.mvp.contract.DownloadContract;
+import app.inject.membercenter.SplashPresenterFactory;
+import app.mvp.factory.SplashModelFactory;
+
+import com.quavevex.reading.mvp.model.SplashModel;
+import com.quavevex.reading.mvp.presenter.SplashPresenter;
+import com.quavevex.reading.mvp.ui.splash.activity.SplashActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import java.io.File;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Splash activity component. Model and presenter are cached per component instance, while the
+ * wrapper providers read the dependency again on each get().
+ */
+public final class SplashComponent2 implements SplashComponent {
+  public Provider<c.j.a.e.k_2> repositoryManagerProvider;
+
+  public Provider<c.f.b.e_2> configProvider;
+
+  public Provider<SplashModel> splashModelProvider;
+
+  public Provider<DownloadContract.DownloadView> splashViewProvider;
+
+  public Provider<RxErrorHandler> errorHandlerProvider;
+
+  public Provider<File> cacheFileProvider;
+
+  public Provider<c.j.a.e.f_2> cacheProvider;
+
+  public Provider<Application> applicationProvider;
+
+  public Provider<SplashPresenter> splashPresenterProvider;
+
+  /**
+   * Only wires providers. Nothing is fetched from appComponent until something calls get().
+   */
+  public SplashComponent2(c.j.a.c.a.a_2 appComponentParam, DownloadContract.DownloadView viewParam) {
+
+    initialize(appComponentParam, viewParam);
+  }
+
+  public static SplashComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final c.j.a.c.a.a_2 appComponentParam, final DownloadContract.DownloadView viewParam){
+    // Providers are assigned before the factories that take them. Reordering would pass a null
+    // field into SplashModelFactory or SplashPresenterFactory.
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
+    this.configProvider = new ConfigProvider(appComponentParam);
+    this.splashModelProvider = DoubleCheck.provider(SplashModelFactory.create(repositoryManagerProvider, configProvider));
+    // The view is wrapped as given, and every request returns this same instance.
+    this.splashViewProvider = dagger.internal.InstanceFactory.create(viewParam);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
+    this.cacheFileProvider = new CacheFileProvider(appComponentParam);
+    this.cacheProvider = new CacheProviderF(appComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    // Argument order must match SplashPresenterFactory.create. The raw cast turns off type
+    // checking for the model argument, so that slot must stay splashModelProvider.
+    this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create((Provider) splashModelProvider, splashViewProvider, errorHandlerProvider, cacheFileProvider, cacheProvider, applicationProvider));
+  }
+
+  @Override
+  public void inject(SplashActivity splashActivity) {
+    injectSplashActivity(splashActivity);
+  }
+
+  /**
+   * Only the presenter is injected. Its first get() creates it, and later injections from this
+   * component reuse that instance.
+   */
+  private SplashActivity injectSplashActivity(SplashActivity splashActivity) {
+    BaseActivity_MembersInjector.injectPresenter(splashActivity, splashPresenterProvider.get());
+    return splashActivity;
+  }
+
+  public static final class Builder implements SplashComponent.Builder {
+    public DownloadContract.DownloadView view;
+
+    public c.j.a.c.a.a_2 appComponent;
+
+    @Override
+    public Builder setView(DownloadContract.DownloadView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public Builder setAppComponent(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public SplashComponent build() {
+      // Throws IllegalStateException when a setter was skipped. The setters reject null
+      // immediately with NullPointerException.
+      Preconditions.checkBuilderRequirement(view, DownloadContract.DownloadView.class);
+      Preconditions.checkBuilderRequirement(appComponent, c.j.a.c.a.a_2.class);
+      return new SplashComponent2(appComponent, view);
+    }
+  }
+
+  public static class ApplicationProvider implements Provider<Application> {
+    public final c.j.a.c.a.a_2 appComponent;
+
+    public ApplicationProvider(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      // Each wrapper forwards one accessor of appComponent on every call, with no caching. A null
+      // result throws NullPointerException carrying the message below.
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class CacheProviderF implements Provider<c.j.a.e.f_2> {
+    public final c.j.a.c.a.a_2 appComponent;
+
+    public CacheProviderF(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public c.j.a.e.f_2 get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class CacheFileProvider implements Provider<File> {
+    public final c.j.a.c.a.a_2 appComponent;
+
+    public CacheFileProvider(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public File get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    public final c.j.a.c.a.a_2 appComponent;
+
+    public ErrorHandlerProvider(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ConfigProvider implements Provider<c.f.b.e_2> {
+    public final c.j.a.c.a.a_2 appComponent;
+
+    public ConfigProvider(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public c.f.b.e_2 get() {
+      return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class RepositoryManagerProvider implements Provider<c.j.a.e.k_2> {
+    public final c.j.a.c.a.a_2 appComponent;
+
+    public RepositoryManagerProvider(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public c.j.a.e.k_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

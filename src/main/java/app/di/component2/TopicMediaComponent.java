@@ -1,0 +1,26 @@
+package app.di.component2;
+
+import app.di.module2.PublisherResourceModule;
+import app.mvp.contract.ArticleContract;
+
+import com.quavevex.reading.mvp.ui.publisher.fragment.TopicMediaFragment;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Both builder setters must be called before build(). setView binds the given view so the module's
+ * providers can receive it.
+ */
+@c.j.a.c.c.b_2
+@Component(dependencies = c.j.a.c.a.a_2.class,modules = PublisherResourceModule.class)
+public interface TopicMediaComponent {
+    void inject(TopicMediaFragment fragment);
+    @Component.Builder
+    interface Builder{
+        @BindsInstance
+        Builder setView(ArticleContract.ArticleView view);
+        Builder setAppComponent(c.j.a.c.a.a_2 appComponent);
+        TopicMediaComponent build();
+    }
+}

@@ -1,0 +1,145 @@
+package app.di.component2;
+
+import app.ui.base.BaseFragment_MembersInjector;
+import app.di.module2.UserSettingLoadingDialogFactory;
+import app.di.module2.UserSettingRxPermissionsFactory;
+import app.di.module2.UserSettingShareApiFactory;
+import app.mvp.contract.VerifyContract;
+import app.inject.membercenter.UserSettingPresenterFactory;
+import app.mvp.factory.UserSettingModelFactory;
+import app.injection.setting.UserSettingFragmentInjector;
+
+import com.quavevex.reading.mvp.model.UserSettingModel;
+import com.quavevex.reading.mvp.presenter.UserSettingPresenter;
+import com.quavevex.reading.mvp.ui.user.fragment.UserSettingFragment;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.umeng.socialize.UMShareAPI;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Unlike the other components here, this one keeps appComponent as a field, because injection
+ * reads appComponent.g() directly each time.
+ */
+public final class UserSettingComponent2 implements UserSettingComponent {
+  public final c.j.a.c.a.a_2 appComponent;
+
+  public Provider<c.j.a.e.k_2> repositoryManagerProvider;
+
+  public Provider<UserSettingModel> userSettingModelProvider;
+
+  public Provider<VerifyContract.VerifyView> userSettingViewProvider;
+
+  public Provider<RxErrorHandler> errorHandlerProvider;
+
+  public Provider<UMShareAPI> shareApiProvider;
+
+  public Provider<UserSettingPresenter> userSettingPresenterProvider;
+
+  public Provider<RxPermissions> permissionsProvider;
+
+  public Provider<c.l.a.k.w.g_2> imageLoaderProvider;
+
+  public UserSettingComponent2(c.j.a.c.a.a_2 appComponentParam, VerifyContract.VerifyView viewParam) {
+    this.appComponent = appComponentParam;
+    initialize(appComponentParam, viewParam);
+  }
+
+  public static UserSettingComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final c.j.a.c.a.a_2 appComponentParam, final VerifyContract.VerifyView viewParam){
+    // Order matters because each factory receives provider fields assigned on earlier lines.
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
+    this.userSettingModelProvider = DoubleCheck.provider(UserSettingModelFactory.create(repositoryManagerProvider));
+    this.userSettingViewProvider = dagger.internal.InstanceFactory.create(viewParam);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
+    // The share API, permissions and g_2 providers are all built from the view provider, so they
+    // are tied to the view passed to the builder. Each is created once per component.
+    this.shareApiProvider = DoubleCheck.provider(UserSettingShareApiFactory.create(userSettingViewProvider));
+    // The raw cast disables type checking on the first argument, so it must remain the model
+    // provider.
+    this.userSettingPresenterProvider = DoubleCheck.provider(UserSettingPresenterFactory.create((Provider) userSettingModelProvider, userSettingViewProvider, errorHandlerProvider, shareApiProvider));
+    this.permissionsProvider = DoubleCheck.provider(UserSettingRxPermissionsFactory.create(userSettingViewProvider));
+    this.imageLoaderProvider = DoubleCheck.provider(UserSettingLoadingDialogFactory.create(userSettingViewProvider));
+  }
+
+  @Override
+  public void inject(UserSettingFragment userSettingFragment) {
+    injectUserSettingFragment(userSettingFragment);
+  }
+
+  /**
+   * Steps run as presenter, permissions, then appComponent.g(). If g() returns null, the
+   * NullPointerException leaves the fragment with presenter and permissions already set.
+   */
+  private UserSettingFragment injectUserSettingFragment(UserSettingFragment userSettingFragment) {
+    BaseFragment_MembersInjector.injectPresenter(userSettingFragment, userSettingPresenterProvider.get());
+    UserSettingFragmentInjector.injectRxPermissions(userSettingFragment, permissionsProvider.get());
+    // This value is not cached: appComponent.g() is called on every injection, unlike the
+    // DoubleCheck-wrapped providers.
+    UserSettingFragmentInjector.injectDataManager(userSettingFragment, Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method"));
+    UserSettingFragmentInjector.injectShareManager(userSettingFragment, imageLoaderProvider.get());
+    return userSettingFragment;
+  }
+
+  public static final class Builder implements UserSettingComponent.Builder {
+    public VerifyContract.VerifyView view;
+
+    public c.j.a.c.a.a_2 appComponent;
+
+    @Override
+    public Builder setView(VerifyContract.VerifyView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public Builder setAppComponent(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public UserSettingComponent build() {
+      // build() throws IllegalStateException if either setter was not called.
+      Preconditions.checkBuilderRequirement(view, VerifyContract.VerifyView.class);
+      Preconditions.checkBuilderRequirement(appComponent, c.j.a.c.a.a_2.class);
+      return new UserSettingComponent2(appComponent, view);
+    }
+  }
+
+  public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    public final c.j.a.c.a.a_2 appComponent;
+
+    public ErrorHandlerProvider(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      // Forwards appComponent.f() on each get(). A null result throws NullPointerException here
+      // rather than at build time.
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class RepositoryManagerProvider implements Provider<c.j.a.e.k_2> {
+    public final c.j.a.c.a.a_2 appComponent;
+
+    public RepositoryManagerProvider(c.j.a.c.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public c.j.a.e.k_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.di.module2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mvp.contract.PublisherContract2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory producing RecyclerView.o. Each get() fetches the current view from the provider
+ * and builds a new value; nothing is cached.
+ */
+public final class ItemDecorationFactory implements Factory<RecyclerView.o> {
+  public final Provider<PublisherContract2.PublisherView> publisherViewProvider;
+
+  public ItemDecorationFactory(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
+    this.publisherViewProvider = publisherViewProvider;
+  }
+
+  @Override
+  public RecyclerView.o get() {
+    return provideItemDecoration(publisherViewProvider.get());
+  }
+
+  public static ItemDecorationFactory create(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
+    return new ItemDecorationFactory(publisherViewProvider);
+  }
+
+  /**
+   * Static path that needs no Provider. A null from UsersPublisherModule.provideLayoutManager
+   * surfaces here as a NullPointerException rather than later at the injection site.
+   */
+  public static RecyclerView.o provideItemDecoration(PublisherContract2.PublisherView publisherView) {
+    RecyclerView.o instance =  UsersPublisherModule.provideLayoutManager(publisherView);
+    return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

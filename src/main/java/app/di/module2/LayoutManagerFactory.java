@@ -1,0 +1,40 @@
+package app.di.module2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mvp.contract.PublisherContract2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a fresh value on every get(). Nothing here caches the result, so any
+ * scoping must come from the component.
+ */
+public final class LayoutManagerFactory implements Factory<RecyclerView.n> {
+  public final Provider<PublisherContract2.PublisherView> publisherViewProvider;
+
+  public LayoutManagerFactory(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
+    this.publisherViewProvider = publisherViewProvider;
+  }
+
+  @Override
+  public RecyclerView.n get() {
+    return provideLayoutManager(publisherViewProvider.get());
+  }
+
+  public static LayoutManagerFactory create(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
+    return new LayoutManagerFactory(publisherViewProvider);
+  }
+
+  /**
+   * Static entry point usable without a Provider. A null from UsersPublisherModule fails fast here
+   * with NullPointerException instead of reaching the injection site.
+   */
+  public static RecyclerView.n provideLayoutManager(PublisherContract2.PublisherView publisherView) {
+    RecyclerView.n instance =  UsersPublisherModule.provideItemDecoration(publisherView);
+    return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,38 @@
+package app.di.module2;
+
+import com.quavevex.reading.R;
+import com.quavevex.reading.mvp.model.MainUserModel;
+
+import app.mvp.contract.UserContract;
+
+import c.l.a.k.w.g_2;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Binds MainUserModel as the UserModel. The loading value reads getContext() twice during
+ * provision, so the view must already return its context when it is injected.
+ */
+@Module
+public abstract class MainUserModule {
+    /**
+     * 用户 Model
+     */
+    @Binds
+    public abstract UserContract.UserModel bindPresenter(MainUserModel model);
+
+    /**
+     * 用户加载框
+     */
+    @Provides
+    @c.j.a.c.c.b_2
+    public static g_2 provideLoadingDialog(UserContract.UserView view) {
+        // The builder and the message string both take view.getContext().
+        return new g_2.a_2(view.getContext())
+                .a(1)
+                .a(view.getContext().getResources().getString(R.string.dialog_loading))
+                .a(false);
+    }
+}

@@ -1,0 +1,37 @@
+package app.di.module2;
+
+import com.quavevex.reading.R;
+import com.quavevex.reading.mvp.model.MemberCenterModel;
+
+import app.mvp.contract.MemberContract;
+
+import c.l.a.k.w.g_2;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Named;
+
+@Module
+public abstract class MemberCenterModule {
+    /**
+     * 会员中心 Model
+     */
+    @Binds
+    public abstract MemberContract.MemberModel bindPresenter(MemberCenterModel model);
+
+    /**
+     * 会员中心加载框
+     */
+    @c.j.a.c.c.a_2
+    @Named("Loading")
+    @Provides
+    public static g_2 provideLoadingDialog(MemberContract.MemberView view) {
+        // Same builder arguments as MainUserModule's loading value, ending with a(false).
+        return new g_2.a_2(view.getContext())
+                .a(1)
+                .a(view.getContext().getResources().getString(R.string.dialog_loading))
+                .a(false);
+    }
+}

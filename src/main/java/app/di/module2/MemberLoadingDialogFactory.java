@@ -1,0 +1,35 @@
+package app.di.module2;
+
+import app.mvp.contract.MemberContract;
+
+import c.l.a.k.w.g_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class MemberLoadingDialogFactory implements Factory<g_2> {
+  public final Provider<MemberContract.MemberView> memberViewProvider;
+
+  public MemberLoadingDialogFactory(Provider<MemberContract.MemberView> memberViewProvider) {
+    this.memberViewProvider = memberViewProvider;
+  }
+
+  @Override
+  public g_2 get() {
+    return provideLoadingDialog(memberViewProvider.get());
+  }
+
+  public static MemberLoadingDialogFactory create(Provider<MemberContract.MemberView> memberViewProvider) {
+    return new MemberLoadingDialogFactory(memberViewProvider);
+  }
+
+  /**
+   * The module result is null-checked, so a missing value fails here with NullPointerException.
+   */
+  public static g_2 provideLoadingDialog(MemberContract.MemberView memberView) {
+    g_2 instance =  MemberCenterModule.provideLoadingDialog(memberView);
+    return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

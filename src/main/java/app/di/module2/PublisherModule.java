@@ -1,0 +1,38 @@
+package app.di.module2;
+
+import com.quavevex.reading.R;
+import com.quavevex.reading.mvp.model.PublisherModel;
+
+import app.mvp.contract.PublisherContract;
+
+import c.l.a.k.w.g_2;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * @Description: 公众号模块
+ */
+@Module
+public abstract class PublisherModule {
+    /**
+     * 公众号 Model
+     */
+    @Binds
+    public abstract PublisherContract.PublisherModel2 bindPresenter(PublisherModel model);
+
+    /**
+     * 公众号加载框
+     */
+    @c.j.a.c.c.a_2
+    @Provides
+    public static g_2 provideLoadingDialog(PublisherContract.PublisherView view) {
+        // Unlike the user and member modules, this chain ends with a() rather than a(false); keep
+        // that difference when aligning them.
+        return new g_2.a_2(view.getContext())
+                .a(1)
+                .a(view.getContext().getResources().getString(R.string.dialog_loading))
+                .a();
+    }
+}

@@ -1,0 +1,62 @@
+package app.inject.magazine;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseActivity_MembersInjector;
+
+import com.quavevex.reading.app.adapter.SupportQuickAdapter;
+import com.quavevex.reading.mvp.presenter.MagazineListPresenter;
+import com.quavevex.reading.mvp.ui.magazine.activity.UpdateListActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills an UpdateListActivity with its list presenter, adapter, a RecyclerView.n and a
+ * RecyclerView.o.
+ */
+public final class UpdateListActivityMembersInjector implements MembersInjector<UpdateListActivity> {
+    public final Provider<MagazineListPresenter> presenterProvider;
+    public final Provider<SupportQuickAdapter> adapterProvider;
+    public final Provider<RecyclerView.n> itemDecorationProvider;
+    public final Provider<RecyclerView.o> itemAnimatorProvider;
+
+    public UpdateListActivityMembersInjector(Provider<MagazineListPresenter> presenterProvider, Provider<SupportQuickAdapter> adapterProvider, Provider<RecyclerView.n> itemDecorationProvider, Provider<RecyclerView.o> itemAnimatorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.adapterProvider = adapterProvider;
+        this.itemDecorationProvider = itemDecorationProvider;
+        this.itemAnimatorProvider = itemAnimatorProvider;
+    }
+
+    @Override
+    public void injectMembers(UpdateListActivity instance) {
+        // The presenter field is on the base activity, so BaseActivity_MembersInjector sets it.
+        BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        instance.adapter = adapterProvider.get();
+        instance.itemDecoration = itemDecorationProvider.get();
+        // The RecyclerView.o from itemAnimatorProvider is stored in layoutManager;
+        // injectItemAnimator writes that same field.
+        instance.layoutManager = itemAnimatorProvider.get();
+    }
+
+    public static MembersInjector<UpdateListActivity> create(Provider<MagazineListPresenter> presenterProvider, Provider<SupportQuickAdapter> adapterProvider, Provider<RecyclerView.n> itemDecorationProvider, Provider<RecyclerView.o> itemAnimatorProvider) {
+        return new UpdateListActivityMembersInjector(presenterProvider, adapterProvider, itemDecorationProvider, itemAnimatorProvider);
+    }
+
+    public static void injectAdapter(UpdateListActivity instance, SupportQuickAdapter adapter) {
+        instance.adapter = adapter;
+    }
+
+    public static void injectItemDecoration(UpdateListActivity instance, RecyclerView.n itemDecoration) {
+        instance.itemDecoration = itemDecoration;
+    }
+
+    /**
+     * The parameter is named layoutManager and it goes into layoutManager, the field injectMembers
+     * fills from itemAnimatorProvider.
+     */
+    public static void injectItemAnimator(UpdateListActivity instance, RecyclerView.o layoutManager) {
+        instance.layoutManager = layoutManager;
+    }
+}

@@ -1,0 +1,75 @@
+package app.matisse.loader;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import app.image.config.ImageRequestBuilder;
+
+/**
+ * Each call builds a request from uri.toString(), so uri must not be null, and passes it to the
+ * loader reached through the context.
+ */
+public class GlideImageLoader implements c.r.a.d.a_2 {
+
+    /**
+     * Square bitmap of resize by resize, centre-cropped, with the placeholder shown until it
+     * loads. The a overload below builds the same request.
+     */
+    @Override
+    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        c.j.a.g.a_2.d(context).g().b(context, ImageRequestBuilder.builder()
+                .asBitmap(true)
+                .url(uri.toString())
+                .placeholder(placeholder)
+                .resize(resize, resize)
+                .centerCrop(true)
+                .imageView(imageView)
+                .build());
+    }
+
+    @Override
+    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        c.j.a.g.a_2.d(context).g().b(context, ImageRequestBuilder.builder()
+                .asBitmap(true)
+                .url(uri.toString())
+                .placeholder(placeholder)
+                .resize(resize, resize)
+                .centerCrop(true)
+                .imageView(imageView)
+                .build());
+    }
+
+    /**
+     * Loaded as a drawable at resizeX by resizeY, with no placeholder and no crop.
+     */
+    @Override
+    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        c.j.a.g.a_2.d(context).g().b(context, ImageRequestBuilder.builder()
+                .asDrawable(true)
+                .url(uri.toString())
+                .resize(resizeX, resizeY)
+                .imageView(imageView)
+                .build());
+    }
+
+    /**
+     * Same sizing as above but decoded as a GIF, still without a placeholder.
+     */
+    @Override
+    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        c.j.a.g.a_2.d(context).g().b(context, ImageRequestBuilder.builder()
+                .url(uri.toString())
+                .resize(resizeX, resizeY)
+                .asGif(true)
+                .imageView(imageView)
+                .build());
+    }
+
+    @Override
+    public boolean a() {
+        return true;
+    }
+
+}

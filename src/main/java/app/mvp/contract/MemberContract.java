@@ -1,0 +1,73 @@
+package app.mvp.contract;
+
+import com.quavevex.reading.mvp.model.entity.pay.MemberCard;
+import com.quavevex.reading.mvp.model.entity.user.SimpleUser;
+
+import a.m.a.c_2;
+
+import c.j.a.f.a_2;
+import c.j.a.f.d_2;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Member cards and the member's user record load through separate Model calls. The View only shows
+ * cards and toggles loading, so the loaded user has no View callback in this contract.
+ */
+public interface MemberContract {
+
+    /**
+     * Model 层
+     *
+     */
+    interface MemberModel extends a_2 {
+
+        /**
+         * 加载会员列表
+         *
+         */
+        Observable<List<MemberCard>> loadMemberCards();
+
+        /**
+         * 加载用户信息
+         *
+         * @param userId 用户id
+         */
+        Observable<SimpleUser> loadMemberUser(String userId);
+
+    }
+
+    /**
+     * View 层
+     *
+     */
+    interface MemberView extends d_2 {
+
+        /**
+         * 显示加载等待框
+         *
+         */
+        void showLoading();
+
+        /**
+         * 隐藏等待框
+         *
+         */
+        void hideLoading();
+
+
+        /**
+         * Activity
+         */
+        c_2 getContext();
+
+        /**
+         * 加载会员卡
+         *
+         * @param cardList
+         */
+        void showMemberCards(List<MemberCard> cardList);
+    }
+}

@@ -1,0 +1,79 @@
+package app.mvp.contract;
+
+import com.quavevex.reading.mvp.model.entity.base.BaseJson;
+import com.quavevex.reading.mvp.model.entity.base.BaseResult;
+import com.quavevex.reading.mvp.model.entity.publisher.SimplePublisher;
+
+import a.m.a.c_2;
+
+import c.j.a.f.a_2;
+import c.j.a.f.d_2;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface PublisherListContract {
+
+    /**
+     * The follow and unfollow result callbacks have empty default bodies, so a view that does not
+     * override them drops both the success and the failure outcome.
+     */
+    interface PublisherView extends d_2 {
+        /**
+         * 用户公众号列表
+         *
+         * @param list 数据
+         */
+        void showPublishers(List<SimplePublisher> list);
+
+        /**
+         * 关注公众号
+         *
+         * @param success  true-成功；false-失败
+         * @param id       公众号ID
+         * @param position position
+         */
+        default void showFollowResult(boolean success, String id, int position) {
+        }
+
+        // 加载更多
+        void showMorePublishers(List<SimplePublisher> list);
+
+        /**
+         * 取消关注公众号
+         *
+         * @param success  true-成功；false-失败
+         * @param id       公众号ID
+         * @param position position
+         */
+        default void showUnfollowResult(boolean success, String id, int position) {
+        }
+
+        c_2 getLifecycleProvider();
+
+        void showEmpty();
+
+        void showLoading();
+
+        void hideLoading();
+    }
+
+    interface PublisherListModel extends a_2 {
+        Observable<BaseResult<SimplePublisher>> getPublisherList(String openId, int page);
+
+        /**
+         * cancelFollow and unfollowPublisher share one signature and result type; nothing in this
+         * contract ties either of them to showUnfollowResult.
+         */
+        Observable<BaseJson> cancelFollow(String publisherId);
+
+        Observable<BaseJson> followPublisher(String publisherId);
+
+        Observable<BaseResult<SimplePublisher>> getPublisher(String openId, int page);
+
+        Observable<BaseJson> reportPublisher(String publisherId);
+
+        Observable<BaseJson> unfollowPublisher(String publisherId);
+    }
+}

@@ -1,0 +1,59 @@
+package app.mvp.contract;
+
+import com.quavevex.reading.mvp.model.entity.database.SearchHistory;
+
+import a.m.a.c_2;
+
+import c.j.a.f.a_2;
+import c.j.a.f.d_2;
+
+import io.reactivex.Maybe;
+
+import java.util.List;
+
+/**
+ * All storage calls return Maybe. clearHistory is typed Maybe<Void>, and since RxJava forbids null
+ * items it can only complete or fail, never emit.
+ */
+public interface SearchHistoryContract {
+
+    /**
+     * Model 层
+     *
+     */
+    interface SearchHistoryModel2 extends a_2 {
+        /**
+         * 加载搜索记录
+         */
+        Maybe<List<SearchHistory>> loadHistory();
+
+        /**
+         * 保存搜索记录
+         *
+         * @param history 搜索记录
+         */
+        Maybe<Long> saveHistory(SearchHistory history);
+
+        /**
+         * 清除记录
+         */
+        Maybe<Void> clearHistory();
+    }
+
+    /**
+     * View 层
+     *
+     */
+    interface SearchHistoryView extends d_2 {
+        /**
+         * Activity
+         */
+        c_2 getContext();
+        /**
+         * 初始化搜索记录视图
+         *
+         * @param result 搜索结果列表
+         */
+        void showHistory(List<SearchHistory> result);
+    }
+}

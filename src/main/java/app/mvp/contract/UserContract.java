@@ -1,0 +1,67 @@
+package app.mvp.contract;
+
+import com.quavevex.reading.mvp.model.entity.user.SimpleUser;
+
+import a.m.a.c_2;
+
+import c.j.a.f.a_2;
+import c.j.a.f.d_2;
+
+import io.reactivex.Observable;
+
+/**
+ * showUser takes isLogin, so one callback covers both a loaded user and logout; per its doc, false
+ * means logged out. Two message callbacks exist, showMessage and showToast.
+ */
+public interface UserContract {
+    /**
+     * Model 层
+     *
+     */
+    interface UserModel extends a_2 {
+        /**
+         * 加载用户信息
+         *
+         * @param userId 用户id
+         */
+        Observable<SimpleUser> loadUser(String userId);
+    }
+
+    /**
+     * View 层
+     *
+     */
+    interface UserView extends d_2 {
+        /**
+         * 显示加载等待框
+         */
+        void showLoading();
+
+        /**
+         * 隐藏等待框
+         */
+        void hideLoading();
+
+        /**
+         * Toast通知消息
+         */
+        void showMessage(String message);
+
+        /**
+         * Activity
+         */
+        c_2 getContext();
+        /**
+         * 显示用户信息
+         *
+         * @param isLogin false 退出登录
+         * @param user 用户
+         */
+        void showUser(boolean isLogin, SimpleUser user);
+        /**
+         * Toast通知消息
+         *
+         */
+        void showToast(String msg);
+    }
+}

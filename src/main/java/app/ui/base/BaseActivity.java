@@ -1,0 +1,134 @@
+package app.ui.base;
+
+import a.a.g0;
+import a.a.h0;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.InflateException;
+import android.view.MenuItem;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.j.a.b.m.h_2;
+import c.j.a.g.k_2;
+
+import com.quavevex.commonres.widget.MyToolbar;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
+import javax.inject.Inject;
+
+/***************************************
+ * 功能说明：Activity 基类
+ * 1.ButterKnife
+ *
+ ***************************************/
+
+public abstract class BaseActivity<P extends c.j.a.f.b_2> extends i.c.a.f_2 implements h_2, c.j.a.e.q.d_2 {
+    public final String tag = getClass().getSimpleName();
+    public final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
+    public c.j.a.e.p.a_2<String, Object> cache;
+    @Inject
+    @h0
+    public P presenter;
+    public MyToolbar toolbar;
+    public Unbinder unbinder;
+
+    public void setupToolbar(int layoutId, boolean isBack) {
+        toolbar = (MyToolbar) findViewById(layoutId);
+        a(toolbar);
+        P().g(false);
+        P().d(isBack);
+    }
+
+    public void setupToolbarDefault(int layoutId) {
+        setupToolbar(layoutId, true);
+    }
+
+    @Override
+    @g0
+    public final Subject<ActivityEvent> j() {
+        return lifecycleSubject;
+    }
+
+    @Override
+    public void onCreate(@h0 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            // A layout id of 0 skips setContentView and ButterKnife binding, which leaves unbinder
+            // null.
+            int layoutId = b(savedInstanceState);
+            if (layoutId != 0) {
+                /*填充视图*/
+                setContentView(layoutId);
+                /*初始化ButterKnife框架*/
+                unbinder = ButterKnife.bind(this);
+            }
+        } catch (Exception e) {
+            // Inflation failures are rethrown; any other exception is only printed, so
+            // a(savedInstanceState) still runs.
+            if (e instanceof InflateException) throw e;
+            e.printStackTrace();
+        }
+        a(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        final View view = k_2.a(name, context, attrs);
+        // The platform factory is used only when k_2.a returns null for this view name.
+        return view == null ? super.onCreateView(name, context, attrs) : view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unbinder.EMPTY is skipped because nothing was bound; unbinder is set to null either way.
+        if (unbinder != null && unbinder != Unbinder.EMPTY) {
+            unbinder.unbind();
+        }
+        this.unbinder = null;
+        if (null != presenter) {
+            presenter.onDestroy();  //释放资源
+        }
+        this.presenter = null;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar home button goes back, and the event is still passed to super.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * 获取 缓存
+     */
+    @Override
+    @g0
+    public synchronized c.j.a.e.p.a_2<String, Object> q() {
+        // Built on the first call only; synchronized so concurrent callers get the same instance.
+        if (cache == null) {
+            cache = c.j.a.g.a_2.d(this).k().a(c.j.a.e.p.b_2.i);
+        }
+        return cache;
+    }
+
+    @Override
+    public boolean n() {
+        return true;
+    }
+
+    @Override
+    public boolean w() {
+        return true;
+    }
+}

@@ -1,0 +1,256 @@
+package app.ui.base;
+
+import a.a.g0;
+import a.a.h0;
+import a.a.r0;
+import a.m.a.k_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import c.j.a.b.m.i_2;
+
+import com.quavevex.reading.R;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
+import javax.inject.Inject;
+
+public abstract class BaseDialogFragment<P extends c.j.a.f.b_2> extends a.m.a.b_2 implements i_2, c.j.a.e.q.g_2 {
+    /**
+     * Bundle keys for saving and restoring the window settings below when the fragment is
+     * recreated.
+     */
+    public static final String LAYOUT_ID = "layout_id", MARGIN = "margin", WIDTH = "width", HEIGHT = "height", DIM_AMOUNT = "dim_amount", GRAVITY = "gravity", OUT_CANCEL = "out_cancel", THEME = "theme", ANIM_STYLE = "anim_style";
+    public final String tag = getClass().getSimpleName();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+    public Context context;
+    public int margin;
+    public int width;
+    public int height;
+    public float dimAmount = 0.5f;
+    public int gravity = Gravity.CENTER;
+    public boolean outCancel = true;
+    @r0
+    public int theme = R.style.NiceDialogStyle;
+    @r0
+    public int animStyle;
+    public c.j.a.e.p.a_2<String, Object> cache;
+    @Inject
+    @h0
+    public P presenter;
+
+    public int resolveTheme() {
+        return theme;
+    }
+
+    public BaseDialogFragment setDimAmount(float dimAmount) {
+        this.dimAmount = dimAmount;
+        return this;
+    }
+
+    public BaseDialogFragment setOutCancel(boolean outCancel) {
+        this.outCancel = outCancel;
+        return this;
+    }
+
+    public BaseDialogFragment setGravity(int gravity) {
+        this.gravity = gravity;
+        return this;
+    }
+
+    public BaseDialogFragment setHeight(int height) {
+        this.height = height;
+        return this;
+    }
+
+    public BaseDialogFragment setMargin(int margin) {
+        this.margin = margin;
+        return this;
+    }
+
+    public BaseDialogFragment setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    @Override
+    @g0
+    public final Subject<FragmentEvent> j() {
+        return lifecycleSubject;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(@h0 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs before saved state is read, so a theme restored from the bundle is not used in this
+        // call.
+        b(1, resolveTheme());
+        // Restored values replace anything set through the setters; a missing key reads as 0, 0f
+        // or false.
+        if (null != savedInstanceState) {
+            margin = savedInstanceState.getInt(MARGIN);
+            width = savedInstanceState.getInt(WIDTH);
+            height = savedInstanceState.getInt(HEIGHT);
+            dimAmount = savedInstanceState.getFloat(DIM_AMOUNT);
+            gravity = savedInstanceState.getInt(GRAVITY);
+            outCancel = savedInstanceState.getBoolean(OUT_CANCEL);
+            theme = savedInstanceState.getInt(THEME);
+            animStyle = savedInstanceState.getInt(ANIM_STYLE);
+        }
+    }
+
+    @h0
+    @Override
+    public View onCreateView(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+        return a(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != presenter) {
+            presenter.onDestroy();  //释放资源
+        }
+        this.presenter = null;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Clears the context reference so the fragment stops holding it once detached.
+        context = null;
+    }
+
+    @Override
+    public void a(@h0 Object object) {
+
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(MARGIN, margin);
+        outState.putInt(WIDTH, width);
+        outState.putInt(HEIGHT, height);
+        outState.putFloat(DIM_AMOUNT, dimAmount);
+        outState.putInt(GRAVITY, gravity);
+        outState.putBoolean(OUT_CANCEL, outCancel);
+        outState.putInt(THEME, theme);
+        outState.putInt(ANIM_STYLE, animStyle);
+    }
+
+    @Override
+    public boolean n() {
+        return true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Window settings are applied again on every start, so setter calls made while shown take
+        // effect on the next start.
+        applyWindowParams();
+    }
+
+    @Override
+    @g0
+    public synchronized c.j.a.e.p.a_2<String, Object> q() {
+        // Built on the first call only; synchronized so concurrent callers get the same instance.
+        if (cache == null) {
+            cache = c.j.a.g.a_2.d(getActivity()).k().a(c.j.a.e.p.b_2.j);
+        }
+        return cache;
+    }
+
+    public BaseDialogFragment show2(a.m.a.g_2 manager) {
+        k_2 ft = manager.beginTransaction();
+        // An instance that is already added is removed first, so it can be added again.
+        if (this.isAdded()) {
+            ft.d(this).f();
+        }
+        // The tag is the current time in milliseconds, so two shows in the same millisecond share
+        // a tag.
+        ft.a(BaseDialogFragment.this, String.valueOf(System.currentTimeMillis()));
+        ft.g();
+        return this;
+    }
+
+    public BaseDialogFragment setAnimStyle(@r0 int animStyle) {
+        this.animStyle = animStyle;
+        return this;
+    }
+
+    private void applyWindowParams() {
+        Window window = N().getWindow();
+        if (null != window) {
+            android.view.WindowManager.LayoutParams params = window.getAttributes();
+            params.dimAmount = dimAmount;
+            // Gravity 0 keeps the window's own gravity and picks no animation. A default animation
+            // is chosen only when animStyle is 0. The chosen value is stored, so later starts keep
+            // it. CENTER and other gravities leave animStyle unchanged.
+            if (gravity != 0) {
+                params.gravity = gravity;
+                switch (gravity) {
+                    case Gravity.BOTTOM:
+                        if (animStyle == 0) {
+                            animStyle = R.style.BottomAnimation;
+                        }
+                        break;
+                    case Gravity.TOP:
+                        if (animStyle == 0) {
+                            animStyle = R.style.TopAnimation;
+                        }
+                        break;
+                    case Gravity.RIGHT:
+                    case Gravity.TOP | Gravity.RIGHT:
+                    case Gravity.BOTTOM | Gravity.RIGHT:
+                        if (animStyle == 0) {
+                            animStyle = R.style.RightAnimation;
+                        }
+                        break;
+                    case Gravity.LEFT:
+                    case Gravity.TOP | Gravity.LEFT:
+                    case Gravity.BOTTOM | Gravity.LEFT:
+                        if (animStyle == 0) {
+                            animStyle = R.style.LeftAnimation;
+                        }
+                        break;
+                }
+            }
+            // Width 0 takes c.n.a.d_2.a(getContext()) less twice the converted margin, e.g. 1080 -
+            // 2 * 48 = 984. Here -1 gives WRAP_CONTENT, not MATCH_PARENT.
+            if (this.width == 0) {
+                params.width = c.n.a.d_2.a(getContext()) - 2 * c.n.a.d_2.a(getContext(), margin);
+            } else if (this.width == -1) {
+                params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            } else {
+                params.width = c.n.a.d_2.a(getContext(), this.width);
+            }
+            // Height 0 wraps content; any other value, -1 included, is passed through c.n.a.d_2.a.
+            if (height == 0) {
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            } else {
+                params.height = c.n.a.d_2.a(getContext(), height);
+            }
+            window.setWindowAnimations(animStyle);
+            window.setAttributes(params);
+        }
+        // Runs even when there is no window.
+        b(outCancel);
+    }
+}

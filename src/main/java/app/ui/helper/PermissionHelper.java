@@ -1,0 +1,107 @@
+package app.ui.helper;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.quavevex.reading.app.dialog.ForceExitDialog;
+import com.quavevex.reading.mvp.ui.login.activity.DialogLoginActivity;
+
+import c.j.a.e.f_2;
+
+/**
+ * 权限请求帮助类
+ */
+public class PermissionHelper {
+
+    private final String className = PermissionHelper.class.getSimpleName();
+
+    private Application application;
+
+    private a.b.a.d_2 dialog;
+
+    private static volatile PermissionHelper instance;
+
+
+    /**
+     * Prefers the first candidate activity and falls back to the second. It logs and returns null
+     * when both are missing, so callers must check the result.
+     */
+    private Activity getCurrentActivity() {
+        if (f_2.h().c() != null || f_2.h().e() != null) {
+            return f_2.h().c() == null ? f_2.h().e() : f_2.h().c();
+        }
+        m.a.b_2.a(className).f("mCurrentActivity == null when showSnackbar(String,boolean)");
+        return null;
+    }
+
+    /**
+     * Double-checked locking. The volatile field keeps another thread from seeing a half-built
+     * instance between the two null checks.
+     */
+    public static PermissionHelper getInstance() {
+        if (instance == null) {
+            synchronized (PermissionHelper.class) {
+                if (instance == null) {
+                    instance = new PermissionHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns the shared instance rather than this, so it is meant to be chained as
+     * getInstance().init(app).
+     */
+    public PermissionHelper init(Application application) {
+        this.application = application;
+        return instance;
+    }
+
+    /**
+     * 显示权限申请被拒绝dialog
+     */
+    public void showPermissionDeniedDialog() {
+        showPermissionDeniedDialog(getCurrentActivity());
+
+    }
+
+    /**
+     * 启动登录界面
+     */
+    public void startLoginActivity(Context context) {
+        if (context != null) {
+            DialogLoginActivity.start(context);
+        }
+
+    }
+
+    /**
+     * A null context shows nothing. Otherwise it shows the short message and then a dialog whose
+     * only button just dismisses it.
+     */
+    public void showPermissionDeniedDialog(Context context) {
+        if (context != null) {
+            c.j.a.g.a_2.b("权限请求失败,请前往设置开放权限");
+            new a.b.a.d_2.a_2(context)
+                    .c("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    }).a("权限请求失败,请前往设置开放权限").a().show();
+        }
+
+    }
+
+    public void forceExit() {
+        Activity mCurrentActivity = getCurrentActivity();
+        // Only activities of this base type get the dialog. Any other activity, or none, is
+        // skipped silently.
+        if (mCurrentActivity != null && mCurrentActivity instanceof a.m.a.c_2) {
+            ForceExitDialog.newInstance().show(((a.m.a.c_2) mCurrentActivity).F());
+        }
+    }
+}

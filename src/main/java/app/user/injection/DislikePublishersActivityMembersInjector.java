@@ -1,0 +1,69 @@
+package app.user.injection;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseActivity_MembersInjector;
+
+import com.quavevex.reading.app.adapter.SupportQuickAdapter;
+import com.quavevex.reading.mvp.presenter.UsersPublisherPresenter;
+import com.quavevex.reading.mvp.ui.user.activity.DislikePublishersActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter, dislikeAdapter, itemDecoration and layoutManager of a
+ * DislikePublishersActivity from four providers.
+ */
+public final class DislikePublishersActivityMembersInjector implements MembersInjector<DislikePublishersActivity> {
+
+    public final Provider<UsersPublisherPresenter> presenterProvider;
+    public final Provider<SupportQuickAdapter> adapterProvider;
+    public final Provider<RecyclerView.n> itemDecorationProvider;
+    public final Provider<RecyclerView.o> itemAnimatorProvider;
+
+
+    public DislikePublishersActivityMembersInjector(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+        this.presenterProvider = presenter;
+        this.adapterProvider = adapter;
+        this.itemDecorationProvider = itemDecoration;
+        this.itemAnimatorProvider = itemAnimator;
+    }
+
+    public static MembersInjector<DislikePublishersActivity> create(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+        return new DislikePublishersActivityMembersInjector(presenter, adapter, itemDecoration, itemAnimator);
+    }
+
+    /**
+     * The presenter is set first through the base activity injector, then the three fields in this
+     * order. Each provider is asked once per call.
+     */
+    @Override
+    public void injectMembers(DislikePublishersActivity instance) {
+        BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        injectAdapter(instance, adapterProvider.get());
+        injectItemDecoration(instance, itemDecorationProvider.get());
+        injectItemAnimator(instance, itemAnimatorProvider.get());
+    }
+
+    /**
+     * The adapter is stored in dislikeAdapter. That field must stay public, since it is written
+     * from another package.
+     */
+    public static void injectAdapter(DislikePublishersActivity instance, SupportQuickAdapter dislikeAdapter) {
+        instance.dislikeAdapter = dislikeAdapter;
+    }
+
+    public static void injectItemDecoration(DislikePublishersActivity instance, RecyclerView.n itemDecoration) {
+        instance.itemDecoration = itemDecoration;
+    }
+
+    /**
+     * The RecyclerView.o value from itemAnimatorProvider is stored in layoutManager, so that
+     * field's type must accept RecyclerView.o.
+     */
+    public static void injectItemAnimator(DislikePublishersActivity instance, RecyclerView.o recyclerViewItemAnimator) {
+        instance.layoutManager = recyclerViewItemAnimator;
+    }
+}

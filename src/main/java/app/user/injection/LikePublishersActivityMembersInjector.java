@@ -1,0 +1,74 @@
+package app.user.injection;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseActivity_MembersInjector;
+
+import com.quavevex.reading.app.adapter.SupportQuickAdapter;
+import com.quavevex.reading.mvp.presenter.UsersPublisherPresenter;
+import com.quavevex.reading.mvp.ui.user.activity.LikePublishersActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter, likeAdapter, itemDecoration and layoutManager of a LikePublishersActivity
+ * from four providers.
+ */
+public final class LikePublishersActivityMembersInjector implements MembersInjector<LikePublishersActivity> {
+
+    public final Provider<UsersPublisherPresenter> presenterProvider;
+    public final Provider<SupportQuickAdapter> adapterProvider;
+    public final Provider<RecyclerView.n> itemDecorationProvider;
+    public final Provider<RecyclerView.o> itemAnimatorProvider;
+
+
+    /**
+     * The argument order must match the field order. Both provider types are distinct, so a mix-up
+     * fails to compile.
+     */
+    public LikePublishersActivityMembersInjector(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+        this.presenterProvider = presenter;
+        this.adapterProvider = adapter;
+        this.itemDecorationProvider = itemDecoration;
+        this.itemAnimatorProvider = itemAnimator;
+    }
+
+    public static MembersInjector<LikePublishersActivity> create(Provider<UsersPublisherPresenter> presenter,
+                                                                 Provider<SupportQuickAdapter> adapter,
+                                                                 Provider<RecyclerView.n> itemDecoration,
+                                                                 Provider<RecyclerView.o> itemAnimator) {
+        return new LikePublishersActivityMembersInjector(presenter, adapter, itemDecoration, itemAnimator);
+    }
+
+    /**
+     * The presenter is set first through the base activity injector, then the adapter,
+     * itemDecoration and layoutManager. Each call asks every provider again.
+     */
+    @Override
+    public void injectMembers(LikePublishersActivity instance) {
+        BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        injectAdapter(instance, adapterProvider.get());
+        injectItemDecoration(instance, itemDecorationProvider.get());
+        injectItemAnimator(instance, itemAnimatorProvider.get());
+    }
+
+    /**
+     * Writes likeAdapter from another package, so the field must stay public.
+     */
+    public static void injectAdapter(LikePublishersActivity instance, SupportQuickAdapter likeAdapter) {
+        instance.likeAdapter = likeAdapter;
+    }
+
+    public static void injectItemDecoration(LikePublishersActivity instance, RecyclerView.n itemDecoration) {
+        instance.itemDecoration = itemDecoration;
+    }
+
+    /**
+     * The RecyclerView.o value goes into layoutManager, not into a field named after the animator.
+     */
+    public static void injectItemAnimator(LikePublishersActivity instance, RecyclerView.o recyclerViewItemAnimator) {
+        instance.layoutManager = recyclerViewItemAnimator;
+    }
+}

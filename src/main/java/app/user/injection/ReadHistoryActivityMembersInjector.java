@@ -1,0 +1,73 @@
+package app.user.injection;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseActivity_MembersInjector;
+
+import com.quavevex.reading.app.adapter.SupportQuickAdapter;
+import com.quavevex.reading.mvp.presenter.UsersArticlePresenter;
+import com.quavevex.reading.mvp.ui.user.activity.ReadHistoryActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter, adapter, itemDecoration and layoutManager of a ReadHistoryActivity from four
+ * providers. It holds only the providers.
+ */
+public final class ReadHistoryActivityMembersInjector implements MembersInjector<ReadHistoryActivity> {
+
+    public final Provider<UsersArticlePresenter> presenterProvider;
+
+    public final Provider<SupportQuickAdapter> adapterProvider;
+    public final Provider<RecyclerView.n> itemDecorationProvider;
+    public final Provider<RecyclerView.o> itemAnimatorProvider;
+
+    public ReadHistoryActivityMembersInjector(Provider<UsersArticlePresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+        this.presenterProvider = presenter;
+        this.adapterProvider = adapter;
+        this.itemDecorationProvider = itemDecoration;
+        this.itemAnimatorProvider = itemAnimator;
+    }
+
+    public static MembersInjector<ReadHistoryActivity> create(Provider<UsersArticlePresenter> presenterProvider,
+                                                              Provider<SupportQuickAdapter> adapterProvider,
+                                                              Provider<RecyclerView.n> itemDecorationProvider,
+                                                              Provider<RecyclerView.o> itemAnimatorProvider) {
+        return new ReadHistoryActivityMembersInjector(presenterProvider, adapterProvider, itemDecorationProvider, itemAnimatorProvider);
+    }
+
+    /**
+     * The presenter is set first through the base activity injector, then the adapter,
+     * itemDecoration and layoutManager. Every provider is asked once per call, so sharing depends
+     * on the providers.
+     */
+    @Override
+    public void injectMembers(ReadHistoryActivity instance) {
+        BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        injectAdapter(instance, adapterProvider.get());
+        injectItemDecoration(instance, itemDecorationProvider.get());
+        injectItemAnimator(instance, itemAnimatorProvider.get());
+    }
+
+    /**
+     * Writes the adapter field from another package, so it must stay public.
+     */
+    public static void injectAdapter(ReadHistoryActivity instance, SupportQuickAdapter adapt) {
+        instance.adapter = adapt;
+    }
+
+    public static void injectItemDecoration(ReadHistoryActivity instance, RecyclerView.n itemDecoration) {
+        instance.itemDecoration = itemDecoration;
+    }
+
+    /**
+     * The RecyclerView.o value from itemAnimatorProvider is stored in layoutManager. That field's
+     * type must accept RecyclerView.o.
+     */
+    public static void injectItemAnimator(ReadHistoryActivity instance, RecyclerView.o recyclerViewItemAnimator) {
+        instance.layoutManager = recyclerViewItemAnimator;
+    }
+
+}

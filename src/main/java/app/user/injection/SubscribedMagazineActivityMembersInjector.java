@@ -1,0 +1,68 @@
+package app.user.injection;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseActivity_MembersInjector;
+
+import com.quavevex.reading.app.adapter.SupportQuickAdapter;
+import com.quavevex.reading.mvp.presenter.MagazineListPresenter;
+import com.quavevex.reading.mvp.ui.user.activity.SubscribedMagazineActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter, adapter, itemDecoration and layoutManager of a SubscribedMagazineActivity
+ * from four providers.
+ */
+public final class SubscribedMagazineActivityMembersInjector implements MembersInjector<SubscribedMagazineActivity> {
+
+    public final Provider<MagazineListPresenter> presenterProvider;
+    public final Provider<SupportQuickAdapter> adapterProvider;
+    public final Provider<RecyclerView.n> itemDecorationProvider;
+    public final Provider<RecyclerView.o> itemAnimatorProvider;
+
+
+    public SubscribedMagazineActivityMembersInjector(Provider<MagazineListPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+        this.presenterProvider = presenter;
+        this.adapterProvider = adapter;
+        this.itemDecorationProvider = itemDecoration;
+        this.itemAnimatorProvider = itemAnimator;
+    }
+
+    public static MembersInjector<SubscribedMagazineActivity> create(Provider<MagazineListPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+        return new SubscribedMagazineActivityMembersInjector(presenter, adapter, itemDecoration, itemAnimator);
+    }
+
+    /**
+     * The presenter is set first through the base activity injector, then the three fields in this
+     * order. Each call asks every provider again.
+     */
+    @Override
+    public void injectMembers(SubscribedMagazineActivity instance) {
+        BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        injectAdapter(instance, adapterProvider.get());
+        injectItemDecoration(instance, itemDecorationProvider.get());
+        injectItemAnimator(instance, itemAnimatorProvider.get());
+    }
+
+    /**
+     * Writes the adapter field from another package, so it must stay public.
+     */
+    public static void injectAdapter(SubscribedMagazineActivity instance, SupportQuickAdapter adapter) {
+        instance.adapter = adapter;
+    }
+
+    public static void injectItemDecoration(SubscribedMagazineActivity instance, RecyclerView.n itemDecoration) {
+        instance.itemDecoration = itemDecoration;
+    }
+
+    /**
+     * The RecyclerView.o value goes into layoutManager. That field must stay public and accept
+     * RecyclerView.o.
+     */
+    public static void injectItemAnimator(SubscribedMagazineActivity instance, RecyclerView.o recyclerViewItemAnimator) {
+        instance.layoutManager = recyclerViewItemAnimator;
+    }
+}

@@ -1,0 +1,88 @@
+package com.quavevex.commonres.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import j.a.a.a.b_2;
+import j.a.a.a.c_2;
+
+import net.soulwolf.widget.ratiolayout.RatioDatumMode;
+
+/**
+ * Image view that hands drawing to helper and sizing to ratioHelper.
+ */
+public class SupportImageView extends AppCompatImageView implements c_2 {
+
+    public b_2 ratioHelper;
+    public c.m.a.a.g.c_2 helper;
+
+    /**
+     * With no attributes, ratioHelper stays null. For views built this way the ratio setters and
+     * the measure adjustment below have no effect.
+     */
+    public SupportImageView(Context context) {
+        super(context);
+        helper = new c.m.a.a.g.c_2(context, this, null);
+    }
+
+    public SupportImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        helper = new c.m.a.a.g.c_2(context, this, attrs);
+        ratioHelper = b_2.a(this, attrs);
+    }
+
+    public SupportImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        helper = new c.m.a.a.g.c_2(context, this, attrs);
+        ratioHelper = b_2.a(this, attrs, defStyleAttr);
+    }
+
+    public c.m.a.a.g.c_2 getHelper() {
+        return helper;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        // The normal image drawing runs only when helper.k() is true. Otherwise helper draws onto
+        // the canvas instead.
+        if (helper.k()) {
+            super.onDraw(canvas);
+        } else helper.a(canvas);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The incoming specs are replaced by the ratio-adjusted ones before super measures.
+        // Without a ratio helper they pass through unchanged.
+        if (ratioHelper != null) {
+            ratioHelper.a(widthMeasureSpec, heightMeasureSpec);
+            widthMeasureSpec = ratioHelper.b();
+            heightMeasureSpec = ratioHelper.a();
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    public void setAspectRatio(float aspectRatio) {
+        if (ratioHelper != null) {
+            ratioHelper.a(aspectRatio);
+        }
+    }
+
+    @Override
+    public void setSquare(boolean square) {
+        if (ratioHelper != null) {
+            ratioHelper.a(square);
+        }
+    }
+
+    @Override
+    public void a(RatioDatumMode datumMode, float width, float height) {
+        if (ratioHelper != null) {
+            ratioHelper.a(datumMode, width, height);
+        }
+    }
+}

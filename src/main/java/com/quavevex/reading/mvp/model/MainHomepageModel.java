@@ -1,0 +1,130 @@
+package com.quavevex.reading.mvp.model;
+
+import app.mvp.contract.ColumnContract;
+import app.api.cache.MonthlyCache;
+import app.api.endpoint.PageApi;
+import app.api.endpoint.TimelineApi;
+
+import c.f.b.m_2;
+import c.q.a.g_2;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.quavevex.reading.mvp.model.entity.base.BaseJson;
+import com.quavevex.reading.mvp.model.entity.base.BaseResult;
+import com.quavevex.reading.mvp.model.entity.resource.ColumnResource;
+import com.quavevex.reading.mvp.model.entity.resource.SupportResourceItem;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import e.a.j_2;
+import e.a.q;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Home page data. The timeline goes through MonthlyCache, and the first article page goes through
+ * cacheProvider under "getHomepageArticle".
+ */
+@FragmentScope
+public class MainHomepageModel extends BaseModel implements ColumnContract.ColumnModel {
+
+    /**
+     * Shared by loadActionRes and loadColumns, so both pages return at most 5 columns.
+     */
+    public static final int COLUMN_PAGE_SIZE = 5;
+
+    public static final int ARTICLE_PAGE_SIZE = 12;
+
+    public Gson gson;
+
+    public g_2 cacheProvider;
+
+    @Inject
+    public MainHomepageModel(IRepositoryManager repositoryManager, Gson gson, g_2 cacheProvider) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.cacheProvider = cacheProvider;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.cacheProvider = null;
+    }
+
+    /**
+     * evict is forwarded to the MonthlyCache load with the cold timeline request. A null item list
+     * becomes an empty list.
+     */
+    @Override
+    public Observable<List<ColumnResource>> loadActionRes(boolean evict) {
+        return Observable.just(mRepositoryManager.obtainRetrofitService(TimelineApi.class)
+                .getHomeTimeline("", "", COLUMN_PAGE_SIZE))
+                .flatMap(new Function<Observable<m_2>, ObservableSource<List<ColumnResource>>>() {
+                    @Override
+                    public ObservableSource<List<ColumnResource>> apply(Observable<m_2> jsonResponseObservable) throws Exception {
+                        return mRepositoryManager.obtainCacheService(MonthlyCache.class)
+                                .load(jsonResponseObservable, new j_2(evict))
+                                .map(new Function<q<m_2>, List<ColumnResource>>() {
+                                    @Override
+                                    public List<ColumnResource> apply(q<m_2> jsonResponseCacheResult) throws Exception {
+                                        BaseJson<BaseResult<ColumnResource>> baseJson = gson.fromJson(jsonResponseCacheResult.a(), new TypeToken<BaseJson<BaseResult<ColumnResource>>>(){}.getType());
+                                        if (baseJson.getResult().getItems() == null) {
+                                            baseJson.getResult().setItems(new ArrayList<>());
+                                        }
+                                        return baseJson.getResult().getItems();
+                                    }
+                                });
+                    }
+                });
+    }
+
+    /**
+     * No empty-list substitution here. Items are returned exactly as parsed.
+     */
+    @Override
+    public Observable<List<ColumnResource>> loadColumns(String startCursor, String endCursor) {
+        return mRepositoryManager.obtainRetrofitService(TimelineApi.class)
+                .getHomeTimelineColumns(startCursor, endCursor, COLUMN_PAGE_SIZE)
+                .map(json -> json.getResult().getItems());
+    }
+
+    /**
+     * Only state 0 without loadCache uses cacheProvider. When loadCache is true or state is
+     * non-zero, the request goes straight to the network.
+     */
+    @Override
+    public Observable<BaseResult<SupportResourceItem>> loadColumnItems(int state, boolean loadCache) {
+        Observable<m_2> resObservable;
+        if (state == 0 && !loadCache) {
+            // the first page also goes through the "getHomepageArticle" cache
+            resObservable = mRepositoryManager.obtainRetrofitService(PageApi.class)
+                    .getPageArticles("5c4edce344d904004dacc318", state, ARTICLE_PAGE_SIZE)
+                    .compose(cacheProvider.a("getHomepageArticle", m_2.class, (c.q.a.l.g_2) c.q.a.l.b_2.e()))
+                    .map(new c.q.a.i.a_2.a_3<>());
+        } else {
+            // Same request as the cached branch, minus the cache and the mapping step.
+            resObservable = mRepositoryManager.obtainRetrofitService(PageApi.class)
+                    .getPageArticles("5c4edce344d904004dacc318", state, ARTICLE_PAGE_SIZE);
+        }
+        return resObservable
+                .map(new Function<m_2, BaseResult<SupportResourceItem>>() {
+                    @Override
+                    public BaseResult<SupportResourceItem> apply(m_2 jsonResponse) throws Exception {
+                        // Unlike the other loaders, a null item list is passed on as is.
+                        BaseJson<BaseResult<SupportResourceItem>> baseJson = gson.fromJson(jsonResponse, new TypeToken<BaseJson<BaseResult<SupportResourceItem>>>(){}.getType());
+                        return baseJson.getResult();
+                    }
+                });
+    }
+}

@@ -1,0 +1,102 @@
+package com.quavevex.reading.mvp.presenter;
+
+import c.j.a.c.c.a_2;
+import c.j.a.g.j_2;
+
+import app.rx.RetryWithDelay;
+import app.mvp.contract.FollowContract;
+import com.quavevex.reading.mvp.model.entity.base.BaseJson;
+import com.jess.arms.mvp.BasePresenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+@a_2
+public class PublisherFollowPresenter extends BasePresenter<FollowContract.FollowModel, FollowContract.FollowView> {
+
+    @Inject
+    public RxErrorHandler errorHandler;
+
+    @Inject
+    public PublisherFollowPresenter(FollowContract.FollowModel model, FollowContract.FollowView rootView) {
+        super(model, rootView);
+    }
+
+
+    /**
+     * The empty doOnSubscribe and doFinally in both requests mean no loading indicator is shown
+     * for follow changes.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+    }
+
+    // request is the current follow state; the opposite state is requested
+    public void requestUnfollow(boolean request, String publisherId) {
+
+        (request ? this.c_4.unfollowPublisher(publisherId) : this.c_4.followPublisher(publisherId))
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .doOnSubscribe(disposable -> {
+
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+
+                })
+                .compose(j_2.a(this.d))
+                .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+                    // On success the view is told the flipped state (!request). On failure it is
+                    // told request unchanged, meaning the follow state did not change.
+                    @Override
+                    public void onNext(BaseJson simpleJson) {
+                        d.onPublisherFollowResult(!request, publisherId);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        d.onPublisherFollowResult(request, publisherId);
+                    }
+                });
+    }
+
+    /**
+     * Same contract as requestUnfollow, for columns. A true request means the column is currently
+     * followed and sends an unfollow. publisherId is passed as the column id.
+     */
+    public void requestFollow(boolean request, String publisherId) {
+        (request ? this.c_4.unfollowColumn(publisherId) : this.c_4.followColumn(publisherId))
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .doOnSubscribe(disposable -> {
+
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+
+                })
+                .compose(j_2.a(this.d))
+                .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+                    @Override
+                    public void onNext(BaseJson simpleJson) {
+                        d.onColumnFollowResult(!request, publisherId);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        d.onColumnFollowResult(request, publisherId);
+                    }
+                });
+    }
+}

@@ -1,0 +1,184 @@
+package com.quavevex.reading.mvp.ui.login.fragment;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+
+import app.di.component2.DialogLoginComponent;
+import app.mvp.contract.LoginContract;
+import app.ui.base.BaseFragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c.j.a.c.a.a_2;
+import c.j.a.f.c_2;
+import c.l.a.k.w.g_2;
+
+import com.quavevex.reading.R;
+import com.quavevex.reading.mvp.presenter.LoginPresenter;
+import com.quavevex.reading.mvp.ui.login.activity.LoginActivity;
+import com.quavevex.reading.mvp.ui.main.activity.MainActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import javax.inject.Inject;
+
+/**
+ * Compact login card offering WeChat login, a switch to LoginActivity in phone mode, or cancel.
+ * Most outcomes close the host with a back press.
+ */
+public class DialogLoginFragment extends BaseFragment<LoginPresenter> implements LoginContract.LoginView,View.OnClickListener{
+
+    @Inject
+    public RxPermissions rxPermissions;
+
+    @Inject
+    public g_2 loadingDialog;
+
+    @BindView(R.id.layout_login)
+    public CardView layoutLogin;
+
+    public static DialogLoginFragment newInstance() {
+        Bundle args = new Bundle();
+        DialogLoginFragment fragment = new DialogLoginFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull a_2 appComponent) {
+        // Fills the injected rxPermissions and loadingDialog fields for this fragment.
+        DialogLoginComponent.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        mPresenter.prepare();
+    }
+
+    @Override
+    public void showLoading() {
+        loadingDialog.show();
+    }
+
+    /**
+     * This hides the dialog and also backs out of the host, so every finished request closes the
+     * login screen.
+     */
+    @Override
+    public void dismissLoading() {
+        loadingDialog.dismiss();
+        mActivity.onBackPressed();
+    }
+
+    @Override
+    public a.m.a.c_2 getContext2() {
+        return mActivity;
+    }
+
+    @Override
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_login_dialog, container, false);
+    }
+
+    @OnClick({R.id.btn_login_wechat, R.id.btn_login_other,R.id.btn_login_cancel})
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_login_wechat:
+                // The card is hidden while WeChat login runs, so the loading dialog is the only
+                // thing on screen.
+                layoutLogin.setVisibility(View.INVISIBLE);
+                mPresenter.loginWithWechat();
+                break;
+            case R.id.btn_login_other:
+                // Opens the full login in phone mode and then closes this host, so only one login
+                // screen remains.
+                LoginActivity.startWithPhoneFlag(getContext(), true);
+                mActivity.onBackPressed();
+                break;
+            case R.id.btn_login_cancel:
+                mActivity.onBackPressed();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        c.j.a.g.a_2.e(getContext(), message);
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        mActivity.onBackPressed();
+
+    }
+
+    @Override
+    public void onLoginFailed() {
+
+    }
+
+    @Override
+    public void onSmsSent() {
+        mActivity.onBackPressed();
+    }
+
+    @Override
+    public void onSmsFailed() {
+        // The main screen is started before this host closes.
+        MainActivity.start(getContext());
+        mActivity.onBackPressed();
+    }
+
+    @Override
+    public void attachView() {
+        c_2.b(this);
+    }
+
+    @Override
+    public void startIntent(@NonNull Intent intent) {
+        c_2.a(this, intent);
+    }
+
+    @Override
+    public RxPermissions getRxPermissions() {
+        return rxPermissions;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The fragment may be destroyed mid-request with the dialog still up. It is dismissed so
+        // its window does not outlive the activity.
+        if(loadingDialog!=null&&loadingDialog.isShowing()){
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+    @Override
+    public void setData(@Nullable Object data) {
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.quavevex.reading.mvp.ui.search.activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.ui.base.a_2;
+
+import com.jess.arms.di.component.AppComponent;
+
+import com.quavevex.reading.R;
+import com.quavevex.reading.mvp.ui.search.fragment.MainFragment;
+
+import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public class SearchActivity extends a_2 {
+
+    /**
+     * The activity starts without FLAG_ACTIVITY_NEW_TASK, so the context passed in should be an
+     * Activity.
+     */
+    public static void start (Context context) {
+        Intent intent = new Intent(context, SearchActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int b(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    public void a(@NonNull AppComponent appComponent) {
+
+    }
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // MainFragment goes into fl_container only when b(MainFragment.class) returns null.
+        if (null == b(MainFragment.class)){
+            a(R.id.fl_container, MainFragment.newInstance());
+        }
+    }
+
+    @Override
+    public FragmentAnimator m() {
+        return new DefaultNoAnimator();
+    }
+}

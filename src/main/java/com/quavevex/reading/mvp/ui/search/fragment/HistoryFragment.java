@@ -1,0 +1,177 @@
+package com.quavevex.reading.mvp.ui.search.fragment;
+
+import a.a.g0;
+import a.a.h0;
+import a.y.a.c_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.ui.base.BaseFragment;
+import app.client.core.common.utils.AppUtils;
+import app.client.core.di.component.DaggerHistoryComponent;
+import app.mvp.contract.SearchHistoryContract;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavevex.commonres.widget.MySwipeRefreshLayout;
+import com.quavevex.reading.R;
+import com.quavevex.reading.app.adapter.SupportQuickAdapter;
+import com.quavevex.reading.mvp.model.entity.database.SearchHistory;
+import com.quavevex.reading.mvp.presenter.SearchHistoryPresenter;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import c.j.a.c.a.a_2;
+
+/**
+ * <p>搜索历史记录</p>
+ */
+public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
+        implements SearchHistoryContract.SearchHistoryView,
+        View.OnClickListener,
+        c_2.j_2,
+        BaseQuickAdapter.OnItemClickListener {
+
+    @BindView(R.id.layout_history)
+    public RelativeLayout layoutHistory;
+    @BindView(R.id.recycler_view)
+    public RecyclerView recyclerView;
+    @BindView(R.id.swipe_refresh_layout)
+    public MySwipeRefreshLayout swipeRefreshLayout;
+
+    @Inject
+    public SupportQuickAdapter adapter;
+
+    /**
+     * Takes no arguments. An empty bundle is still set, so getArguments is not null.
+     */
+    public static HistoryFragment newInstance() {
+        Bundle args = new Bundle();
+        HistoryFragment instance = new HistoryFragment();
+        instance.setArguments(args);
+        return instance;
+    }
+
+    /**
+     * The component is built from the context's app component, not the one passed in. Injection
+     * must finish before adapter or presenter is used.
+     */
+    @Override
+    public void a(@g0 a_2 appComponent) {
+        DaggerHistoryComponent.builder()
+                .appComponent(AppUtils.obtainAppComponent(getContext()))
+                .fragment(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public View a(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_search_history, container, false);
+    }
+
+    @Override
+    public void a(@h0 Bundle savedInstanceState) {
+        // The refresh listener and adapter are set up before the first load, so the loaded history
+        // has a list to land in.
+        initView();
+        presenter.loadHistory();
+    }
+
+    @Override
+    public void onActivityCreated(@h0 Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    private void initView() {
+        swipeRefreshLayout.setOnRefreshListener(this);
+        adapter.openLoadAnimation();
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The injected adapter is dropped here. Nothing may touch adapter after onDestroy.
+        adapter = null;
+    }
+
+    @Override
+    public void a(@h0 Object data) {
+        if (data instanceof String) {
+            String keyword = String.valueOf(data);
+            presenter.saveKeyword(keyword);
+            if (layoutHistory.getVisibility() != View.VISIBLE) {
+                layoutHistory.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void a(@g0 String message) {
+
+    }
+
+    @Override
+    public a.m.a.c_2 getHostActivity() {
+        return b;
+    }
+
+    @Override
+    public void c() {
+        swipeRefreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void b() {
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void showHistory(List<SearchHistory> data) {
+        // The panel is hidden for a null or empty list. setNewData still runs, so old rows are
+        // replaced.
+        if (data == null || data.size() == 0) {
+            layoutHistory.setVisibility(View.GONE);
+        } else {
+            layoutHistory.setVisibility(View.VISIBLE);
+        }
+        adapter.setNewData(data);
+    }
+
+    @OnClick(R.id.btn_delete_history)
+    @Override
+    public void onClick(View v) {
+        // 删除所有历史记录
+        presenter.clearHistory();
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // Tapping a row runs that keyword through the parent search page. Under any other parent
+        // the tap does nothing.
+        SearchHistory history = (SearchHistory) adapter.getItem(position);
+        Fragment parent = getParentFragment();
+        if (parent != null && parent instanceof MainFragment) {
+            MainFragment mainFragment = (MainFragment) getParentFragment();
+            mainFragment.search(history.getKeyword());
+        }
+    }
+
+    @Override
+    public void o() {
+        presenter.loadHistory();
+    }
+}

@@ -1,0 +1,189 @@
+package com.quavevex.reading.mvp.ui.search.fragment;
+
+import a.a.g0;
+import a.a.h0;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.ui.base.BaseFragment;
+
+import com.quavevex.reading.R;
+import com.ruffian.library.widget.REditText;
+
+import i.c.a.e_2;
+import i.c.a.h_2;
+
+import c.j.a.c.a.a_2;
+
+/**
+ * 搜索页面
+ */
+public class MainFragment extends BaseFragment implements View.OnClickListener {
+
+    @BindView(R.id.edt_toolbar_search)
+    public REditText edtToolbarSearch;
+    @BindView(R.id.btn_toolbar_search_cancel)
+    public TextView btnToolbarSearchCancel;
+
+    /**
+     * Set only when this fragment adds the history child. search and onClick use it.
+     */
+    public HistoryFragment historyFragment;
+
+    public static MainFragment newInstance() {
+        Bundle args = new Bundle();
+        MainFragment instance = new MainFragment();
+        instance.setArguments(args);
+        return instance;
+    }
+
+    @Override
+    public void onCreate(@h0 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View a(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_search_main, container, false);
+    }
+
+    @Override
+    public void b(@h0 Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // historyFragment and the editor listeners are set up only when a(HistoryFragment.class)
+        // returns null. Otherwise neither is set up in this call.
+        if (a(HistoryFragment.class) == null) {
+            historyFragment = HistoryFragment.newInstance();
+            a(R.id.fl_search_container, historyFragment);
+            initListeners();
+
+        }
+    }
+
+    @Override
+    public void a(@g0 a_2 appComponent) {
+
+    }
+
+    @Override
+    public void a(@h0 Bundle savedInstanceState) { }
+
+    /**
+     * 添加输入框的事件
+     */
+    private void initListeners() {
+        edtToolbarSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // A search action with empty text returns false, so the editor's default action
+                // still runs.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    String keyword = edtToolbarSearch.getText().toString();
+                    if (!TextUtils.isEmpty(keyword)) {
+                        search(keyword);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+
+        edtToolbarSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // The cancel button is shown on focus. On blur only O() runs, so the button stays
+                // visible.
+                if (hasFocus) {
+                    btnToolbarSearchCancel.setVisibility(View.VISIBLE);
+                } else {
+                    O();
+                }
+            }
+        });
+    }
+
+    /**
+     * Called from the editor and from history taps. An empty keyword is ignored. Views are
+     * null-checked because unbind nulls them.
+     */
+    public void search(String keyword) {
+        if (TextUtils.isEmpty(keyword)) {
+            return;
+        }
+
+        O();
+
+        if (btnToolbarSearchCancel != null) {
+            btnToolbarSearchCancel.setVisibility(View.VISIBLE);
+        }
+
+        if (edtToolbarSearch != null) {
+            // Clearing focus first sends the editor down the blur branch of its focus listener
+            // before the text changes.
+            edtToolbarSearch.clearFocus();
+            edtToolbarSearch.setText(keyword);
+        }
+
+        e_2 topFragment = M();
+        // An open result page gets the new keyword. Otherwise a new ResultFragment is started from
+        // the history child.
+        if (topFragment instanceof ResultFragment) {
+            ((ResultFragment) topFragment).a((Object) keyword);
+        } else {
+            historyFragment.b(ResultFragment.newInstance(keyword));
+        }
+
+        // The keyword is recorded in history on both paths.
+        historyFragment.a((Object) keyword);
+    }
+
+    /**
+     * Back to the empty state: cancel hidden, text cleared, and P() called on any result page.
+     */
+    private void resetSearch() {
+        O();
+        if (btnToolbarSearchCancel != null) {
+            btnToolbarSearchCancel.setVisibility(View.GONE);
+        }
+        if (edtToolbarSearch != null) {
+            edtToolbarSearch.clearFocus();
+            edtToolbarSearch.setText("");
+        }
+        ResultFragment resultFragment = (ResultFragment) a(ResultFragment.class);
+        if (resultFragment != null) {
+            resultFragment.P();
+        }
+    }
+
+    @Override
+    public void a(@h0 Object data) {
+
+    }
+
+    @OnClick(R.id.btn_toolbar_search_cancel)
+    @Override
+    public void onClick(View v) {
+        // Cancel with the history child on top leaves the screen. Otherwise the search is reset.
+        if (M() == historyFragment) {
+            b.onBackPressed();
+
+        } else {
+            resetSearch();
+        }
+    }
+
+    public void onSearchEvent(h_2 event) {
+        b(event);
+    }
+
+}

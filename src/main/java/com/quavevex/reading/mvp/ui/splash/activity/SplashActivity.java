@@ -1,0 +1,145 @@
+package com.quavevex.reading.mvp.ui.splash.activity;
+
+import a.a.g0;
+import a.a.h0;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.di.component2.SplashComponent2;
+import app.mvp.contract.DownloadContract;
+import app.ui.base.BaseActivity;
+import c.j.a.f.c_2;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.quavevex.reading.R;
+import com.quavevex.reading.mvp.presenter.SplashPresenter;
+import com.quavevex.reading.mvp.ui.login.activity.LoginActivity;
+import com.quavevex.reading.mvp.ui.main.activity.MainActivity;
+
+/**
+ * Splash screen. A download start fades the default layout out. A completed download leads to
+ * login. A failed download leads to the main screen with the given URL.
+ */
+public class SplashActivity extends BaseActivity<SplashPresenter> implements DownloadContract.DownloadView, View.OnClickListener {
+
+    @BindView(R.id.iv_splash_ads)
+    public ImageView ivSplashAds;
+    @BindView(R.id.btn_splash_skip)
+    public TextView btnSplashSkip;
+    @BindView(R.id.rl_splash_ads)
+    public RelativeLayout rlSplashAds;
+    @BindView(R.id.rl_splash_default)
+    public RelativeLayout rlSplashDefault;
+
+    @Override
+    public void a(@g0 c.j.a.c.a.a_2 appComponent) {
+        SplashComponent2.builder().appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public int b(@h0 Bundle savedInstanceState) {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    public void a(@h0 Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void b() {
+        c_2.a(this);
+    }
+
+    @Override
+    public void c() {
+        c_2.c(this);
+    }
+
+    @Override
+    public void a() {
+        c_2.b(this);
+    }
+
+    @Override
+    public void a(@g0 Intent data) {
+        c_2.a(this, data);
+    }
+
+    @Override
+    public void a(@g0 String message) {
+    }
+
+    @Override
+    public void showDownloadStart() {
+        // Runs for 300 ms on the default layout only. The ad layout itself is never animated here.
+        YoYo.with(Techniques.FadeOut)
+                .duration(300)
+                .playOn(rlSplashDefault);
+    }
+
+    @Override
+    public void showDownloadProgress(String url, String jumpUrl) {
+        // The tag carries the jump target from this callback to onClick. Until this runs, the tag
+        // is null.
+        ivSplashAds.setTag(jumpUrl);
+        ivSplashAds.setImageURI(Uri.parse(url));
+    }
+
+    @Override
+    public void showDownloadComplete() {
+        LoginActivity.start(this);
+        a.i.b.a_2.b(this);
+    }
+
+    @Override
+    public void showDownloadError(String url) {
+        MainActivity.startWithUrl(this, url);
+        a.i.b.a_2.b(this);
+    }
+
+    @OnClick({R.id.iv_splash_ads, R.id.btn_splash_skip})
+    @Override
+    public void onClick(View view) {
+        // Both ids reach this method through the view binding. Any other id falls through and does
+        // nothing.
+        switch (view.getId()) {
+            case R.id.btn_splash_skip:
+                C.navigateNext(null);
+                break;
+            case R.id.iv_splash_ads:
+                // With no tag set, null is passed, which is the same as pressing skip.
+                String rUrl = ivSplashAds.getTag() != null ? String.valueOf(ivSplashAds.getTag()) : null;
+                C.navigateNext(rUrl);
+                break;
+        }
+    }
+
+    @Override
+    public a.m.a.c_2 getContext() {
+        return this;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // super.onKeyDown is skipped for the back key, so the default back handling never starts
+        // and back is ignored on this screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK){
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,225 @@
+package com.quavevex.reading.mvp.ui.user.activity;
+
+import a.a.g0;
+import a.a.h0;
+import a.y.a.c_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import app.di.component2.LikePublishersComponentImpl;
+import app.core.reader.mvp.contract.PublisherContract;
+import app.mvp.contract.PublisherViewUtil;
+import app.ui.base.BaseActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavevex.commonres.widget.MySwipeRefreshLayout;
+import com.quavevex.reading.R;
+import com.quavevex.reading.app.adapter.SupportQuickAdapter;
+import com.quavevex.reading.mvp.model.entity.publisher.BasePublisher;
+import com.quavevex.reading.mvp.model.entity.publisher.SimplePublisher;
+import com.quavevex.reading.mvp.presenter.UsersPublisherPresenter;
+import com.quavevex.reading.mvp.ui.publisher.activity.PublisherActivity;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * 描述：用户已关注的订阅号列表
+ */
+public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements PublisherContract.PublisherView,
+        c_2.j_2, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+
+    /**
+     * The name picks which adapter binding is injected. The Dislike screen uses the same layout
+     * with "Dislike".
+     */
+    @Inject
+    @Named("Like")
+    public SupportQuickAdapter likeAdapter;
+    @Inject
+    public RecyclerView.o layoutManager;
+    @Inject
+    public RecyclerView.n itemDecoration;
+    @BindView(R.id.recycler_view)
+    public RecyclerView recyclerView;
+    @BindView(R.id.swipe_refresh_layout)
+    public MySwipeRefreshLayout swipeRefreshLayout;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, LikePublishersActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void a(@g0 c.j.a.c.a.a_2 appComponent) {
+        LikePublishersComponentImpl.builder().appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public int b(@h0 Bundle savedInstanceState) {
+        return R.layout.activity_comon_list;
+    }
+
+    @Override
+    public void a(@h0 Bundle savedInstanceState) {
+        // Views and listeners are wired before the first load, so results land in an attached
+        // adapter.
+        initViews();
+        C.refreshFollowingPage();
+    }
+
+    private void initViews() {
+        setupToolbarDefault(R.id.toolbar);
+        toolbar.setToolbarTitle("订阅的频道");
+        toolbar.showNavigationIcon();
+        // setup swipe refresh layout
+        swipeRefreshLayout.setOnRefreshListener(this);
+        // setup recycler view
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(likeAdapter);
+        recyclerView.a(itemDecoration);
+        likeAdapter.openLoadAnimation();
+        likeAdapter.setOnItemClickListener(this);
+        likeAdapter.setOnItemChildClickListener(this);
+        // Load-more needs the RecyclerView to watch scrolling and trigger onLoadMoreRequested.
+        likeAdapter.setOnLoadMoreListener(this, recyclerView);
+    }
+
+    @Override
+    public void showMorePublishers(List<SimplePublisher> publishers) {
+        // Appends a page. showPublishers replaces the whole list on refresh.
+        likeAdapter.addData(publishers);
+    }
+
+    @Override
+    public void showFollowResult(boolean isFollow, String storeId, int position) {
+        // Follow results go to the shared helper. Unfollow results are applied to the row here.
+        PublisherViewUtil.showFollowResult(this, isFollow, storeId, position);
+    }
+
+    @Override
+    public void showUnfollowResult(boolean isFollow, String storeId, int position) {
+        BasePublisher publisher = (SimplePublisher) likeAdapter.getItem(position);
+        // The row is rebound only when the flag changes. Example: isFollow false with getIsFollow
+        // already 0 leaves the row as it is. True writes 1.
+        if (publisher.getIsFollow() != (isFollow ? 1 : 0)) {
+            publisher.setIsFollow(isFollow ? 1 : 0);
+            likeAdapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void showPublishers(List<SimplePublisher> publishers) {
+        likeAdapter.setNewData(publishers);
+    }
+
+    @Override
+    public a.m.a.c_2 getContext() {
+        return this;
+    }
+
+    @Override
+    public void a(@g0 String message) {
+        c.j.a.g.a_2.e(this, message);
+    }
+
+    @Override
+    public void a() {
+        c.j.a.f.c_2.b(this);
+    }
+
+    @Override
+    public void a(@g0 Intent intent) {
+        c.j.a.f.c_2.a(this, intent);
+    }
+
+    @Override
+    public void c() {
+        swipeRefreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void b() {
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void showLoading() {
+        // After loadMoreEnd, the adapter stops asking for more pages until new data is set.
+        likeAdapter.loadMoreEnd();
+    }
+
+    @Override
+    public void hideLoading() {
+        // Marks the page as failed so the footer can retry.
+        likeAdapter.loadMoreFail();
+    }
+
+    @Override
+    public void showEmpty() {
+        likeAdapter.loadMoreComplete();
+    }
+
+    /**
+     * Called as the swipe layout's refresh listener set in initViews. It reloads the first
+     * following page.
+     */
+    @Override
+    public void o() {
+        C.refreshFollowingPage();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Runs before super.onDestroy, while recyclerView is still set. The injected fields are
+        // only cleared afterwards.
+        likeAdapter.releaseHolders(recyclerView);
+        super.onDestroy();
+        this.likeAdapter = null;
+        this.itemDecoration = null;
+        this.layoutManager = null;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        SimplePublisher publisher = (SimplePublisher) adapter.getItem(position);
+        String storeId = publisher.getStoreId();
+        // Taps are ignored while a request for this storeId is still in flight, so a toggle is not
+        // sent twice.
+        if (C.isProcessing(storeId)) {
+            return;
+        }
+        // Selection flips before the request and for any child view. Only the like icon sends
+        // toggleFollow.
+        view.setSelected(!view.isSelected());
+        boolean isFollow = publisher.getIsFollow() == 1;
+        switch (view.getId()) {
+            case R.id.iv_publisher_like:
+                C.toggleFollow(isFollow, storeId, position);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        SimplePublisher publisher = (SimplePublisher) adapter.getItem(position);
+        PublisherActivity.launch(this, publisher.getStoreId());
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        C.loadNextFollowingPage();
+    }
+}

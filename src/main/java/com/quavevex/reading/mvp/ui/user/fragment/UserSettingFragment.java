@@ -1,0 +1,275 @@
+package com.quavevex.reading.mvp.ui.user.fragment;
+
+import a.a.g0;
+import a.a.h0;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.ui.base.BaseTitleFragment;
+import app.ui.helper.ImageLoadUtils;
+import app.di.component2.DaggerUserSettingComponent;
+import app.mvp.contract.VerifyContract;
+import app.mvp.contract.VerifyViewHelper;
+import c.j.a.d.e.c_2;
+import c.l.a.k.w.g_2;
+
+import com.quavevex.reading.R;
+import com.quavevex.reading.mvp.model.entity.user.SimpleUser;
+import com.quavevex.reading.mvp.presenter.UserSettingPresenter;
+import com.quavevex.reading.widget.UserAvatarView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.xw.repo.VectorCompatTextView;
+import com.zhihu.matisse.MimeType;
+
+import javax.inject.Inject;
+
+import org.simple.eventbus.Subscriber;
+
+/**
+ * Settings screen for the signed-in user, with rows for avatar, username, WeChat binding and phone
+ * binding. Each row opens its own editor or flow.
+ */
+public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter> implements VerifyContract.VerifyView, View.OnClickListener {
+
+    /**
+     * Ties the image picker result back to onActivityResult, so it must not clash with any other
+     * request code this fragment receives.
+     */
+    public static final int REQUEST_CODE_PICK_AVATAR = 100;
+
+    @BindView(R.id.iv_user_avatar)
+    public UserAvatarView ivUserAvatar;
+    @BindView(R.id.tv_user_setting_username)
+    public VectorCompatTextView tvUserSettingUsername;
+    @BindView(R.id.tv_user_setting_wechat)
+    public VectorCompatTextView tvUserSettingWechat;
+    @BindView(R.id.tv_user_setting_phone)
+    public VectorCompatTextView tvUserSettingPhone;
+
+    @Inject
+    public c_2 imageLoader;
+    @Inject
+    public RxPermissions rxPermissions;
+    @Inject
+    public g_2 loadingDialog;
+
+    /**
+     * Passes an empty arguments bundle, which keeps the fragment recreatable by the framework
+     * through its no-arg constructor.
+     */
+    public static UserSettingFragment newInstance() {
+        Bundle bundle = new Bundle();
+        UserSettingFragment fragment = new UserSettingFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Fills the rows only when logged in with a non-null user; otherwise the views keep what they
+     * last showed. A bind flag of exactly 1 means bound and any other value shows the unbound
+     * text. The phone row shows the number only when it is bound.
+     */
+    private void updateUserInfo() {
+        SimpleUser currentUser = presenter.getCurrentUser();
+        if (presenter.isLoggedIn() && currentUser != null) {
+            ImageLoadUtils.loadAvatar(context, imageLoader, ivUserAvatar.getAvatarView(), currentUser.getDisplayImage());
+
+            tvUserSettingUsername.setText(currentUser.getUsername());
+            tvUserSettingWechat.setText(currentUser.getIsBindWx() == 1 ? "已绑定" : "尚未绑定");
+            tvUserSettingPhone.setText(currentUser.getIsBindMobile() == 1 ? currentUser.getUserMobile() : "尚未绑定");
+        }
+    }
+
+    /**
+     * Runs on the "UserRefresh" event-bus tag. The payload is ignored and the rows are re-read
+     * from the presenter.
+     */
+    @Subscriber(tag = "UserRefresh")
+    private void onUserRefresh(SimpleUser simpleUser) {
+        updateUserInfo();
+    }
+
+    @Override
+    public void openImagePicker() {
+        // Single image selection, result delivered to onActivityResult
+        c.g.b.b.a_2.a(this).a(MimeType.b(), false).g(R.style.Matisse_Custom).c(false).d(1).a(0.85F).d(true).e(true)
+                .a(new c.g.b.b.c.a_2()).a(REQUEST_CODE_PICK_AVATAR);
+    }
+
+    @Override
+    public void a(@g0 c.j.a.c.a.a_2 appComponent) {
+        DaggerUserSettingComponent.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void showSendResult(int result) {
+        tvUserSettingWechat.setText("已绑定");
+    }
+
+    @Override
+    public void c() {
+        loadingDialog.show();
+    }
+
+    @Override
+    public a.m.a.c_2 getFragmentActivity() {
+        return activity;
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ImageLoadUtils.loadAvatar(context, imageLoader, ivUserAvatar.getAvatarView(), message);
+    }
+
+    /**
+     * One handler serves all four rows. Each id here needs a matching case in the switch below, or
+     * its click does nothing.
+     */
+    @OnClick({R.id.layout_user_avatar, R.id.v_user_setting_username, R.id.v_user_setting_wechat, R.id.v_user_setting_phone})
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.layout_user_avatar:
+                presenter.requestPermissions();
+                break;
+            case R.id.v_user_setting_username:
+                b(UserSettingNameFragment.newInstance());
+                break;
+            case R.id.v_user_setting_wechat:
+                // Already bound: ask to unbind; otherwise start WeChat authorization
+                if (presenter.getCurrentUser().getIsBindWx() == 1) {
+                    presenter.showUnbindConfirm(3);
+                } else {
+                    presenter.startThirdPartyAuth(SHARE_MEDIA.WEIXIN);
+                }
+                break;
+            case R.id.v_user_setting_phone:
+                b(UserSettingPhoneFragment.newInstance());
+                break;
+        }
+    }
+
+    @Override
+    public void a(@h0 Bundle savedInstanceState) {
+        setupToolbar(R.id.toolbar);
+        toolbar.n();
+        toolbar.setToolbarTitle("设置");
+        updateUserInfo();
+    }
+
+    @Override
+    public View a(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_user_setting, container, false);
+    }
+
+    /**
+     * When isCache is true, the positive button triggers the unbind and a cancel button is added.
+     * Otherwise the dialog only shows the text with a single button that closes it. The type is
+     * copied to a final local for the lambda.
+     */
+    @Override
+    public void showVerifyResult(int type, String result, boolean isCache) {
+        final int unbindType = type;
+        a.b.a.d_2.a_2 builder = new a.b.a.d_2.a_2(context);
+        builder.a(result);
+        builder.c("确定", (dialog, which) -> {
+            if (isCache) {
+                presenter.unbindAccount(unbindType);
+            }
+            dialog.dismiss();
+        });
+        if (isCache) {
+            builder.a("取消", (dialog, which) -> dialog.dismiss());
+        }
+        builder.a().show();
+    }
+
+    @Override
+    public void showTimer(int result) {
+        tvUserSettingWechat.setText("尚未绑定");
+    }
+
+    @Override
+    public void a(@g0 String message) {
+        c.j.a.g.a_2.e(context, message);
+    }
+
+    @Override
+    public void showBindSuccess() {
+        VerifyViewHelper.showBindSuccess(this);
+    }
+
+    @Override
+    public void b() {
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public RxPermissions getRxPermissions() {
+        return rxPermissions;
+    }
+
+    @Override
+    public void showLoading() {
+        VerifyViewHelper.showLoading(this);
+    }
+
+    @Override
+    public void showCountdown() {
+        VerifyViewHelper.showCountdown(this);
+    }
+
+    @Override
+    public void a() {
+        c.j.a.f.c_2.b(this);
+    }
+
+    @Override
+    public void a(@g0 Intent intent) {
+        c.j.a.f.c_2.a(this, intent);
+    }
+
+    /**
+     * Only a successful result for the avatar request code is handled. The picker is opened for a
+     * single image, so only the first path is read and handed to the presenter.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_PICK_AVATAR && resultCode == Activity.RESULT_OK) {
+            String path = (String) c.g.b.b.a_2.b(data).get(0);
+            presenter.updateAvatar(path);
+        }
+    }
+
+    /**
+     * Drops injected references and closes a loading dialog that is still showing, so it is not
+     * left attached after the fragment is gone.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxPermissions = null;
+        this.imageLoader = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+    @Override
+    public void a(@h0 Object data) { }
+}

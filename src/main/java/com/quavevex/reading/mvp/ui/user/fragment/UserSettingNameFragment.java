@@ -1,0 +1,202 @@
+package com.quavevex.reading.mvp.ui.user.fragment;
+
+import a.a.g0;
+import a.a.h0;
+import a.m.a.c_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.ui.base.BaseTitleFragment;
+import app.di.component2.DaggerUserSettingNameComponent;
+import app.mvp.contract.VerifyContract;
+import app.mvp.contract.VerifyViewHelper;
+import c.i.b.f.b1;
+import c.j.a.g.j_2;
+import c.l.a.k.w.g_2;
+
+import com.quavevex.reading.R;
+import com.quavevex.reading.mvp.presenter.UserSettingPresenter;
+import com.ruffian.library.widget.RTextView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import javax.inject.Inject;
+
+/**
+ * Nickname editor. The submit button sends the edited text to the presenter.
+ */
+public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresenter> implements VerifyContract.VerifyView, View.OnClickListener {
+
+    @BindView(R.id.edt_username)
+    public EditText edtUsername;
+    @BindView(R.id.tv_setting_name_submit)
+    public RTextView tvSettingNameSubmit;
+
+    @Inject
+    public RxPermissions rxPermissions;
+    @Inject
+    public g_2 loadingDialog;
+
+    public static UserSettingNameFragment newInstance() {
+        Bundle bundle = new Bundle();
+        UserSettingNameFragment fragment = new UserSettingNameFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void showLoading() {
+        P();
+    }
+
+    @Override
+    public void a(@g0 c.j.a.c.a.a_2 appComponent) {
+        DaggerUserSettingNameComponent.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void b() {
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public void c() {
+        loadingDialog.show();
+    }
+
+    @Override
+    public c_2 getFragmentActivity() {
+        return activity;
+    }
+
+    @OnClick(R.id.tv_setting_name_submit)
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_setting_name_submit) {
+            // The text goes out as typed, without trimming. Submit is disabled while the field is
+            // empty, so an empty name cannot be sent from here.
+            presenter.updateNickname(edtUsername.getText().toString());
+        }
+    }
+
+    @Override
+    public void a(@h0 Bundle savedInstanceState) {
+        setupToolbar(R.id.toolbar);
+        toolbar.n();
+        toolbar.setToolbarTitle("昵称");
+        // Pre-fills the current name before the watcher below subscribes. This expects
+        // getCurrentUser() to return a user here.
+        edtUsername.setText(presenter.getCurrentUser().getUsername());
+
+        // Submit is enabled only while the name is not empty
+        b1.f(edtUsername)
+                .map(new Function<CharSequence, Boolean>() {
+                    @Override
+                    public Boolean apply(CharSequence text) throws Exception {
+                        // Whitespace-only text counts as non-empty, because TextUtils.isEmpty only
+                        // checks for null or length zero.
+                        return !TextUtils.isEmpty(text);
+                    }
+                })
+                .compose(j_2.a((c.j.a.f.d_2) this, FragmentEvent.DESTROY_VIEW))
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean state) throws Exception {
+                        tvSettingNameSubmit.setEnabled(state);
+                    }
+                });
+    }
+
+    @Override
+    public View a(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_user_setting_name, container, false);
+    }
+
+    /**
+     * Drops the injected references. A loading dialog still showing is dismissed first, so it does
+     * not outlive the fragment.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxPermissions = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+    @Override
+    public RxPermissions getRxPermissions() {
+        return rxPermissions;
+    }
+
+    @Override
+    public void showSendResult(int result) {
+        VerifyViewHelper.showSendResult(this, result);
+    }
+
+    @Override
+    public void openImagePicker() {
+        VerifyViewHelper.openImagePicker(this);
+    }
+
+    @Override
+    public void showCountdown() {
+        VerifyViewHelper.showCountdown(this);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        VerifyViewHelper.showMessage(this, message);
+    }
+
+    @Override
+    public void a() {
+        c.j.a.f.c_2.b(this);
+    }
+
+    @Override
+    public void a(@g0 String message) {
+        c.j.a.g.a_2.e(context, message);
+    }
+
+    @Override
+    public void showTimer(int result) {
+        VerifyViewHelper.showTimer(this, result);
+    }
+
+    @Override
+    public void showBindSuccess() {
+        VerifyViewHelper.showBindSuccess(this);
+    }
+
+    @Override
+    public void showVerifyResult(int type, String result, boolean state) {
+        VerifyViewHelper.showVerifyResult(this, type, result, state);
+    }
+
+    @Override
+    public void a(@g0 Intent intent) {
+        c.j.a.f.c_2.a(this, intent);
+    }
+
+    @Override
+    public void a(@h0 Object data) { }
+}
