@@ -37,7 +37,7 @@ public final class PublisherDaoImpl implements PublisherDao {
     this.__db = __db;
     this.__insertionAdapterOfPublisher = new EntityInsertionAdapter<Publisher>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif stores an id of 0 as NULL and an id of 7 as 7. OR ABORT makes a conflicting row
         // throw instead of overwriting.
         return "INSERT OR ABORT INTO `publisher`(`id`,`publisher_id`,`publisher_name`,`publisher_type`,`main_color`,`intro`,`head_image`,`image_width`,`image_height`,`display_image`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
@@ -86,7 +86,7 @@ public final class PublisherDaoImpl implements PublisherDao {
     };
     this.__deletionAdapterOfPublisher = new EntityDeletionOrUpdateAdapter<Publisher>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Matches on id alone; other fields of the passed object are ignored, and an id with no
         // row deletes nothing.
         return "DELETE FROM `publisher` WHERE `id` = ?";
@@ -99,7 +99,7 @@ public final class PublisherDaoImpl implements PublisherDao {
     };
     this.__updateAdapterOfPublisher = new EntityDeletionOrUpdateAdapter<Publisher>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // id is both set and matched, and both come from getId, so this update never changes the
         // key.
         return "UPDATE OR ABORT `publisher` SET `id` = ?,`publisher_id` = ?,`publisher_name` = ?,`publisher_type` = ?,`main_color` = ?,`intro` = ?,`head_image` = ?,`image_width` = ?,`image_height` = ?,`display_image` = ? WHERE `id` = ?";
@@ -149,47 +149,47 @@ public final class PublisherDaoImpl implements PublisherDao {
 
   @Override
   public Integer delete(Publisher publisher) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
 
       // handle returns rows affected, so _total is 0 when no row has this id.
       _total += __deletionAdapterOfPublisher.handle(publisher);
       // Reached only if the statement did not throw; the call in finally runs on every path.
-      __db.q();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Integer update(Publisher publisher) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
 
       _total += __updateAdapterOfPublisher.handle(publisher);
-      __db.q();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertAll(List<Publisher> listEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Uses the ABORT adapter, so one conflicting entity throws and no id list is returned.
-      List<Long> _result = __insertionAdapterOfPublisher.c(listEntity);
-      __db.q();
+      List<Long> _result = __insertionAdapterOfPublisher.insertAndReturnIdsList(listEntity);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -200,14 +200,14 @@ public final class PublisherDaoImpl implements PublisherDao {
     return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // Same OR ABORT adapter as insert; only the return type differs.
-          long _result = __insertionAdapterOfPublisher.b(publisher);
-          __db.q();
+          long _result = __insertionAdapterOfPublisher.insertAndReturnId(publisher);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     });
@@ -215,14 +215,14 @@ public final class PublisherDaoImpl implements PublisherDao {
 
   @Override
   public Long insert(Publisher entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfPublisher.b(entity);
-      __db.q();
+      long _result = __insertionAdapterOfPublisher.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -231,15 +231,15 @@ public final class PublisherDaoImpl implements PublisherDao {
     return Maybe.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           int _total = 0;
 
           _total += __updateAdapterOfPublisher.handle(publisher);
-          __db.q();
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     });
@@ -261,23 +261,23 @@ public final class PublisherDaoImpl implements PublisherDao {
     return Single.fromCallable(new Callable<Publisher>() {
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
 
       @Override
       public Publisher call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfPublisherId = CursorUtil.b(_cursor, "publisher_id");
-          final int _cursorIndexOfPublisherName = CursorUtil.b(_cursor, "publisher_name");
-          final int _cursorIndexOfPublisherType = CursorUtil.b(_cursor, "publisher_type");
-          final int _cursorIndexOfMainColor = CursorUtil.b(_cursor, "main_color");
-          final int _cursorIndexOfIntro = CursorUtil.b(_cursor, "intro");
-          final int _cursorIndexOfHeadImage = CursorUtil.b(_cursor, "head_image");
-          final int _cursorIndexOfImageWidth = CursorUtil.b(_cursor, "image_width");
-          final int _cursorIndexOfImageHeight = CursorUtil.b(_cursor, "image_height");
-          final int _cursorIndexOfDisplayImage = CursorUtil.b(_cursor, "display_image");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher_id");
+          final int _cursorIndexOfPublisherName = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher_name");
+          final int _cursorIndexOfPublisherType = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher_type");
+          final int _cursorIndexOfMainColor = CursorUtil.getColumnIndexOrThrow(_cursor, "main_color");
+          final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+          final int _cursorIndexOfHeadImage = CursorUtil.getColumnIndexOrThrow(_cursor, "head_image");
+          final int _cursorIndexOfImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "image_width");
+          final int _cursorIndexOfImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "image_height");
+          final int _cursorIndexOfDisplayImage = CursorUtil.getColumnIndexOrThrow(_cursor, "display_image");
           final Publisher _result;
           // Only the first matching row is mapped; further rows with the same publisher_id are
           // ignored.
@@ -298,7 +298,7 @@ public final class PublisherDaoImpl implements PublisherDao {
           }
           // Single cannot emit null, so an empty result becomes an error.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {

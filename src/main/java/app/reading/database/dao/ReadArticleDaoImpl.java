@@ -39,7 +39,7 @@ public final class ReadArticleDaoImpl implements ReadArticleDao {
     this.__db = __db;
     this.__insertionAdapterOfReadArticle = new EntityInsertionAdapter<com.quavevex.reading.mvp.model.entity.database.ReadArticle>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // No nullif here: article_id is bound as given, so the caller always supplies the key.
         return "INSERT OR ABORT INTO `read_article`(`article_id`,`scroll_y`) VALUES (?,?)";
       }
@@ -56,7 +56,7 @@ public final class ReadArticleDaoImpl implements ReadArticleDao {
     };
     this.__insertionAdapterOfReadArticle_1 = new EntityInsertionAdapter<com.quavevex.reading.mvp.model.entity.database.ReadArticle>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE deletes the conflicting row and inserts this one, so a conflict overwrites
         // instead of throwing.
         return "INSERT OR REPLACE INTO `read_article`(`article_id`,`scroll_y`) VALUES (?,?)";
@@ -74,7 +74,7 @@ public final class ReadArticleDaoImpl implements ReadArticleDao {
     };
     this.__deletionAdapterOfReadArticle = new EntityDeletionOrUpdateAdapter<com.quavevex.reading.mvp.model.entity.database.ReadArticle>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A null articleId binds NULL and, since = NULL is never true, deletes nothing.
         return "DELETE FROM `read_article` WHERE `article_id` = ?";
       }
@@ -90,7 +90,7 @@ public final class ReadArticleDaoImpl implements ReadArticleDao {
     };
     this.__updateAdapterOfReadArticle = new EntityDeletionOrUpdateAdapter<com.quavevex.reading.mvp.model.entity.database.ReadArticle>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // article_id is set and matched with the same value, so in effect only scroll_y changes.
         return "UPDATE OR ABORT `read_article` SET `article_id` = ?,`scroll_y` = ? WHERE `article_id` = ?";
       }
@@ -116,58 +116,58 @@ public final class ReadArticleDaoImpl implements ReadArticleDao {
 
   @Override
   public Integer update(ReadArticle entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
 
       _total += __updateAdapterOfReadArticle.handle(entity);
-      __db.q();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Integer delete(ReadArticle article) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
 
       _total += __deletionAdapterOfReadArticle.handle(article);
-      __db.q();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Long insert(ReadArticle entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // ABORT adapter: a conflicting row makes this throw.
-      long _result = __insertionAdapterOfReadArticle.b(entity);
-      __db.q();
+      long _result = __insertionAdapterOfReadArticle.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertAll(List<ReadArticle> listEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfReadArticle.c(listEntity);
-      __db.q();
+      List<Long> _result = __insertionAdapterOfReadArticle.insertAndReturnIdsList(listEntity);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -177,14 +177,14 @@ public final class ReadArticleDaoImpl implements ReadArticleDao {
     return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // The _1 adapter is the REPLACE one; the result is the rowid of the inserted row.
-          long _result = __insertionAdapterOfReadArticle_1.b(readArticle);
-          __db.q();
+          long _result = __insertionAdapterOfReadArticle_1.insertAndReturnId(readArticle);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     });
@@ -203,15 +203,15 @@ public final class ReadArticleDaoImpl implements ReadArticleDao {
     return Single.fromCallable(new Callable<ReadArticle>() {
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
 
       @Override
       public ReadArticle call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfArticleId = CursorUtil.b(_cursor, "article_id");
-          final int _cursorIndexOfScrollY = CursorUtil.b(_cursor, "scroll_y");
+          final int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "article_id");
+          final int _cursorIndexOfScrollY = CursorUtil.getColumnIndexOrThrow(_cursor, "scroll_y");
           final ReadArticle _result;
           // Only the first row is read.
           if(_cursor.moveToFirst()) {
@@ -223,7 +223,7 @@ public final class ReadArticleDaoImpl implements ReadArticleDao {
           }
           // Single cannot emit null, so an empty result becomes EmptyResultSetException.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {

@@ -41,7 +41,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     this.__db = __db;
     this.__insertionAdapterOfSearchHistory = new EntityInsertionAdapter<SearchHistory>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif stores id 0 as NULL and id 12 as 12.
         return "INSERT OR ABORT INTO `search_history`(`id`,`keyword`) VALUES (nullif(?, 0),?)";
       }
@@ -58,7 +58,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     };
     this.__insertionAdapterOfSearchHistory_1 = new EntityInsertionAdapter<SearchHistory>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With REPLACE, a conflicting history row is deleted before this one is inserted, and the
         // conflict does not throw.
         return "INSERT OR REPLACE INTO `search_history`(`id`,`keyword`) VALUES (nullif(?, 0),?)";
@@ -76,7 +76,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     };
     this.__deletionAdapterOfSearchHistory = new EntityDeletionOrUpdateAdapter<SearchHistory>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `search_history` WHERE `id` = ?";
       }
 
@@ -87,7 +87,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     };
     this.__updateAdapterOfSearchHistory = new EntityDeletionOrUpdateAdapter<SearchHistory>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `search_history` SET `id` = ?,`keyword` = ? WHERE `id` = ?";
       }
 
@@ -105,7 +105,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM search_history";
         return _query;
       }
@@ -114,16 +114,16 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
   @Override
   public Integer update(SearchHistory entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
 
       _total += __updateAdapterOfSearchHistory.handle(entity);
-      __db.q();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -135,15 +135,15 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     return Maybe.fromCallable(new Callable<List<SearchHistory>>() {
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
 
       @Override
       public List<SearchHistory> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfKeyword = CursorUtil.b(_cursor, "keyword");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
           // Sized from the row count. An empty table yields an empty list, which the Maybe emits
           // as a value rather than completing empty.
           final List<SearchHistory> _result = new ArrayList<com.quavevex.reading.mvp.model.entity.database.SearchHistory>(_cursor.getCount());
@@ -169,44 +169,44 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
   @Override
   public List<Long> insertAll(List<SearchHistory> listEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // ABORT adapter: a conflict throws and no id list is returned.
-      List<Long> _result = __insertionAdapterOfSearchHistory.c(listEntity);
-      __db.q();
+      List<Long> _result = __insertionAdapterOfSearchHistory.insertAndReturnIdsList(listEntity);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Integer delete(SearchHistory history) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
 
       // _total is 0 when no row has this id.
       _total += __deletionAdapterOfSearchHistory.handle(history);
-      __db.q();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Long insert(SearchHistory entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfSearchHistory.b(entity);
-      __db.q();
+      long _result = __insertionAdapterOfSearchHistory.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -216,14 +216,14 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // REPLACE adapter; the result is the rowid of the inserted row.
-          long _result = __insertionAdapterOfSearchHistory_1.b(history);
-          __db.q();
+          long _result = __insertionAdapterOfSearchHistory_1.insertAndReturnId(history);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     });
@@ -234,16 +234,16 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     return Maybe.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.s();
-          __db.q();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           // Returning null makes the Maybe complete without a value; subscribers see onComplete,
           // never onSuccess.
           return null;
         } finally {
-          __db.g();
+          __db.endTransaction();
           // Runs last on every path, even if the delete throws.
           __preparedStmtOfDeleteAll.release(_stmt);
         }

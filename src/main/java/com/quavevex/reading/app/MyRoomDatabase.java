@@ -29,9 +29,9 @@ public abstract class MyRoomDatabase extends RoomDatabase {
         if (INSTANCE == null) {
             synchronized (MyRoomDatabase.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = Room.a(context, MyRoomDatabase.class, "app.db")
-                            .d()
-                            .b();
+                    INSTANCE = Room.databaseBuilder(context, MyRoomDatabase.class, "app.db")
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

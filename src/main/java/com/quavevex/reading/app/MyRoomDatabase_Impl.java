@@ -32,70 +32,70 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   public volatile ReadArticleDao readArticleDaoImpl;
 
   @Override
-  public SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The version passed here must equal the version in the @Database annotation.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration,
         new RoomOpenHelper.Delegate(1) {
           @Override
-          public void a(SupportSQLiteDatabase _db) {
+          public void createAllTables(SupportSQLiteDatabase _db) {
             // Keywords are unique through this index, so a second row with the same keyword
             // violates it. Multiple NULL keywords are still allowed by SQLite.
-            _db.b("CREATE TABLE IF NOT EXISTS `search_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyword` TEXT)");
-            _db.b("CREATE UNIQUE INDEX `index_search_history_keyword` ON `search_history` (`keyword`)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyword` TEXT)");
+            _db.execSQL("CREATE UNIQUE INDEX `index_search_history_keyword` ON `search_history` (`keyword`)");
             // publisher_id is unique through the index that follows. The name, type and both image
             // sizes cannot be NULL.
-            _db.b("CREATE TABLE IF NOT EXISTS `publisher` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `publisher_id` TEXT NOT NULL, `publisher_name` TEXT NOT NULL, `publisher_type` INTEGER NOT NULL, `main_color` TEXT, `intro` TEXT, `head_image` TEXT, `image_width` INTEGER NOT NULL, `image_height` INTEGER NOT NULL, `display_image` TEXT)");
-            _db.b("CREATE UNIQUE INDEX `index_publisher_publisher_id` ON `publisher` (`publisher_id`)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `publisher` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `publisher_id` TEXT NOT NULL, `publisher_name` TEXT NOT NULL, `publisher_type` INTEGER NOT NULL, `main_color` TEXT, `intro` TEXT, `head_image` TEXT, `image_width` INTEGER NOT NULL, `image_height` INTEGER NOT NULL, `display_image` TEXT)");
+            _db.execSQL("CREATE UNIQUE INDEX `index_publisher_publisher_id` ON `publisher` (`publisher_id`)");
             // article_id alone is the primary key, so each article keeps exactly one scroll_y
             // value.
-            _db.b("CREATE TABLE IF NOT EXISTS `read_article` (`article_id` TEXT NOT NULL, `scroll_y` INTEGER NOT NULL, PRIMARY KEY(`article_id`))");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `read_article` (`article_id` TEXT NOT NULL, `scroll_y` INTEGER NOT NULL, PRIMARY KEY(`article_id`))");
             // Row 42 stores a schema hash. It is checked against the first hash given to
             // RoomOpenHelper below, so the two literals must stay identical.
-            _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5a222fb881610ca8b0b5d9a0b304bca0')");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5a222fb881610ca8b0b5d9a0b304bca0')");
           }
 
           @Override
-          public void b(SupportSQLiteDatabase _db) {
-            _db.b("DROP TABLE IF EXISTS `search_history`");
-            _db.b("DROP TABLE IF EXISTS `publisher`");
-            _db.b("DROP TABLE IF EXISTS `read_article`");
+          public void dropAllTables(SupportSQLiteDatabase _db) {
+            _db.execSQL("DROP TABLE IF EXISTS `search_history`");
+            _db.execSQL("DROP TABLE IF EXISTS `publisher`");
+            _db.execSQL("DROP TABLE IF EXISTS `read_article`");
           }
 
           @Override
-          public void c(SupportSQLiteDatabase _db) {
+          public void onCreate(SupportSQLiteDatabase _db) {
             // Registered callbacks run in list order. A null list means none run.
             if (mCallbacks != null) {
               for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                mCallbacks.get(_i).a(_db);
+                mCallbacks.get(_i).onCreate(_db);
               }
             }
           }
 
           @Override
-          public void d(SupportSQLiteDatabase _db) {
+          public void onOpen(SupportSQLiteDatabase _db) {
             // The database is stored and invalidation tracking is set up before the callbacks run,
             // so callbacks see a usable database.
             mDatabase = _db;
             internalInitInvalidationTracker(_db);
             if (mCallbacks != null) {
               for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                mCallbacks.get(_i).b(_db);
+                mCallbacks.get(_i).onOpen(_db);
               }
             }
           }
 
           @Override
-          public void e(SupportSQLiteDatabase _db) {
+          public void onPreMigrate(SupportSQLiteDatabase _db) {
           }
 
           @Override
-          public void f(SupportSQLiteDatabase _db) {
-            DBUtil.a(_db);
+          public void onPostMigrate(SupportSQLiteDatabase _db) {
+            DBUtil.dropFtsSyncTriggers(_db);
           }
 
           @Override
-          public void g(SupportSQLiteDatabase _db) {
+          public void validateMigration(SupportSQLiteDatabase _db) {
             // Each table's expected shape is compared with what is on disk. Any difference in
             // column type, NOT NULL, primary-key position or unique index throws
             // IllegalStateException naming that table.
@@ -108,7 +108,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
             final HashSet<TableInfo.Index> _indicesSearchHistory = new HashSet<TableInfo.Index>(1);
             _indicesSearchHistory.add(new TableInfo.Index("index_search_history_keyword", true, Arrays.asList("keyword")));
             final TableInfo _infoSearchHistory = new TableInfo("search_history", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
-            final TableInfo _existingSearchHistory = TableInfo.a(_db, "search_history");
+            final TableInfo _existingSearchHistory = TableInfo.read(_db, "search_history");
             if (!_infoSearchHistory.equals(_existingSearchHistory)) {
               throw new IllegalStateException("Migration didn't properly handle search_history(com.quavevex.reading.mvp.model.entity.database.SearchHistory).\n"
                       + " Expected:\n" + _infoSearchHistory + "\n"
@@ -131,7 +131,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
             final HashSet<TableInfo.Index> _indicesPublisher = new HashSet<TableInfo.Index>(1);
             _indicesPublisher.add(new TableInfo.Index("index_publisher_publisher_id", true, Arrays.asList("publisher_id")));
             final TableInfo _infoPublisher = new TableInfo("publisher", _columnsPublisher, _foreignKeysPublisher, _indicesPublisher);
-            final TableInfo _existingPublisher = TableInfo.a(_db, "publisher");
+            final TableInfo _existingPublisher = TableInfo.read(_db, "publisher");
             if (!_infoPublisher.equals(_existingPublisher)) {
               throw new IllegalStateException("Migration didn't properly handle publisher(com.quavevex.reading.mvp.model.entity.database.Publisher).\n"
                       + " Expected:\n" + _infoPublisher + "\n"
@@ -144,7 +144,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
             // No index is expected here. The primary key on article_id is not listed as an index.
             final HashSet<TableInfo.Index> _indicesReadArticle = new HashSet<TableInfo.Index>(0);
             final TableInfo _infoReadArticle = new TableInfo("read_article", _columnsReadArticle, _foreignKeysReadArticle, _indicesReadArticle);
-            final TableInfo _existingReadArticle = TableInfo.a(_db, "read_article");
+            final TableInfo _existingReadArticle = TableInfo.read(_db, "read_article");
             if (!_infoReadArticle.equals(_existingReadArticle)) {
               throw new IllegalStateException("Migration didn't properly handle read_article(com.quavevex.reading.mvp.model.entity.database.ReadArticle).\n"
                       + " Expected:\n" + _infoReadArticle + "\n"
@@ -152,15 +152,15 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
             }
           }
         }, "5a222fb881610ca8b0b5d9a0b304bca0", "68f1144f8ffbfd029eeee12e4b601c8e");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-        .a(configuration.c)
-        .a(_openCallback)
-        .a();
-    return configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public InvalidationTracker f() {
+  public InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views. Only the three listed tables are tracked for change
     // notifications, so a new table must be named here as well.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -169,23 +169,23 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   }
 
   @Override
-  public void d() {
-    super.a();
-    final SupportSQLiteDatabase _db = super.k().b();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
-      _db.b("DELETE FROM `search_history`");
-      _db.b("DELETE FROM `publisher`");
-      _db.b("DELETE FROM `read_article`");
-      super.q();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `search_history`");
+      _db.execSQL("DELETE FROM `publisher`");
+      _db.execSQL("DELETE FROM `read_article`");
+      super.setTransactionSuccessful();
     } finally {
-      super.g();
+      super.endTransaction();
       // The cursor is closed at once, because only the checkpoint's effect on the file matters.
-      _db.d("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.C()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // VACUUM reclaims the freed pages. SQLite refuses it inside an open transaction, so it
         // comes last.
-        _db.b("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
