@@ -11,8 +11,8 @@ import app.ui.helper.PermissionHelper;
 import app.ui.helper.RequestSigner;
 import app.user.UserManager;
 
-import c.j.a.d.b_2;
-import c.j.a.g.a_2;
+import com.jess.arms.http.GlobalHttpHandler;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.quavevex.reading.app.util.BusinessException;
 import com.quavevex.reading.mvp.model.entity.base.BaseJson;
@@ -25,7 +25,7 @@ import okhttp3.Response;
 /**
  * Checks business status codes in JSON responses and adds the shared headers to every request.
  */
-public class ApiInterceptor implements b_2 {
+public class ApiInterceptor implements GlobalHttpHandler {
 
     public Context context;
 
@@ -41,7 +41,7 @@ public class ApiInterceptor implements b_2 {
         if (!TextUtils.isEmpty(url) && RequestInterceptor.c(response.body().contentType())) {
             // Reached only for a non-empty url and a body content type that RequestInterceptor.c
             // accepts. The url value itself is what gets parsed into BaseJson.
-            BaseJson baseJson = a_2.d(context).e().a(url, BaseJson.class);
+            BaseJson baseJson = ArmsUtils.d(context).e().a(url, BaseJson.class);
             if (baseJson.isSuccess()) {
                 return response;
             } else {

@@ -1,14 +1,14 @@
 package app.base;
 
 import androidx.annotation.NonNull;
-import a.t.b_2;
+import androidx.multidex.MultiDex;
 
 import android.app.Application;
 import android.content.Context;
 
 import app.ui.helper.PreferenceStore;
 import app.ui.helper.ScreenMetrics;
-import c.j.a.e.p.c_2;
+import com.jess.arms.integration.cache.IntelligentCache;
 
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
@@ -18,14 +18,14 @@ import com.umeng.socialize.PlatformConfig;
 /**
  * 应用启动初始化
  */
-public class AppInitializer implements c.j.a.b.m.e_2 {
+public class AppInitializer implements com.jess.arms.base.delegate.AppLifecycles {
 
     public AppInitializer() {
     }
 
     @Override
     public void a(@NonNull Context context) {
-        b_2.c(context);
+        MultiDex.c(context);
     }
 
     /**
@@ -42,12 +42,12 @@ public class AppInitializer implements c.j.a.b.m.e_2 {
         }
         // Stores the watcher under a key built from the RefWatcher class name. FragmentLogger
         // reads this same key whenever a fragment is destroyed, so this must run first.
-        c.j.a.g.a_2.d(application).j().put(c_2.d(RefWatcher.class.getName()), RefWatcher.DISABLED);
+        com.jess.arms.utils.ArmsUtils.d(application).j().put(IntelligentCache.d(RefWatcher.class.getName()), RefWatcher.DISABLED);
 
         // 屏幕尺寸初始化
         ScreenMetrics.init(application);
         // 设置信息预存储
-        PreferenceStore.init(application, c.j.a.g.a_2.d(application).e());
+        PreferenceStore.init(application, com.jess.arms.utils.ArmsUtils.d(application).e());
 
         // 友盟初始化
         UMConfigure.init(application, UMConfigure.DEVICE_TYPE_PHONE, null);

@@ -7,15 +7,15 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.j.a.e.p.c_2;
-import c.j.a.g.a_2;
+import com.jess.arms.integration.cache.IntelligentCache;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.squareup.leakcanary.RefWatcher;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 /**
- * Logs each fragment lifecycle callback through b_2.c as the fragment's toString followed by the
+ * Logs each fragment lifecycle callback through Timber.c as the fragment's toString followed by the
  * callback name. Only onFragmentDestroyed does more than log.
  */
 public class FragmentLogger extends FragmentManager.FragmentLifecycleCallbacks {
@@ -25,52 +25,52 @@ public class FragmentLogger extends FragmentManager.FragmentLifecycleCallbacks {
 
     @Override
     public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-        b_2.c(f.toString() + " - onFragmentAttached");
+        Timber.c(f.toString() + " - onFragmentAttached");
     }
 
     @Override
     public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        b_2.c(f.toString() + " - onFragmentCreated");
+        Timber.c(f.toString() + " - onFragmentCreated");
     }
 
     @Override
     public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        b_2.c(f.toString() + " - onFragmentActivityCreated");
+        Timber.c(f.toString() + " - onFragmentActivityCreated");
     }
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment f, View view, Bundle savedInstanceState) {
-        b_2.c(f.toString() + " - onFragmentViewCreated");
+        Timber.c(f.toString() + " - onFragmentViewCreated");
     }
 
     @Override
     public void onFragmentStarted(FragmentManager fm, Fragment f) {
-        b_2.c(f.toString() + " - onFragmentStarted");
+        Timber.c(f.toString() + " - onFragmentStarted");
     }
 
     @Override
     public void onFragmentResumed(FragmentManager fm, Fragment f) {
-        b_2.c(f.toString() + " - onFragmentResumed");
+        Timber.c(f.toString() + " - onFragmentResumed");
     }
 
     @Override
     public void onFragmentPaused(FragmentManager fm, Fragment f) {
-        b_2.c(f.toString() + " - onFragmentPaused");
+        Timber.c(f.toString() + " - onFragmentPaused");
     }
 
     @Override
     public void onFragmentStopped(FragmentManager fm, Fragment f) {
-        b_2.c(f.toString() + " - onFragmentStopped");
+        Timber.c(f.toString() + " - onFragmentStopped");
     }
 
     @Override
     public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
-        b_2.c(f.toString() + " - onFragmentSaveInstanceState");
+        Timber.c(f.toString() + " - onFragmentSaveInstanceState");
     }
 
     @Override
     public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
-        b_2.c(f.toString() + " - onFragmentViewDestroyed");
+        Timber.c(f.toString() + " - onFragmentViewDestroyed");
     }
 
     /**
@@ -81,14 +81,14 @@ public class FragmentLogger extends FragmentManager.FragmentLifecycleCallbacks {
      */
     @Override
     public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-        b_2.c(f.toString() + " - onFragmentDestroyed");
-        ((RefWatcher) a_2.d(f.getActivity()).j()
-                .get(c_2.d(RefWatcher.class.getName())))
+        Timber.c(f.toString() + " - onFragmentDestroyed");
+        ((RefWatcher) ArmsUtils.d(f.getActivity()).j()
+                .get(IntelligentCache.d(RefWatcher.class.getName())))
                 .watch(f);
     }
 
     @Override
     public void onFragmentDetached(FragmentManager fm, Fragment f) {
-        b_2.c(f.toString() + " - onFragmentDetached");
+        Timber.c(f.toString() + " - onFragmentDetached");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ParseException;
 import android.text.TextUtils;
 
-import c.j.a.g.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
@@ -13,7 +13,7 @@ import com.quavevex.reading.app.util.BusinessException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
@@ -29,7 +29,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
 
     @Override
     public void handleResponseError(Context context, Throwable t) {
-        b_2.a("Catch-Error").f(t.getMessage());
+        Timber.a("Catch-Error").f(t.getMessage());
         String msg = "未知错误";
         if (t instanceof UnknownHostException) {
             msg = "网络不可用";
@@ -52,7 +52,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
                 msg = businessException.getMessage();
             }
         }
-        a_2.b(msg);
+        ArmsUtils.b(msg);
     }
 
     /**

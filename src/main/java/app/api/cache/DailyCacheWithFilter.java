@@ -1,11 +1,11 @@
 package app.api.cache;
 
-import c.f.b.m_2;
+import com.google.gson.JsonElement;
 
-import e.a.d_2;
-import e.a.h_2;
-import e.a.l_2;
-import e.a.q;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Observable;
 
@@ -19,9 +19,9 @@ public interface DailyCacheWithFilter {
     /**
      * The lifetime is duration times timeUnit: 1 × DAYS, or 24 hours.
      */
-    @l_2(
+    @LifeCache(
         duration = 1,
         timeUnit = TimeUnit.DAYS
     )
-    Observable<q<m_2>> load(Observable<m_2> observable,d_2 json, h_2 filter);
+    Observable<Reply<JsonElement>> load(Observable<JsonElement> observable,DynamicKey json, EvictDynamicKey filter);
 }

@@ -1,11 +1,11 @@
 package app.api.cache;
 
-import c.f.b.m_2;
+import com.google.gson.JsonElement;
 
-import e.a.e_2;
-import e.a.i_2;
-import e.a.l_2;
-import e.a.q;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictDynamicKeyGroup;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Observable;
 
@@ -19,9 +19,9 @@ public interface DailyCacheWithProvider {
     /**
      * Duration 1 in TimeUnit.DAYS, the same 24 hours as DailyCacheWithFilter.
      */
-    @l_2(
+    @LifeCache(
         duration = 1,
         timeUnit = TimeUnit.DAYS
     )
-    Observable<q<m_2>> load(Observable<m_2> observable, e_2 provider, i_2 filter);
+    Observable<Reply<JsonElement>> load(Observable<JsonElement> observable, DynamicKeyGroup provider, EvictDynamicKeyGroup filter);
 }

@@ -1,10 +1,10 @@
 package app.api.cache;
 
-import c.f.b.m_2;
+import com.google.gson.JsonElement;
 
-import e.a.j_2;
-import e.a.l_2;
-import e.a.q;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Observable;
 
@@ -14,9 +14,9 @@ public interface MonthlyCache {
     /**
      * 30 × TimeUnit.DAYS is 720 hours, thirty times the daily interfaces.
      */
-    @l_2(
+    @LifeCache(
         duration = 30,
         timeUnit = TimeUnit.DAYS
     )
-    Observable<q<m_2>> load(Observable<m_2> observable, j_2 provider);
+    Observable<Reply<JsonElement>> load(Observable<JsonElement> observable, EvictProvider provider);
 }

@@ -1,6 +1,6 @@
 package app.api.endpoint;
 
-import c.f.b.m_2;
+import com.google.gson.JsonElement;
 
 import com.quavevex.reading.mvp.model.entity.base.BaseJson;
 import com.quavevex.reading.mvp.model.entity.base.BaseResult;
@@ -31,7 +31,7 @@ public interface MagazineApi {
      * @param resourceType 资源类型
      */
     @GET("/api/resource/detail/v3")
-    Observable<m_2> getResourceDetail(@Query("resourceId") String resourceId,
+    Observable<JsonElement> getResourceDetail(@Query("resourceId") String resourceId,
         @Query("resourceType") int resourceType);
 
     /**
@@ -46,5 +46,5 @@ public interface MagazineApi {
      * 获取关注列表
      */
     @GET("/api/store/list/follow/v3")
-    Observable<m_2> getFollowList(@Query("start") int start, @Query("take") int take);
+    Observable<JsonElement> getFollowList(@Query("start") int start, @Query("take") int take);
 }

@@ -1,6 +1,6 @@
 package app.api.endpoint;
 
-import c.f.b.m_2;
+import com.google.gson.JsonElement;
 
 import io.reactivex.Observable;
 
@@ -16,7 +16,7 @@ public interface PageApi {
      * 获取首页推荐列表
      */
     @GET("/api/recommend/list/v3")
-    Observable<m_2> getRecommendList(@Query("type") int type, @Query("start") int start,
+    Observable<JsonElement> getRecommendList(@Query("type") int type, @Query("start") int start,
         @Query("take") int take);
 
     /**
@@ -25,7 +25,7 @@ public interface PageApi {
      * @param start 起始位置
      */
     @GET("/api/page/resources")
-    Observable<m_2> getPageResources(@Query("moduleId") String moduleId,
+    Observable<JsonElement> getPageResources(@Query("moduleId") String moduleId,
         @Query("start") int start, @Query("take") int take);
 
     /**
@@ -34,7 +34,7 @@ public interface PageApi {
      * @param start 起始位置
      */
     @GET("/api/page/articles")
-    Observable<m_2> getPageArticles(@Query("moduleId") String moduleId,
+    Observable<JsonElement> getPageArticles(@Query("moduleId") String moduleId,
         @Query("start") int start, @Query("take") int take);
 
     /**
@@ -43,6 +43,6 @@ public interface PageApi {
      * @param start 起始位置
      */
     @GET("/api/page/modules/resources")
-    Observable<m_2> getModuleResources(@Query("pageId") String pageId,
+    Observable<JsonElement> getModuleResources(@Query("pageId") String pageId,
         @Query("start") int start, @Query("take") int take);
 }

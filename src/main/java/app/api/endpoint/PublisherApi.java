@@ -1,6 +1,6 @@
 package app.api.endpoint;
 
-import c.f.b.m_2;
+import com.google.gson.JsonElement;
 
 import com.quavevex.reading.mvp.model.entity.base.BaseJson;
 import com.quavevex.reading.mvp.model.entity.base.BaseResult;
@@ -28,7 +28,7 @@ public interface PublisherApi {
      * @param storeId 出版者的ID
      */
     @GET("/api/store/v3/{id}")
-    Observable<m_2> getStore(@Path("id") String storeId);
+    Observable<JsonElement> getStore(@Path("id") String storeId);
 
     /**
      * 关注出版者/专题/专栏

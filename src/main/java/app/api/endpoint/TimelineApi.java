@@ -1,6 +1,6 @@
 package app.api.endpoint;
 
-import c.f.b.m_2;
+import com.google.gson.JsonElement;
 
 import com.quavevex.reading.mvp.model.entity.base.BaseJson;
 import com.quavevex.reading.mvp.model.entity.base.BaseResult;
@@ -23,12 +23,12 @@ public interface TimelineApi {
      * @param pullType 获取边界方向
      */
     @GET("/api/article/timeline/home")
-    Observable<m_2> getHomeTimeline(@Query("startId") String startId,
+    Observable<JsonElement> getHomeTimeline(@Query("startId") String startId,
         @Query("pullType") String pullType, @Query("take") int take);
 
     /**
      * Same path and queries as getHomeTimeline. Only the declared response type differs:
-     * BaseResult of ColumnResource instead of m_2.
+     * BaseResult of ColumnResource instead of JsonElement.
      */
     @GET("/api/article/timeline/home")
     Observable<BaseJson<BaseResult<ColumnResource>>> getHomeTimelineColumns(@Query("startId") String startId,

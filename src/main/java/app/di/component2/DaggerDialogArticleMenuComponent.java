@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @SuppressWarnings("all")
 public final class DaggerDialogArticleMenuComponent implements DialogArticleMenuComponent {
-  private Provider<c.j.a.e.k_2> serviceProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> serviceProvider;
 
   private Provider<DialogShareModel> dialogShareModel;
 
@@ -27,12 +27,12 @@ public final class DaggerDialogArticleMenuComponent implements DialogArticleMenu
 
   private Provider<DialogSharePresenter> presenter;
 
-  private Provider<c.l.a.k.w.g_2> imageLoader;
+  private Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> imageLoader;
 
   /**
    * Providers are built once here and shared by every inject call.
    */
-  private DaggerDialogArticleMenuComponent(c.j.a.c.a.a_2 appComponent, ContextView view) {
+  private DaggerDialogArticleMenuComponent(com.jess.arms.di.component.AppComponent appComponent, ContextView view) {
 
     initialize(appComponent, view);
 
@@ -58,44 +58,44 @@ public final class DaggerDialogArticleMenuComponent implements DialogArticleMenu
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final c.j.a.c.a.a_2 appComponent, ContextView view) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, ContextView view) {
 
     // Creation order matters: the model needs serviceProvider, and the presenter needs the model,
     // view and errorHandler.
     this.serviceProvider = new ApplicationServiceProvider(appComponent);
 
-    this.dialogShareModel = d.l.g_2.b(DialogShareModelFactory.create(serviceProvider));
+    this.dialogShareModel = dagger.internal.DoubleCheck.b(DialogShareModelFactory.create(serviceProvider));
 
-    this.repository = d.l.k_2.a(view);
+    this.repository = dagger.internal.InstanceFactory.a(view);
 
     this.errorHandler = new RxErrorHandlerProvider(appComponent);
 
     // The raw Provider cast lets the model provider reach the factory; unchecked warnings are
     // suppressed for it.
     this.presenter =
-        d.l.g_2.b(
+        dagger.internal.DoubleCheck.b(
             DialogSharePresenterFactory.create(
                 (Provider) dialogShareModel, repository, errorHandler));
 
     // Built from the view provider only, so it does not depend on the presenter.
-    this.imageLoader = d.l.g_2.b(ShareLoadingDialogFactory.create(repository));
+    this.imageLoader = dagger.internal.DoubleCheck.b(ShareLoadingDialogFactory.create(repository));
   }
 
   public static final class Builder implements DialogArticleMenuComponent.Builder {
 
     private ContextView view;
 
-    private c.j.a.c.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder view(ContextView view) {
-      this.view = d.l.s.a(view);
+      this.view = dagger.internal.Preconditions.a(view);
       return this;
     }
 
     @Override
-    public Builder appComponent(c.j.a.c.a.a_2 appComponent) {
-      this.appComponent = d.l.s.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.a(appComponent);
       return this;
     }
 
@@ -104,16 +104,16 @@ public final class DaggerDialogArticleMenuComponent implements DialogArticleMenu
      */
     @Override
     public DialogArticleMenuComponent build() {
-      d.l.s.a(view, ContextView.class);
-      d.l.s.a(appComponent, c.j.a.c.a.a_2.class);
+      dagger.internal.Preconditions.a(view, ContextView.class);
+      dagger.internal.Preconditions.a(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerDialogArticleMenuComponent(appComponent, view);
     }
   }
 
-  private static class ApplicationServiceProvider implements Provider<c.j.a.e.k_2> {
-    private final c.j.a.c.a.a_2 appComponent;
+  private static class ApplicationServiceProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationServiceProvider(c.j.a.c.a.a_2 appComponent) {
+    ApplicationServiceProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -121,22 +121,22 @@ public final class DaggerDialogArticleMenuComponent implements DialogArticleMenu
      * Reads the app component on every call rather than caching the value.
      */
     @Override
-    public c.j.a.e.k_2 get() {
-      return d.l.s.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.a(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final c.j.a.c.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(c.j.a.c.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return d.l.s.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @SuppressWarnings("all")
 public final class DaggerDislikePublishersComponent implements DislikePublishersComponent {
-  private Provider<c.j.a.e.k_2> serviceProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> serviceProvider;
 
   private Provider<UsersPublisherModel> usersPublisherModel;
 
@@ -34,14 +34,14 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
 
   private Provider<SupportQuickAdapter> adapter;
 
-  private Provider<RecyclerView.n> layoutManager;
+  private Provider<RecyclerView.ItemDecoration> layoutManager;
 
-  private Provider<RecyclerView.o> itemDecoration;
+  private Provider<RecyclerView.LayoutManager> itemDecoration;
 
   /**
    * Providers are built once here and shared by every inject call.
    */
-  private DaggerDislikePublishersComponent(c.j.a.c.a.a_2 appComponent, PublisherView view) {
+  private DaggerDislikePublishersComponent(com.jess.arms.di.component.AppComponent appComponent, PublisherView view) {
 
     initialize(appComponent, view);
 
@@ -69,50 +69,50 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final c.j.a.c.a.a_2 appComponent, PublisherView view) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, PublisherView view) {
 
     // Creation order matters: the model needs serviceProvider, and the presenter needs the model,
     // view and errorHandler.
     this.serviceProvider = new ApplicationServiceProvider(appComponent);
 
     this.usersPublisherModel =
-        d.l.g_2.b(UsersPublisherModelFactory.create(serviceProvider));
+        dagger.internal.DoubleCheck.b(UsersPublisherModelFactory.create(serviceProvider));
 
-    this.repository = d.l.k_2.a(view);
+    this.repository = dagger.internal.InstanceFactory.a(view);
 
     this.errorHandler = new RxErrorHandlerProvider(appComponent);
 
     // The raw Provider cast lets the model provider reach the factory; unchecked warnings are
     // suppressed for it.
     this.presenter =
-        d.l.g_2.b(
+        dagger.internal.DoubleCheck.b(
             UsersPublisherPresenterFactory.create(
                 (Provider) usersPublisherModel, repository, errorHandler));
 
     // The adapter factory takes no inputs, so it does not depend on the view.
-    this.adapter = d.l.g_2.b(SupportAdapterFactory.create());
+    this.adapter = dagger.internal.DoubleCheck.b(SupportAdapterFactory.create());
 
     // Built from the view provider, so both values depend on the view supplied to the builder.
-    this.layoutManager = d.l.g_2.b(LayoutManagerFactory.create(repository));
+    this.layoutManager = dagger.internal.DoubleCheck.b(LayoutManagerFactory.create(repository));
 
-    this.itemDecoration = d.l.g_2.b(ItemDecorationFactory.create(repository));
+    this.itemDecoration = dagger.internal.DoubleCheck.b(ItemDecorationFactory.create(repository));
   }
 
   public static final class Builder implements DislikePublishersComponent.Builder {
 
     private PublisherView view;
 
-    private c.j.a.c.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder view(PublisherView view) {
-      this.view = d.l.s.a(view);
+      this.view = dagger.internal.Preconditions.a(view);
       return this;
     }
 
     @Override
-    public Builder appComponent(c.j.a.c.a.a_2 appComponent) {
-      this.appComponent = d.l.s.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.a(appComponent);
       return this;
     }
 
@@ -121,16 +121,16 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
      */
     @Override
     public DislikePublishersComponent build() {
-      d.l.s.a(view, PublisherView.class);
-      d.l.s.a(appComponent, c.j.a.c.a.a_2.class);
+      dagger.internal.Preconditions.a(view, PublisherView.class);
+      dagger.internal.Preconditions.a(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerDislikePublishersComponent(appComponent, view);
     }
   }
 
-  private static class ApplicationServiceProvider implements Provider<c.j.a.e.k_2> {
-    private final c.j.a.c.a.a_2 appComponent;
+  private static class ApplicationServiceProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationServiceProvider(c.j.a.c.a.a_2 appComponent) {
+    ApplicationServiceProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -138,22 +138,22 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
      * Reads the app component on every call rather than caching the value.
      */
     @Override
-    public c.j.a.e.k_2 get() {
-      return d.l.s.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.a(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final c.j.a.c.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(c.j.a.c.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return d.l.s.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

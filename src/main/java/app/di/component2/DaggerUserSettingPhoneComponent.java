@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @SuppressWarnings("all")
 public final class DaggerUserSettingPhoneComponent implements UserSettingPhoneComponent {
-  private Provider<c.j.a.e.k_2> serviceProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> serviceProvider;
 
   private Provider<UserSettingModel> userSettingModel;
 
@@ -35,12 +35,12 @@ public final class DaggerUserSettingPhoneComponent implements UserSettingPhoneCo
 
   private Provider<RxPermissions> rxPermissions;
 
-  private Provider<c.l.a.k.w.g_2> imageLoader;
+  private Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> imageLoader;
 
   /**
    * All providers are built once here, so every inject call reuses the same provider graph.
    */
-  private DaggerUserSettingPhoneComponent(c.j.a.c.a.a_2 appComponent, VerifyView view) {
+  private DaggerUserSettingPhoneComponent(com.jess.arms.di.component.AppComponent appComponent, VerifyView view) {
 
     initialize(appComponent, view);
 
@@ -70,47 +70,47 @@ public final class DaggerUserSettingPhoneComponent implements UserSettingPhoneCo
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final c.j.a.c.a.a_2 appComponent, VerifyView view) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, VerifyView view) {
 
     // Providers must be created in dependency order: the model needs serviceProvider, and the
     // presenter needs the model, view, errorHandler and shareApi.
     this.serviceProvider = new ApplicationServiceProvider(appComponent);
 
-    this.userSettingModel = d.l.g_2.b(UserSettingModelFactory.create(serviceProvider));
+    this.userSettingModel = dagger.internal.DoubleCheck.b(UserSettingModelFactory.create(serviceProvider));
 
-    this.repository = d.l.k_2.a(view);
+    this.repository = dagger.internal.InstanceFactory.a(view);
 
     this.errorHandler = new RxErrorHandlerProvider(appComponent);
 
-    this.shareApi = d.l.g_2.b(UserSettingShareApiFactory.create(repository));
+    this.shareApi = dagger.internal.DoubleCheck.b(UserSettingShareApiFactory.create(repository));
 
     // The raw Provider cast is needed to pass the model provider to the factory; unchecked
     // warnings are suppressed for it.
     this.presenter =
-        d.l.g_2.b(
+        dagger.internal.DoubleCheck.b(
             UserSettingPresenterFactory.create(
                 (Provider) userSettingModel, repository, errorHandler, shareApi));
 
-    this.rxPermissions = d.l.g_2.b(UserSettingRxPermissionsFactory.create(repository));
+    this.rxPermissions = dagger.internal.DoubleCheck.b(UserSettingRxPermissionsFactory.create(repository));
 
-    this.imageLoader = d.l.g_2.b(UserSettingLoadingDialogFactory.create(repository));
+    this.imageLoader = dagger.internal.DoubleCheck.b(UserSettingLoadingDialogFactory.create(repository));
   }
 
   public static final class Builder implements UserSettingPhoneComponent.Builder {
 
     private VerifyView view;
 
-    private c.j.a.c.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder view(VerifyView view) {
-      this.view = d.l.s.a(view);
+      this.view = dagger.internal.Preconditions.a(view);
       return this;
     }
 
     @Override
-    public Builder appComponent(c.j.a.c.a.a_2 appComponent) {
-      this.appComponent = d.l.s.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.a(appComponent);
       return this;
     }
 
@@ -119,16 +119,16 @@ public final class DaggerUserSettingPhoneComponent implements UserSettingPhoneCo
      */
     @Override
     public UserSettingPhoneComponent build() {
-      d.l.s.a(view, VerifyView.class);
-      d.l.s.a(appComponent, c.j.a.c.a.a_2.class);
+      dagger.internal.Preconditions.a(view, VerifyView.class);
+      dagger.internal.Preconditions.a(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerUserSettingPhoneComponent(appComponent, view);
     }
   }
 
-  private static class ApplicationServiceProvider implements Provider<c.j.a.e.k_2> {
-    private final c.j.a.c.a.a_2 appComponent;
+  private static class ApplicationServiceProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationServiceProvider(c.j.a.c.a.a_2 appComponent) {
+    ApplicationServiceProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -136,22 +136,22 @@ public final class DaggerUserSettingPhoneComponent implements UserSettingPhoneCo
      * Reads the app component on each call, not at construction.
      */
     @Override
-    public c.j.a.e.k_2 get() {
-      return d.l.s.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.a(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final c.j.a.c.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(c.j.a.c.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return d.l.s.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

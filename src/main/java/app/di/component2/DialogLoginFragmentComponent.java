@@ -10,8 +10,8 @@ import dagger.Component;
  * Component for DialogLoginFragment. The LoginView is bound for LoginModule, and build() requires
  * it and appComponent.
  */
-@c.j.a.c.c.b_2
-@Component(dependencies = c.j.a.c.a.a_2.class, modules = LoginModule.class)
+@com.jess.arms.di.scope.FragmentScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = LoginModule.class)
 public interface DialogLoginFragmentComponent {
 
   void inject(DialogLoginFragment dialogLoginFragment);
@@ -21,7 +21,7 @@ public interface DialogLoginFragmentComponent {
     @BindsInstance
     Builder view(LoginContract.LoginView view);
 
-    Builder appComponent(c.j.a.c.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     DialogLoginFragmentComponent build();
   }

@@ -10,8 +10,8 @@ import dagger.Component;
  * Component for DialogShareArticle. build() needs both the bound view and appComponent, and
  * ShareModule can then request that view.
  */
-@c.j.a.c.c.b_2
-@Component(dependencies = c.j.a.c.a.a_2.class, modules = ShareModule.class)
+@com.jess.arms.di.scope.FragmentScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = ShareModule.class)
 public interface DialogShareArticleComponent {
 
   /**
@@ -24,7 +24,7 @@ public interface DialogShareArticleComponent {
     @BindsInstance
     Builder view(ContextContract.ContextView view);
 
-    Builder appComponent(c.j.a.c.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     DialogShareArticleComponent build();
   }

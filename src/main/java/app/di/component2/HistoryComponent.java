@@ -13,7 +13,7 @@ import dagger.Component;
  * This component depends on ReadingAppComponent, so setAppComponent takes that type. build() fails
  * if either setter was skipped.
  */
-@c.j.a.c.c.b_2
+@com.jess.arms.di.scope.FragmentScope
 @Component(dependencies = ReadingAppComponent.class,modules = SearchHistoryModule.class)
 public interface HistoryComponent {
     void inject(HistoryFragment fragment);

@@ -7,7 +7,7 @@ import app.inject.membercenter.SearchHistoryPresenterFactory;
 import app.search.injection.HistoryFragmentMembersInjector;
 import app.ui.base.BaseFragment_MembersInjector;
 import app.ui.core.component.AppComponent;
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.app.MyRoomDatabase;
 import com.quavevex.reading.app.adapter.SupportQuickAdapter;
@@ -31,7 +31,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
     public Provider<SearchHistoryModel> searchHistoryModel;
     public Provider<SearchHistoryContract.SearchHistoryView> searchHistoryModule;
     public Provider<RxErrorHandler> rxErrorHandler;
-    public Provider<k_2> dataManager;
+    public Provider<IRepositoryManager> dataManager;
     public Provider<MyRoomDatabase> roomDatabase;
     public Provider<SupportQuickAdapter> quickAdapter;
     public Provider<SearchHistoryPresenter> searchHistoryPresenter;
@@ -133,7 +133,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
         }
     }
 
-    public static class DataManagerProvider implements Provider<k_2> {
+    public static class DataManagerProvider implements Provider<IRepositoryManager> {
         public final AppComponent coreComponent;
 
         public DataManagerProvider(AppComponent coreComponent) {
@@ -141,7 +141,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
         }
 
         @Override
-        public k_2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(this.coreComponent.getDataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -4,14 +4,14 @@ import app.di.component.AppComponent;
 import app.di.module2.HomepageModule;
 import app.mvp.contract.ColumnContract;
 
-import c.j.a.c.c.b_2;
+import com.jess.arms.di.scope.FragmentScope;
 
 import com.quavevex.reading.mvp.ui.main.fragment.HomepageFragment;
 
 import dagger.BindsInstance;
 import dagger.Component;
 
-@b_2
+@FragmentScope
 @Component(dependencies = AppComponent.class, modules = HomepageModule.class)
 public interface HomepageComponent {
 

@@ -28,11 +28,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * DoubleCheck, so each is created once per component, however many times inject() runs.
  */
 public final class HomepageFragmentComponent implements HomepageComponent {
-  public Provider<c.j.a.e.k_2> dataManagerProvider;
+  public Provider<com.jess.arms.integration.IRepositoryManager> dataManagerProvider;
 
-  public Provider<c.f.b.e_2> externalDepsProvider;
+  public Provider<com.google.gson.Gson> externalDepsProvider;
 
-  public Provider<c.q.a.g_2> contextProvider;
+  public Provider<com.zchu.rxcache.RxCache> contextProvider;
 
   public Provider<MainHomepageModel> homepageModelProvider;
 
@@ -40,7 +40,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
 
   public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public Provider<c.j.a.e.f_2> cacheProvider;
+  public Provider<com.jess.arms.integration.AppManager> cacheProvider;
 
   public Provider<Application> applicationProvider;
 
@@ -133,7 +133,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     }
   }
 
-  public static class ExternalDepsFactory implements Provider<c.f.b.e_2> {
+  public static class ExternalDepsFactory implements Provider<com.google.gson.Gson> {
     public final AppComponent appComponent;
 
     public ExternalDepsFactory(AppComponent appComponent) {
@@ -141,13 +141,13 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     }
 
     @Override
-    public c.f.b.e_2 get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class DataManagerFactory implements Provider<c.j.a.e.k_2> {
+  public static class DataManagerFactory implements Provider<com.jess.arms.integration.IRepositoryManager> {
     public final AppComponent appComponent;
 
     public DataManagerFactory(AppComponent appComponent) {
@@ -155,7 +155,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     }
 
     @Override
-    public c.j.a.e.k_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
@@ -165,7 +165,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
    * Supplies whatever appComponent.getHttpCache() returns and throws NullPointerException if it is
    * null.
    */
-  public static class ContextFactory implements Provider<c.q.a.g_2> {
+  public static class ContextFactory implements Provider<com.zchu.rxcache.RxCache> {
     public final AppComponent appComponent;
 
     public ContextFactory(AppComponent appComponent) {
@@ -173,7 +173,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     }
 
     @Override
-    public c.q.a.g_2 get() {
+    public com.zchu.rxcache.RxCache get() {
       return Preconditions.checkNotNull(
           appComponent.getHttpCache(), "Cannot return null from a non-@Nullable component method");
     }
@@ -193,7 +193,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     }
   }
 
-  public static class CacheFactory implements Provider<c.j.a.e.f_2> {
+  public static class CacheFactory implements Provider<com.jess.arms.integration.AppManager> {
     public final AppComponent appComponent;
 
     public CacheFactory(AppComponent appComponent) {
@@ -201,7 +201,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     }
 
     @Override
-    public c.j.a.e.f_2 get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }

@@ -13,7 +13,7 @@ import dagger.Component;
  * Component for MagazineActivity. It binds two separate views, one for each module's contract, and
  * build() needs both views plus appComponent.
  */
-@c.j.a.c.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 @Component(
   dependencies = AppComponent.class,
   modules = {MagazineModule.class, PublisherFollowModule.class}

@@ -7,9 +7,9 @@ import app.mvp.contract.ArticleContract;
 import app.mvp.factory.PublisherResourceModelFactory;
 import app.ui.base.BaseFragment_MembersInjector;
 
-import c.j.a.c.a.a_2;
-import c.j.a.e.f_2;
-import c.j.a.e.k_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.PublisherResourceModel;
 import com.quavevex.reading.mvp.presenter.PublisherResourcePresenter;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instance; everything else is read from the parent component on each request.
  */
 public final class MagazineArticleComponent implements MagazineArticleComponent2 {
-  public Provider<k_2> dataManagerProvider;
+  public Provider<IRepositoryManager> dataManagerProvider;
 
   public Provider<PublisherResourceModel> publisherResourceModelProvider;
 
@@ -36,13 +36,13 @@ public final class MagazineArticleComponent implements MagazineArticleComponent2
 
   public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public Provider<f_2> appConfigProvider;
+  public Provider<AppManager> appConfigProvider;
 
   public Provider<Application> applicationProvider;
 
   public Provider<PublisherResourcePresenter> presenterProvider;
 
-  public MagazineArticleComponent(a_2 appComponent,
+  public MagazineArticleComponent(AppComponent appComponent,
       ArticleContract.ArticleView publisherResourceModule) {
     initialize(appComponent, publisherResourceModule);
   }
@@ -56,7 +56,7 @@ public final class MagazineArticleComponent implements MagazineArticleComponent2
    * provider used later must already be assigned.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponent,
+  private void initialize(final AppComponent appComponent,
       final ArticleContract.ArticleView publisherResourceModule) {
     this.dataManagerProvider = new DataManagerProvider(appComponent);
     this.publisherResourceModelProvider =
@@ -88,7 +88,7 @@ public final class MagazineArticleComponent implements MagazineArticleComponent2
   public static final class Builder implements MagazineArticleComponent2.MagazineArticleComponentBuilder {
     public ArticleContract.ArticleView publisherResourceModule;
 
-    public a_2 appComponent;
+    public AppComponent appComponent;
 
     public Builder() {
     }
@@ -102,7 +102,7 @@ public final class MagazineArticleComponent implements MagazineArticleComponent2
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -111,29 +111,29 @@ public final class MagazineArticleComponent implements MagazineArticleComponent2
     public MagazineArticleComponent2 build() {
       // An unset view or parent fails with IllegalStateException naming the missing type.
       Preconditions.checkBuilderRequirement(publisherResourceModule, ArticleContract.ArticleView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new MagazineArticleComponent(appComponent, publisherResourceModule);
     }
   }
 
-  public static class DataManagerProvider implements Provider<k_2> {
-    public final a_2 appComponent;
+  public static class DataManagerProvider implements Provider<IRepositoryManager> {
+    public final AppComponent appComponent;
 
-    public DataManagerProvider(a_2 appComponent) {
+    public DataManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k_2 get() {
+    public IRepositoryManager get() {
       // Not cached. Each call asks the parent and turns a null result into a NullPointerException.
       return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    public final a_2 appComponent;
+    public final AppComponent appComponent;
 
-    public RxErrorHandlerProvider(a_2 appComponent) {
+    public RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -143,23 +143,23 @@ public final class MagazineArticleComponent implements MagazineArticleComponent2
     }
   }
 
-  public static class AppConfigProvider implements Provider<f_2> {
-    public final a_2 appComponent;
+  public static class AppConfigProvider implements Provider<AppManager> {
+    public final AppComponent appComponent;
 
-    public AppConfigProvider(a_2 appComponent) {
+    public AppConfigProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public f_2 get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static class ApplicationProvider implements Provider<Application> {
-    public final a_2 appComponent;
+    public final AppComponent appComponent;
 
-    public ApplicationProvider(a_2 appComponent) {
+    public ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -8,9 +8,9 @@ import com.quavevex.reading.mvp.ui.publisher.fragment.child.MagazineArticleFragm
 import dagger.BindsInstance;
 import dagger.Component;
 
-@c.j.a.c.c.b_2
+@com.jess.arms.di.scope.FragmentScope
 @Component(
-        dependencies = c.j.a.c.a.a_2.class,
+        dependencies = com.jess.arms.di.component.AppComponent.class,
         modules = PublisherResourceModule.class
 )
 public interface MagazineArticleComponent2 {
@@ -23,7 +23,7 @@ public interface MagazineArticleComponent2 {
      */
     @Component.Builder
     interface MagazineArticleComponentBuilder {
-        MagazineArticleComponent2.MagazineArticleComponentBuilder appComponent(c.j.a.c.a.a_2 appComponent);
+        MagazineArticleComponent2.MagazineArticleComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         @BindsInstance
         MagazineArticleComponent2.MagazineArticleComponentBuilder publisherResourceModule(ArticleContract.ArticleView module);

@@ -43,7 +43,7 @@ public final class MagazineComponent implements MagazineActivityComponent {
     // on each inject, not through a provider.
     public final ExtendedAppComponent activityModule;
     public Provider<IRepositoryManager> dataManager;
-    public Provider<c.f.b.e_2> serviceProvider;
+    public Provider<com.google.gson.Gson> serviceProvider;
     public Provider<MyRoomDatabase> databaseProvider;
     public Provider<MagazineModel> magazineModel;
     public Provider<PublisherDetailContract.PublisherDetailView> contractView;
@@ -221,8 +221,8 @@ public final class MagazineComponent implements MagazineActivityComponent {
         }
     }
 
-    // Supplies the c.f.b.e_2 binding from getLocaleManager(); only magazineModel takes it.
-    public static class CacheProvider implements Provider<c.f.b.e_2> {
+    // Supplies the com.google.gson.Gson binding from getLocaleManager(); only magazineModel takes it.
+    public static class CacheProvider implements Provider<com.google.gson.Gson> {
         public final ExtendedAppComponent activityModule;
 
         public CacheProvider(ExtendedAppComponent activityModule) {
@@ -230,7 +230,7 @@ public final class MagazineComponent implements MagazineActivityComponent {
         }
 
         @Override
-        public c.f.b.e_2 get() {
+        public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(
                     activityModule.getLocaleManager(),
                     "Cannot return null from a non-@Nullable component method");

@@ -8,9 +8,9 @@ import com.quavevex.reading.mvp.ui.publisher.fragment.child.MagazineFragment;
 import dagger.BindsInstance;
 import dagger.Component;
 
-@c.j.a.c.c.b_2
+@com.jess.arms.di.scope.FragmentScope
 @Component(
-        dependencies = c.j.a.c.a.a_2.class,
+        dependencies = com.jess.arms.di.component.AppComponent.class,
         modules = PublisherResourceModule.class
 )
 public interface MagazineComponent2 {
@@ -22,7 +22,7 @@ public interface MagazineComponent2 {
      */
     @Component.Builder
     interface MagazineComponentBuilder {
-        MagazineComponent2.MagazineComponentBuilder appComponent(c.j.a.c.a.a_2 appComponent);
+        MagazineComponent2.MagazineComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         @BindsInstance
         MagazineComponent2.MagazineComponentBuilder publisherResourceModule(ArticleContract.ArticleView module);

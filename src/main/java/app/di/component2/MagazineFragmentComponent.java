@@ -25,9 +25,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * are each created once per component through DoubleCheck.
  */
 public final class MagazineFragmentComponent implements MainMagazineComponent {
-  public Provider<c.j.a.e.k_2> dataManagerProvider;
+  public Provider<com.jess.arms.integration.IRepositoryManager> dataManagerProvider;
 
-  public Provider<c.f.b.e_2> externalDepsProvider;
+  public Provider<com.google.gson.Gson> externalDepsProvider;
 
   public Provider<MainMagazineModel> magazineModelProvider;
 
@@ -35,7 +35,7 @@ public final class MagazineFragmentComponent implements MainMagazineComponent {
 
   public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public Provider<c.j.a.e.f_2> cacheProvider;
+  public Provider<com.jess.arms.integration.AppManager> cacheProvider;
 
   public Provider<Application> applicationProvider;
 
@@ -120,7 +120,7 @@ public final class MagazineFragmentComponent implements MainMagazineComponent {
     }
   }
 
-  public static class ExternalDepsFactory implements Provider<c.f.b.e_2> {
+  public static class ExternalDepsFactory implements Provider<com.google.gson.Gson> {
     public final AppComponent appComponent;
 
     public ExternalDepsFactory(AppComponent appComponent) {
@@ -128,13 +128,13 @@ public final class MagazineFragmentComponent implements MainMagazineComponent {
     }
 
     @Override
-    public c.f.b.e_2 get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class DataManagerFactory implements Provider<c.j.a.e.k_2> {
+  public static class DataManagerFactory implements Provider<com.jess.arms.integration.IRepositoryManager> {
     public final AppComponent appComponent;
 
     public DataManagerFactory(AppComponent appComponent) {
@@ -142,7 +142,7 @@ public final class MagazineFragmentComponent implements MainMagazineComponent {
     }
 
     @Override
-    public c.j.a.e.k_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
@@ -162,7 +162,7 @@ public final class MagazineFragmentComponent implements MainMagazineComponent {
     }
   }
 
-  public static class CacheFactory implements Provider<c.j.a.e.f_2> {
+  public static class CacheFactory implements Provider<com.jess.arms.integration.AppManager> {
     public final AppComponent appComponent;
 
     public CacheFactory(AppComponent appComponent) {
@@ -170,7 +170,7 @@ public final class MagazineFragmentComponent implements MainMagazineComponent {
     }
 
     @Override
-    public c.j.a.e.f_2 get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }

@@ -4,14 +4,14 @@ import app.di.component.AppComponent;
 import app.di.module2.MainMagazineModule;
 import app.mvp.contract.ListContract;
 
-import c.j.a.c.c.b_2;
+import com.jess.arms.di.scope.FragmentScope;
 
 import com.quavevex.reading.mvp.ui.main.fragment.MagazineFragment;
 
 import dagger.BindsInstance;
 import dagger.Component;
 
-@b_2
+@FragmentScope
 @Component(dependencies = AppComponent.class, modules = MainMagazineModule.class)
 public interface MainMagazineComponent {
 

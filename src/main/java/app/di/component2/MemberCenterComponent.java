@@ -7,9 +7,9 @@ import app.mvp.factory.MemberCenterModelFactory;
 import app.ui.base.BaseActivity_MembersInjector;
 import app.user.injection.MemberCenterActivityMembersInjector;
 
-import c.j.a.c.a.a_2;
-import c.j.a.e.k_2;
-import c.l.a.k.w.g_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.mvp.model.MemberCenterModel;
 import com.quavevex.reading.mvp.presenter.MemberCenterPresenter;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instance; the data manager and error handler come from the parent component on each request.
  */
 public final class MemberCenterComponent implements MemberCenterComponent2 {
-  public Provider<k_2> dataManagerProvider;
+  public Provider<IRepositoryManager> dataManagerProvider;
 
   public Provider<MemberCenterModel> memberCenterModelProvider;
 
@@ -38,9 +38,9 @@ public final class MemberCenterComponent implements MemberCenterComponent2 {
 
   public Provider<MemberCenterPresenter> memberCenterPresenterProvider;
 
-  public Provider<g_2> appManagerProvider;
+  public Provider<QMUITipDialog> appManagerProvider;
 
-  public MemberCenterComponent(a_2 appComponent, MemberContract.MemberView memberCenterModule) {
+  public MemberCenterComponent(AppComponent appComponent, MemberContract.MemberView memberCenterModule) {
     initialize(appComponent, memberCenterModule);
   }
 
@@ -49,7 +49,7 @@ public final class MemberCenterComponent implements MemberCenterComponent2 {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponent, final MemberContract.MemberView memberCenterModule) {
+  private void initialize(final AppComponent appComponent, final MemberContract.MemberView memberCenterModule) {
     this.dataManagerProvider = new DataManagerProvider(appComponent);
     this.memberCenterModelProvider =
         DoubleCheck.provider(MemberCenterModelFactory.create(dataManagerProvider));
@@ -83,7 +83,7 @@ public final class MemberCenterComponent implements MemberCenterComponent2 {
   public static final class Builder implements MemberCenterComponent2.MemberCenterComponentBuilder {
     public MemberContract.MemberView memberCenterModule;
 
-    public a_2 appComponent;
+    public AppComponent appComponent;
 
     public Builder() {
     }
@@ -96,7 +96,7 @@ public final class MemberCenterComponent implements MemberCenterComponent2 {
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -105,29 +105,29 @@ public final class MemberCenterComponent implements MemberCenterComponent2 {
     public MemberCenterComponent2 build() {
       // Fails with IllegalStateException naming the type if its setter was never called.
       Preconditions.checkBuilderRequirement(memberCenterModule, MemberContract.MemberView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new MemberCenterComponent(appComponent, memberCenterModule);
     }
   }
 
-  public static class DataManagerProvider implements Provider<k_2> {
-    public final a_2 appComponent;
+  public static class DataManagerProvider implements Provider<IRepositoryManager> {
+    public final AppComponent appComponent;
 
-    public DataManagerProvider(a_2 appComponent) {
+    public DataManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k_2 get() {
+    public IRepositoryManager get() {
       // Not cached: every get() asks the parent again, and a null answer fails with this message.
       return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    public final a_2 appComponent;
+    public final AppComponent appComponent;
 
-    public RxErrorHandlerProvider(a_2 appComponent) {
+    public RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -8,9 +8,9 @@ import com.quavevex.reading.mvp.ui.user.activity.MemberCenterActivity;
 import dagger.BindsInstance;
 import dagger.Component;
 
-@c.j.a.c.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 @Component(
-        dependencies = c.j.a.c.a.a_2.class,
+        dependencies = com.jess.arms.di.component.AppComponent.class,
         modules = MemberCenterModule.class
 )
 public interface MemberCenterComponent2 {
@@ -19,7 +19,7 @@ public interface MemberCenterComponent2 {
 
     @Component.Builder
     interface MemberCenterComponentBuilder {
-        MemberCenterComponent2.MemberCenterComponentBuilder appComponent(c.j.a.c.a.a_2 appComponent);
+        MemberCenterComponent2.MemberCenterComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         /**
          * Despite its name, this binds a MemberView instance into the graph; build() fails if it

@@ -8,8 +8,8 @@ import com.quavevex.reading.mvp.ui.search.fragment.MoreArticleFragment;
 import dagger.BindsInstance;
 import dagger.Component;
 
-@c.j.a.c.c.b_2
-@Component(dependencies = c.j.a.c.a.a_2.class,modules = SearchModule.class)
+@com.jess.arms.di.scope.FragmentScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class,modules = SearchModule.class)
 public interface MoreArticleComponent {
     void inject(MoreArticleFragment fragment);
     /**
@@ -20,7 +20,7 @@ public interface MoreArticleComponent {
     interface Builder{
         @BindsInstance
         Builder setView(SearchFragmentContract.SearchView view);
-        Builder setAppComponent(c.j.a.c.a.a_2 appComponent);
+        Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
         MoreArticleComponent build();
     }
 }

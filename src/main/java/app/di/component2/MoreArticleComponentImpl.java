@@ -6,8 +6,8 @@ import app.mvp.factory.SearchFragmentModelFactory;
 import app.inject.membercenter.SearchFragmentPresenterFactory;
 import app.search.injection.MoreArticleFragmentMembersInjector;
 import app.ui.base.BaseFragment_MembersInjector;
-import c.j.a.c.a.a_2;
-import c.j.a.e.k_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.app.adapter.SupportQuickAdapter;
 import com.quavevex.reading.mvp.model.SearchFragmentModel;
@@ -28,13 +28,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MoreArticleComponentImpl implements MoreArticleComponent {
     public Provider<SearchContract.SearchView> searchFragmentModule;
-    public Provider<k_2> dataManager;
+    public Provider<IRepositoryManager> dataManager;
     public Provider<SearchFragmentModel> searchFragmentModel;
     public Provider<RxErrorHandler> rxErrorHandler;
     public Provider<SearchFragmentPresenter> searchFragmentPresenter;
     public Provider<SupportQuickAdapter> quickAdapter;
 
-    public MoreArticleComponentImpl(a_2 appComponentParam, SearchContract.SearchView searchFragmentModuleParam) {
+    public MoreArticleComponentImpl(AppComponent appComponentParam, SearchContract.SearchView searchFragmentModuleParam) {
         this.initialize(appComponentParam, searchFragmentModuleParam);
     }
 
@@ -46,7 +46,7 @@ public final class MoreArticleComponentImpl implements MoreArticleComponent {
      * Factories capture their providers when created. So dataManager comes before the model
      * factory, and the model, view and error handler come before the presenter factory.
      */
-    private void initialize(final a_2 appComponentParam, final SearchContract.SearchView searchFragmentModuleParam) {
+    private void initialize(final AppComponent appComponentParam, final SearchContract.SearchView searchFragmentModuleParam) {
         this.dataManager = new MoreArticleComponentImpl.DataManagerProvider(appComponentParam);
         this.searchFragmentModel = DoubleCheck.provider(SearchFragmentModelFactory.create(this.dataManager));
         this.searchFragmentModule = InstanceFactory.create(searchFragmentModuleParam);
@@ -72,7 +72,7 @@ public final class MoreArticleComponentImpl implements MoreArticleComponent {
     }
 
     public static final class MoreArticleComponentBuilderImpl implements MoreArticleComponent.Builder {
-        public a_2 appComponent;
+        public AppComponent appComponent;
         public SearchContract.SearchView searchFragmentModule;
 
         public MoreArticleComponentBuilderImpl() {
@@ -83,12 +83,12 @@ public final class MoreArticleComponentImpl implements MoreArticleComponent {
             // Throws IllegalStateException when either setter was skipped; the view is checked
             // first.
             Preconditions.checkBuilderRequirement(this.searchFragmentModule, SearchContract.SearchView.class);
-            Preconditions.checkBuilderRequirement(this.appComponent, a_2.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new MoreArticleComponentImpl(this.appComponent, this.searchFragmentModule);
         }
 
         @Override
-        public MoreArticleComponentImpl.MoreArticleComponentBuilderImpl appComponent(a_2 instance) {
+        public MoreArticleComponentImpl.MoreArticleComponentBuilderImpl appComponent(AppComponent instance) {
             this.appComponent = Preconditions.checkNotNull(instance);
             return this;
         }
@@ -104,9 +104,9 @@ public final class MoreArticleComponentImpl implements MoreArticleComponent {
      * Each get() calls appComponent.f() again, and a null result throws NullPointerException.
      */
     public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        public final a_2 appComponent;
+        public final AppComponent appComponent;
 
-        public RxErrorHandlerProvider(a_2 appComponent) {
+        public RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -116,15 +116,15 @@ public final class MoreArticleComponentImpl implements MoreArticleComponent {
         }
     }
 
-    public static class DataManagerProvider implements Provider<k_2> {
-        public final a_2 appComponent;
+    public static class DataManagerProvider implements Provider<IRepositoryManager> {
+        public final AppComponent appComponent;
 
-        public DataManagerProvider(a_2 appComponent) {
+        public DataManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public k_2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -9,20 +9,20 @@ import com.quavevex.reading.mvp.ui.search.fragment.MorePublisherFragment;
  * Depends on the app component type and installs SearchModule; the view is supplied through the
  * builder.
  */
-@d.d_2(dependencies = {c.j.a.c.a.a_2.class}, modules = {SearchModule.class})
-@c.j.a.c.c.b_2
+@dagger.Component(dependencies = {com.jess.arms.di.component.AppComponent.class}, modules = {SearchModule.class})
+@com.jess.arms.di.scope.FragmentScope
 public interface MorePublisherComponent {
 
     /**
      * Builder模式
      */
-    @d.d_2.a_2
+    @dagger.Component.Builder
     interface Builder {
 
         @d.b_2
         Builder view(SearchView view);
 
-        Builder appComponent(c.j.a.c.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         MorePublisherComponent build();
     }

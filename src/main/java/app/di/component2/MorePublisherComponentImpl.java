@@ -6,8 +6,8 @@ import app.mvp.factory.SearchFragmentModelFactory;
 import app.inject.membercenter.SearchFragmentPresenterFactory;
 import app.search.injection.MorePublisherFragmentMembersInjector;
 import app.ui.base.BaseFragment_MembersInjector;
-import c.j.a.c.a.a_2;
-import c.j.a.e.k_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.app.adapter.SupportQuickAdapter;
 import com.quavevex.reading.mvp.model.SearchFragmentModel;
@@ -28,13 +28,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MorePublisherComponentImpl implements MorePublisherComponent {
     public Provider<SearchContract.SearchView> searchFragmentModule;
-    public Provider<k_2> dataManager;
+    public Provider<IRepositoryManager> dataManager;
     public Provider<SearchFragmentModel> searchFragmentModel;
     public Provider<RxErrorHandler> rxErrorHandler;
     public Provider<SearchFragmentPresenter> morePublisherPresenter;
     public Provider<SupportQuickAdapter> quickAdapter;
 
-    public MorePublisherComponentImpl(a_2 appComponentParam, SearchContract.SearchView searchFragmentModuleParam) {
+    public MorePublisherComponentImpl(AppComponent appComponentParam, SearchContract.SearchView searchFragmentModuleParam) {
         this.initialize(appComponentParam, searchFragmentModuleParam);
     }
 
@@ -46,7 +46,7 @@ public final class MorePublisherComponentImpl implements MorePublisherComponent 
      * Each factory keeps the Provider it is handed, so every input is assigned before the factory
      * that uses it.
      */
-    private void initialize(final a_2 appComponentParam, final SearchContract.SearchView searchFragmentModuleParam) {
+    private void initialize(final AppComponent appComponentParam, final SearchContract.SearchView searchFragmentModuleParam) {
         this.dataManager = new MorePublisherComponentImpl.DataManagerProvider(appComponentParam);
         this.searchFragmentModel = DoubleCheck.provider(SearchFragmentModelFactory.create(this.dataManager));
         this.searchFragmentModule = InstanceFactory.create(searchFragmentModuleParam);
@@ -75,7 +75,7 @@ public final class MorePublisherComponentImpl implements MorePublisherComponent 
     }
 
     public static final class MorePublisherComponentBuilderImpl implements MorePublisherComponent.Builder {
-        public a_2 appComponent;
+        public AppComponent appComponent;
         public SearchContract.SearchView searchFragmentModule;
 
         public MorePublisherComponentBuilderImpl() {
@@ -85,12 +85,12 @@ public final class MorePublisherComponentImpl implements MorePublisherComponent 
         public MorePublisherComponent build() {
             // Throws IllegalStateException for a missing setter, checking the view first.
             Preconditions.checkBuilderRequirement(this.searchFragmentModule, SearchContract.SearchView.class);
-            Preconditions.checkBuilderRequirement(this.appComponent, a_2.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new MorePublisherComponentImpl(this.appComponent, this.searchFragmentModule);
         }
 
         @Override
-        public MorePublisherComponentImpl.MorePublisherComponentBuilderImpl appComponent(a_2 instance) {
+        public MorePublisherComponentImpl.MorePublisherComponentBuilderImpl appComponent(AppComponent instance) {
             this.appComponent = Preconditions.checkNotNull(instance);
             return this;
         }
@@ -103,9 +103,9 @@ public final class MorePublisherComponentImpl implements MorePublisherComponent 
     }
 
     public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        public final a_2 appComponent;
+        public final AppComponent appComponent;
 
-        public RxErrorHandlerProvider(a_2 appComponent) {
+        public RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -118,15 +118,15 @@ public final class MorePublisherComponentImpl implements MorePublisherComponent 
     /**
      * Each get() calls appComponent.d() again, and null throws NullPointerException.
      */
-    public static class DataManagerProvider implements Provider<k_2> {
-        public final a_2 appComponent;
+    public static class DataManagerProvider implements Provider<IRepositoryManager> {
+        public final AppComponent appComponent;
 
-        public DataManagerProvider(a_2 appComponent) {
+        public DataManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public k_2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -8,9 +8,9 @@ import com.quavevex.reading.mvp.ui.publisher.fragment.child.NewMediaArticleFragm
 import dagger.BindsInstance;
 import dagger.Component;
 
-@c.j.a.c.c.b_2
+@com.jess.arms.di.scope.FragmentScope
 @Component(
-        dependencies = c.j.a.c.a.a_2.class,
+        dependencies = com.jess.arms.di.component.AppComponent.class,
         modules = PublisherResourceModule.class
 )
 public interface NewMediaArticleComponent2 {
@@ -23,7 +23,7 @@ public interface NewMediaArticleComponent2 {
      */
     @Component.Builder
     interface NewMediaArticleComponentBuilder {
-        NewMediaArticleComponent2.NewMediaArticleComponentBuilder appComponent(c.j.a.c.a.a_2 appComponent);
+        NewMediaArticleComponent2.NewMediaArticleComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         @BindsInstance
         NewMediaArticleComponent2.NewMediaArticleComponentBuilder publisherResourceModule(ArticleContract.ArticleView module);

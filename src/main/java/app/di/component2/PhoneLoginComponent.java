@@ -42,7 +42,7 @@ public final class PhoneLoginComponent implements PhoneLoginFragmentComponent {
   public Provider<Application> application;
   public Provider<UMShareAPI> shareApi;
   public Provider<LoginPresenter> loginPresenter;
-  public Provider<c.l.a.k.w.g_2> userInfoService;
+  public Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> userInfoService;
   public Provider<RxPermissions> permissions;
 
   public PhoneLoginComponent(AppComponent appComponent, LoginContract.LoginView contractView) {

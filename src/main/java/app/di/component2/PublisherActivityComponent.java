@@ -11,7 +11,7 @@ import com.quavevex.reading.mvp.ui.publisher.activity.PublisherActivity;
 import dagger.BindsInstance;
 import dagger.Component;
 
-@c.j.a.c.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 @Component(
         dependencies = AppComponent.class,
         modules = {PublisherModule.class, PublisherFollowModule.class}

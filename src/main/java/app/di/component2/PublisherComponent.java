@@ -12,9 +12,9 @@ import app.mvp.factory.PublisherModelFactory;
 import app.publisher.injection.PublisherActivityMembersInjector;
 import app.ui.base.BaseActivity_MembersInjector;
 
-import c.f.b.e_2;
-import c.j.a.e.f_2;
-import c.j.a.e.k_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.app.MyRoomDatabase;
 import com.quavevex.reading.mvp.model.PublisherFollowModel;
@@ -36,9 +36,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * its own model and view, but both share the parent's data manager and error handler providers.
  */
 public final class PublisherComponent implements PublisherActivityComponent {
-  public Provider<k_2> dataManagerProvider;
+  public Provider<IRepositoryManager> dataManagerProvider;
 
-  public Provider<e_2> sessionProvider;
+  public Provider<Gson> sessionProvider;
 
   public Provider<MyRoomDatabase> roomDatabaseProvider;
 
@@ -48,7 +48,7 @@ public final class PublisherComponent implements PublisherActivityComponent {
 
   public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public Provider<f_2> appConfigProvider;
+  public Provider<AppManager> appConfigProvider;
 
   public Provider<Application> applicationProvider;
 
@@ -160,7 +160,7 @@ public final class PublisherComponent implements PublisherActivityComponent {
     }
   }
 
-  public static class DataManagerProvider implements Provider<k_2> {
+  public static class DataManagerProvider implements Provider<IRepositoryManager> {
     public final AppComponent appComponent;
 
     public DataManagerProvider(AppComponent appComponent) {
@@ -168,14 +168,14 @@ public final class PublisherComponent implements PublisherActivityComponent {
     }
 
     @Override
-    public k_2 get() {
+    public IRepositoryManager get() {
       // Every get() goes back to the parent, and a null answer becomes a NullPointerException with
       // this message.
       return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class SessionProvider implements Provider<e_2> {
+  public static class SessionProvider implements Provider<Gson> {
     public final AppComponent appComponent;
 
     public SessionProvider(AppComponent appComponent) {
@@ -183,7 +183,7 @@ public final class PublisherComponent implements PublisherActivityComponent {
     }
 
     @Override
-    public e_2 get() {
+    public Gson get() {
       return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -214,7 +214,7 @@ public final class PublisherComponent implements PublisherActivityComponent {
     }
   }
 
-  public static class AppConfigProvider implements Provider<f_2> {
+  public static class AppConfigProvider implements Provider<AppManager> {
     public final AppComponent appComponent;
 
     public AppConfigProvider(AppComponent appComponent) {
@@ -222,7 +222,7 @@ public final class PublisherComponent implements PublisherActivityComponent {
     }
 
     @Override
-    public f_2 get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }

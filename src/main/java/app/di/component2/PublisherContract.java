@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * so each is created at most once per instance of this class.
  */
 public final class PublisherContract implements ResultFragmentComponent {
-  public Provider<c.j.a.e.k_2> repositoryManagerProvider;
+  public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   public Provider<SearchFragmentModel> searchModelProvider;
 
@@ -39,7 +39,7 @@ public final class PublisherContract implements ResultFragmentComponent {
 
   public Provider<SupportQuickAdapter> resultAdapterProvider;
 
-  public PublisherContract(c.j.a.c.a.a_2 appComponentParam, SearchFragmentContract.SearchView viewParam) {
+  public PublisherContract(com.jess.arms.di.component.AppComponent appComponentParam, SearchFragmentContract.SearchView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -48,7 +48,7 @@ public final class PublisherContract implements ResultFragmentComponent {
     return new Builder();
   }
 
-  private void initialize(final c.j.a.c.a.a_2 appComponentParam, final SearchFragmentContract.SearchView viewParam){
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final SearchFragmentContract.SearchView viewParam){
     // Each factory receives provider fields assigned on earlier lines, so this order must hold;
     // moving a line below its consumer would pass a null field into that factory.
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
@@ -81,7 +81,7 @@ public final class PublisherContract implements ResultFragmentComponent {
   public static final class Builder implements ResultFragmentComponent.Builder {
     public SearchFragmentContract.SearchView view;
 
-    public c.j.a.c.a.a_2 appComponent;
+    public com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder setView(SearchFragmentContract.SearchView view) {
@@ -90,7 +90,7 @@ public final class PublisherContract implements ResultFragmentComponent {
     }
 
     @Override
-    public Builder setAppComponent(c.j.a.c.a.a_2 appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -100,20 +100,20 @@ public final class PublisherContract implements ResultFragmentComponent {
       // Throws IllegalStateException if a setter was never called. The setters already reject null
       // with NullPointerException.
       Preconditions.checkBuilderRequirement(view, SearchFragmentContract.SearchView.class);
-      Preconditions.checkBuilderRequirement(appComponent, c.j.a.c.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new PublisherContract(appComponent, view);
     }
   }
 
-  public static class RepositoryManagerProvider implements Provider<c.j.a.e.k_2> {
-    public final c.j.a.c.a.a_2 appComponent;
+  public static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public RepositoryManagerProvider(c.j.a.c.a.a_2 appComponent) {
+    public RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c.j.a.e.k_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // Calls appComponent.d() on every get() with no caching. A null result throws
       // NullPointerException at first use, not when the component is built.
       return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
@@ -121,9 +121,9 @@ public final class PublisherContract implements ResultFragmentComponent {
   }
 
   public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    public final c.j.a.c.a.a_2 appComponent;
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public RxErrorHandlerProvider(c.j.a.c.a.a_2 appComponent) {
+    public RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -7,9 +7,9 @@ import app.mvp.contract.ArticleContract;
 import app.mvp.factory.PublisherResourceModelFactory;
 import app.ui.base.BaseFragment_MembersInjector;
 
-import c.j.a.c.a.a_2;
-import c.j.a.e.f_2;
-import c.j.a.e.k_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.PublisherResourceModel;
 import com.quavevex.reading.mvp.presenter.PublisherResourcePresenter;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the data manager, error handler, config and application read from the parent each time.
  */
 public final class PublisherMagazineComponent implements MagazineComponent2 {
-  public Provider<k_2> dataManagerProvider;
+  public Provider<IRepositoryManager> dataManagerProvider;
 
   public Provider<PublisherResourceModel> publisherResourceModelProvider;
 
@@ -36,13 +36,13 @@ public final class PublisherMagazineComponent implements MagazineComponent2 {
 
   public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public Provider<f_2> appConfigProvider;
+  public Provider<AppManager> appConfigProvider;
 
   public Provider<Application> applicationProvider;
 
   public Provider<PublisherResourcePresenter> presenterProvider;
 
-  public PublisherMagazineComponent(a_2 appComponent,
+  public PublisherMagazineComponent(AppComponent appComponent,
       ArticleContract.ArticleView publisherResourceModule) {
     initialize(appComponent, publisherResourceModule);
   }
@@ -56,7 +56,7 @@ public final class PublisherMagazineComponent implements MagazineComponent2 {
    * field value from that moment, so a later assignment would leave them holding null.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponent,
+  private void initialize(final AppComponent appComponent,
       final ArticleContract.ArticleView publisherResourceModule) {
     this.dataManagerProvider = new DataManagerProvider(appComponent);
     this.publisherResourceModelProvider =
@@ -87,7 +87,7 @@ public final class PublisherMagazineComponent implements MagazineComponent2 {
   public static final class Builder implements MagazineComponent2.MagazineComponentBuilder {
     public ArticleContract.ArticleView publisherResourceModule;
 
-    public a_2 appComponent;
+    public AppComponent appComponent;
 
     public Builder() {
     }
@@ -101,7 +101,7 @@ public final class PublisherMagazineComponent implements MagazineComponent2 {
     }
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -110,20 +110,20 @@ public final class PublisherMagazineComponent implements MagazineComponent2 {
     public MagazineComponent2 build() {
       // Both inputs are required; a missing one throws IllegalStateException naming its type.
       Preconditions.checkBuilderRequirement(publisherResourceModule, ArticleContract.ArticleView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new PublisherMagazineComponent(appComponent, publisherResourceModule);
     }
   }
 
-  public static class DataManagerProvider implements Provider<k_2> {
-    public final a_2 appComponent;
+  public static class DataManagerProvider implements Provider<IRepositoryManager> {
+    public final AppComponent appComponent;
 
-    public DataManagerProvider(a_2 appComponent) {
+    public DataManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k_2 get() {
+    public IRepositoryManager get() {
       // Each call goes back to the parent with no caching, and a null answer fails with this
       // message.
       return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
@@ -131,9 +131,9 @@ public final class PublisherMagazineComponent implements MagazineComponent2 {
   }
 
   public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    public final a_2 appComponent;
+    public final AppComponent appComponent;
 
-    public RxErrorHandlerProvider(a_2 appComponent) {
+    public RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -143,23 +143,23 @@ public final class PublisherMagazineComponent implements MagazineComponent2 {
     }
   }
 
-  public static class AppConfigProvider implements Provider<f_2> {
-    public final a_2 appComponent;
+  public static class AppConfigProvider implements Provider<AppManager> {
+    public final AppComponent appComponent;
 
-    public AppConfigProvider(a_2 appComponent) {
+    public AppConfigProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public f_2 get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static class ApplicationProvider implements Provider<Application> {
-    public final a_2 appComponent;
+    public final AppComponent appComponent;
 
-    public ApplicationProvider(a_2 appComponent) {
+    public ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

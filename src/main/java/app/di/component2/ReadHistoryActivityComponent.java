@@ -10,8 +10,8 @@ import dagger.Component;
  * Component for ReadHistoryActivity. The bound SupportResourceView becomes available to
  * UsersArticleModule, and appComponent must be supplied before build().
  */
-@c.j.a.c.c.a_2
-@Component(dependencies = c.j.a.c.a.a_2.class, modules = UsersArticleModule.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = UsersArticleModule.class)
 public interface ReadHistoryActivityComponent {
 
   void inject(ReadHistoryActivity readHistoryActivity);
@@ -21,7 +21,7 @@ public interface ReadHistoryActivityComponent {
     @BindsInstance
     Builder view(SupportResourceContract.SupportResourceView view);
 
-    Builder appComponent(c.j.a.c.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     ReadHistoryActivityComponent build();
   }

@@ -9,7 +9,7 @@ import com.quavevex.reading.mvp.ui.reader.activity.ReaderActivity;
 import dagger.BindsInstance;
 import dagger.Component;
 
-@c.j.a.c.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 @Component(dependencies = ReadingAppComponent.class,modules = ReaderModule.class)
 public interface ReaderComponent {
     void inject(ReaderActivity activity);

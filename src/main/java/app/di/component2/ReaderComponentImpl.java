@@ -7,8 +7,8 @@ import app.inject.membercenter.ReaderPresenterMembersInjector;
 import app.mvp.view.reader.injection.ActivityMembersInjector;
 import app.ui.base.BaseActivity_MembersInjector;
 import app.ui.core.component.AppComponent;
-import c.f.b.e_2;
-import c.j.a.e.k_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.app.MyRoomDatabase;
 import com.quavevex.reading.mvp.model.ReaderModel;
@@ -28,8 +28,8 @@ public final class ReaderComponentImpl implements ReaderComponent {
     public Provider<ReaderModel> readerModel;
     public final ReadArticleContract.ReadArticleView readerModule;
     public final AppComponent coreComponent;
-    public Provider<k_2> dataManager;
-    public Provider<e_2> cacheManager;
+    public Provider<IRepositoryManager> dataManager;
+    public Provider<Gson> cacheManager;
     public Provider<MyRoomDatabase> roomDatabase;
 
     public ReaderComponentImpl(AppComponent coreComponent, ReadArticleContract.ReadArticleView readerModule) {
@@ -48,7 +48,7 @@ public final class ReaderComponentImpl implements ReaderComponent {
      */
     private void initialize(final AppComponent coreComponent, final ReadArticleContract.ReadArticleView readerModule) {
         this.dataManager = new ReaderComponentImpl.DataManagerProvider(coreComponent);
-        // Supplies whatever getLocaleManager() returns as the e_2 the model needs.
+        // Supplies whatever getLocaleManager() returns as the Gson the model needs.
         this.cacheManager = new ReaderComponentImpl.CacheManagerProvider(coreComponent);
         this.roomDatabase = new ReaderComponentImpl.RoomDatabaseProvider(coreComponent);
         this.readerModel = DoubleCheck.provider(ReaderModelFactory.create(this.dataManager, this.cacheManager, this.roomDatabase));
@@ -131,7 +131,7 @@ public final class ReaderComponentImpl implements ReaderComponent {
         }
     }
 
-    public static class CacheManagerProvider implements Provider<e_2> {
+    public static class CacheManagerProvider implements Provider<Gson> {
         public final AppComponent coreComponent;
 
         public CacheManagerProvider(AppComponent coreComponent) {
@@ -139,12 +139,12 @@ public final class ReaderComponentImpl implements ReaderComponent {
         }
 
         @Override
-        public e_2 get() {
+        public Gson get() {
             return Preconditions.checkNotNull(this.coreComponent.getLocaleManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class DataManagerProvider implements Provider<k_2> {
+    public static class DataManagerProvider implements Provider<IRepositoryManager> {
         public final AppComponent coreComponent;
 
         public DataManagerProvider(AppComponent coreComponent) {
@@ -152,7 +152,7 @@ public final class ReaderComponentImpl implements ReaderComponent {
         }
 
         @Override
-        public k_2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(this.coreComponent.getDataManager2(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -25,9 +25,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * wrapper providers read the dependency again on each get().
  */
 public final class SplashComponent2 implements SplashComponent {
-  public Provider<c.j.a.e.k_2> repositoryManagerProvider;
+  public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
-  public Provider<c.f.b.e_2> configProvider;
+  public Provider<com.google.gson.Gson> configProvider;
 
   public Provider<SplashModel> splashModelProvider;
 
@@ -37,7 +37,7 @@ public final class SplashComponent2 implements SplashComponent {
 
   public Provider<File> cacheFileProvider;
 
-  public Provider<c.j.a.e.f_2> cacheProvider;
+  public Provider<com.jess.arms.integration.AppManager> cacheProvider;
 
   public Provider<Application> applicationProvider;
 
@@ -46,7 +46,7 @@ public final class SplashComponent2 implements SplashComponent {
   /**
    * Only wires providers. Nothing is fetched from appComponent until something calls get().
    */
-  public SplashComponent2(c.j.a.c.a.a_2 appComponentParam, DownloadContract.DownloadView viewParam) {
+  public SplashComponent2(com.jess.arms.di.component.AppComponent appComponentParam, DownloadContract.DownloadView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -55,7 +55,7 @@ public final class SplashComponent2 implements SplashComponent {
     return new Builder();
   }
 
-  private void initialize(final c.j.a.c.a.a_2 appComponentParam, final DownloadContract.DownloadView viewParam){
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final DownloadContract.DownloadView viewParam){
     // Providers are assigned before the factories that take them. Reordering would pass a null
     // field into SplashModelFactory or SplashPresenterFactory.
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
@@ -89,7 +89,7 @@ public final class SplashComponent2 implements SplashComponent {
   public static final class Builder implements SplashComponent.Builder {
     public DownloadContract.DownloadView view;
 
-    public c.j.a.c.a.a_2 appComponent;
+    public com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder setView(DownloadContract.DownloadView view) {
@@ -98,7 +98,7 @@ public final class SplashComponent2 implements SplashComponent {
     }
 
     @Override
-    public Builder setAppComponent(c.j.a.c.a.a_2 appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -108,15 +108,15 @@ public final class SplashComponent2 implements SplashComponent {
       // Throws IllegalStateException when a setter was skipped. The setters reject null
       // immediately with NullPointerException.
       Preconditions.checkBuilderRequirement(view, DownloadContract.DownloadView.class);
-      Preconditions.checkBuilderRequirement(appComponent, c.j.a.c.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new SplashComponent2(appComponent, view);
     }
   }
 
   public static class ApplicationProvider implements Provider<Application> {
-    public final c.j.a.c.a.a_2 appComponent;
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public ApplicationProvider(c.j.a.c.a.a_2 appComponent) {
+    public ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -128,23 +128,23 @@ public final class SplashComponent2 implements SplashComponent {
     }
   }
 
-  public static class CacheProviderF implements Provider<c.j.a.e.f_2> {
-    public final c.j.a.c.a.a_2 appComponent;
+  public static class CacheProviderF implements Provider<com.jess.arms.integration.AppManager> {
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public CacheProviderF(c.j.a.c.a.a_2 appComponent) {
+    public CacheProviderF(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c.j.a.e.f_2 get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static class CacheFileProvider implements Provider<File> {
-    public final c.j.a.c.a.a_2 appComponent;
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public CacheFileProvider(c.j.a.c.a.a_2 appComponent) {
+    public CacheFileProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -155,9 +155,9 @@ public final class SplashComponent2 implements SplashComponent {
   }
 
   public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    public final c.j.a.c.a.a_2 appComponent;
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public ErrorHandlerProvider(c.j.a.c.a.a_2 appComponent) {
+    public ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -167,28 +167,28 @@ public final class SplashComponent2 implements SplashComponent {
     }
   }
 
-  public static class ConfigProvider implements Provider<c.f.b.e_2> {
-    public final c.j.a.c.a.a_2 appComponent;
+  public static class ConfigProvider implements Provider<com.google.gson.Gson> {
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public ConfigProvider(c.j.a.c.a.a_2 appComponent) {
+    public ConfigProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c.f.b.e_2 get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class RepositoryManagerProvider implements Provider<c.j.a.e.k_2> {
-    public final c.j.a.c.a.a_2 appComponent;
+  public static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public RepositoryManagerProvider(c.j.a.c.a.a_2 appComponent) {
+    public RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c.j.a.e.k_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -10,8 +10,8 @@ import dagger.Component;
  * Component for SubscribedMagazineActivity. The ResourceListView is bound for MagazineListModule,
  * and build() fails without it or appComponent.
  */
-@c.j.a.c.c.a_2
-@Component(dependencies = c.j.a.c.a.a_2.class, modules = MagazineListModule.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class, modules = MagazineListModule.class)
 public interface SubscribedMagazineActivityComponent {
 
   void inject(SubscribedMagazineActivity subscribedMagazineActivity);
@@ -21,7 +21,7 @@ public interface SubscribedMagazineActivityComponent {
     @BindsInstance
     Builder view(ResourceListContract.ResourceListView view);
 
-    Builder appComponent(c.j.a.c.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     SubscribedMagazineActivityComponent build();
   }

@@ -12,15 +12,15 @@ import dagger.Component;
  * Both builder setters must be called before build(). setView binds the given view so the module's
  * providers can receive it.
  */
-@c.j.a.c.c.b_2
-@Component(dependencies = c.j.a.c.a.a_2.class,modules = PublisherResourceModule.class)
+@com.jess.arms.di.scope.FragmentScope
+@Component(dependencies = com.jess.arms.di.component.AppComponent.class,modules = PublisherResourceModule.class)
 public interface TopicMediaComponent {
     void inject(TopicMediaFragment fragment);
     @Component.Builder
     interface Builder{
         @BindsInstance
         Builder setView(ArticleContract.ArticleView view);
-        Builder setAppComponent(c.j.a.c.a.a_2 appComponent);
+        Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
         TopicMediaComponent build();
     }
 }

@@ -6,9 +6,9 @@ import app.mvp.contract.ArticleContract;
 import app.mvp.factory.PublisherResourceModelFactory;
 import app.inject.membercenter.PublisherResourcePresenterFactory;
 import app.ui.base.BaseFragment_MembersInjector;
-import c.j.a.c.a.a_2;
-import c.j.a.e.f_2;
-import c.j.a.e.k_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.PublisherResourceModel;
 import com.quavevex.reading.mvp.presenter.PublisherResourcePresenter;
@@ -30,12 +30,12 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
     public Provider<PublisherResourceModel> publisherResourceModel;
     public Provider<ArticleContract.ArticleView> publisherResourceModule;
     public Provider<RxErrorHandler> rxErrorHandler;
-    public Provider<f_2> appConfig;
+    public Provider<AppManager> appConfig;
     public Provider<Application> application;
     public Provider<PublisherResourcePresenter> publisherResourcePresenter;
-    public Provider<k_2> dataManager;
+    public Provider<IRepositoryManager> dataManager;
 
-    public TopicMediaComponentImpl(a_2 appComponentParam, ArticleContract.ArticleView publisherResourceModuleParam) {
+    public TopicMediaComponentImpl(AppComponent appComponentParam, ArticleContract.ArticleView publisherResourceModuleParam) {
         this.initialize(appComponentParam, publisherResourceModuleParam);
     }
 
@@ -48,7 +48,7 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
      * dataManager must be set before the model factory, and every presenter input before the
      * presenter factory; otherwise the factory would hold null.
      */
-    private void initialize(final a_2 appComponentParam, final ArticleContract.ArticleView publisherResourceModuleParam) {
+    private void initialize(final AppComponent appComponentParam, final ArticleContract.ArticleView publisherResourceModuleParam) {
         this.dataManager = new app.di.component2.TopicMediaComponentImpl.DataManagerProvider(appComponentParam);
         // DoubleCheck memoizes, so there is one PublisherResourceModel per component however often
         // it is requested.
@@ -75,7 +75,7 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
     }
 
     public static final class TopicMediaComponentBuilderImpl implements TopicMediaComponent.Builder {
-        public a_2 appComponent;
+        public AppComponent appComponent;
         public ArticleContract.ArticleView publisherResourceModule;
 
         public TopicMediaComponentBuilderImpl() {
@@ -86,7 +86,7 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
             // Throws IllegalStateException if a setter was never called. The view is checked
             // first, so with both missing the message names ArticleContract.ArticleView.
             Preconditions.checkBuilderRequirement(this.publisherResourceModule, ArticleContract.ArticleView.class);
-            Preconditions.checkBuilderRequirement(this.appComponent, a_2.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new TopicMediaComponentImpl(this.appComponent, this.publisherResourceModule);
         }
 
@@ -98,7 +98,7 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
         }
 
         @Override
-        public TopicMediaComponentImpl.TopicMediaComponentBuilderImpl appComponent(a_2 instance) {
+        public TopicMediaComponentImpl.TopicMediaComponentBuilderImpl appComponent(AppComponent instance) {
             this.appComponent = Preconditions.checkNotNull(instance);
             return this;
         }
@@ -109,9 +109,9 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
      * NullPointerException with the message below.
      */
     public static class ApplicationProvider implements Provider<Application> {
-        public final a_2 appComponent;
+        public final AppComponent appComponent;
 
-        public ApplicationProvider(a_2 appComponent) {
+        public ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -121,23 +121,23 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
         }
     }
 
-    public static class AppConfigProvider implements Provider<f_2> {
-        public final a_2 appComponent;
+    public static class AppConfigProvider implements Provider<AppManager> {
+        public final AppComponent appComponent;
 
-        public AppConfigProvider(a_2 appComponent) {
+        public AppConfigProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public f_2 get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        public final a_2 appComponent;
+        public final AppComponent appComponent;
 
-        public RxErrorHandlerProvider(a_2 appComponent) {
+        public RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -147,15 +147,15 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
         }
     }
 
-    public static class DataManagerProvider implements Provider<k_2> {
-        public final a_2 appComponent;
+    public static class DataManagerProvider implements Provider<IRepositoryManager> {
+        public final AppComponent appComponent;
 
-        public DataManagerProvider(a_2 appComponent) {
+        public DataManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public k_2 get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }

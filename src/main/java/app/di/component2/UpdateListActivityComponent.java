@@ -30,9 +30,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * same presenter, adapter, decoration and layout manager.
  */
 public final class UpdateListActivityComponent implements UpdateListComponent {
-  public Provider<c.j.a.e.k_2> dataManagerProvider;
+  public Provider<com.jess.arms.integration.IRepositoryManager> dataManagerProvider;
 
-  public Provider<c.f.b.e_2> externalDepsProvider;
+  public Provider<com.google.gson.Gson> externalDepsProvider;
 
   public Provider<MagazineListModel> magazineListModelProvider;
 
@@ -44,12 +44,12 @@ public final class UpdateListActivityComponent implements UpdateListComponent {
 
   public Provider<SupportQuickAdapter> adapterProvider;
 
-  public Provider<RecyclerView.n> itemDecorationProvider;
+  public Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
 
-  public Provider<RecyclerView.o> layoutManagerProvider;
+  public Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
   public UpdateListActivityComponent(
-      c.j.a.c.a.a_2 appComponent, ResourceListContract.ResourceListView view) {
+      com.jess.arms.di.component.AppComponent appComponent, ResourceListContract.ResourceListView view) {
     initialize(appComponent, view);
   }
 
@@ -62,7 +62,7 @@ public final class UpdateListActivityComponent implements UpdateListComponent {
    * that moment, so reading a field before it is assigned would pass null into the factory.
    */
   private void initialize(
-      c.j.a.c.a.a_2 appComponent, ResourceListContract.ResourceListView view) {
+      com.jess.arms.di.component.AppComponent appComponent, ResourceListContract.ResourceListView view) {
     // These wrappers call appComponent on every get() and cache nothing. A null result throws
     // NullPointerException at that call, not in build().
     this.dataManagerProvider = new DataManagerFactory(appComponent);
@@ -103,12 +103,12 @@ public final class UpdateListActivityComponent implements UpdateListComponent {
   }
 
   public static final class Builder implements UpdateListComponent.Builder {
-    public c.j.a.c.a.a_2 appComponent;
+    public com.jess.arms.di.component.AppComponent appComponent;
 
     public ResourceListContract.ResourceListView view;
 
     @Override
-    public Builder appComponent(c.j.a.c.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       // Setters reject null at once with NullPointerException. build() only catches a setter that
       // was never called.
       this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -129,16 +129,16 @@ public final class UpdateListActivityComponent implements UpdateListComponent {
         throw new IllegalStateException(ResourceListContract.ResourceListView.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(c.j.a.c.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new UpdateListActivityComponent(appComponent, view);
     }
   }
 
-  public static class ExternalDepsFactory implements Provider<c.f.b.e_2> {
-    public final c.j.a.c.a.a_2 appComponent;
+  public static class ExternalDepsFactory implements Provider<com.google.gson.Gson> {
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public ExternalDepsFactory(c.j.a.c.a.a_2 appComponent) {
+    public ExternalDepsFactory(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -147,30 +147,30 @@ public final class UpdateListActivityComponent implements UpdateListComponent {
      * returns null.
      */
     @Override
-    public c.f.b.e_2 get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  public static class DataManagerFactory implements Provider<c.j.a.e.k_2> {
-    public final c.j.a.c.a.a_2 appComponent;
+  public static class DataManagerFactory implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public DataManagerFactory(c.j.a.c.a.a_2 appComponent) {
+    public DataManagerFactory(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c.j.a.e.k_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static class RxErrorHandlerFactory implements Provider<RxErrorHandler> {
-    public final c.j.a.c.a.a_2 appComponent;
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public RxErrorHandlerFactory(c.j.a.c.a.a_2 appComponent) {
+    public RxErrorHandlerFactory(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -3,15 +3,15 @@ package app.di.component2;
 import app.di.module2.MagazineListModule;
 import app.mvp.contract.ResourceListContract;
 
-import c.j.a.c.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import com.quavevex.reading.mvp.ui.magazine.activity.UpdateListActivity;
 
 import dagger.BindsInstance;
 import dagger.Component;
 
-@c.j.a.c.c.a_2
-@Component(dependencies = a_2.class, modules = MagazineListModule.class)
+@com.jess.arms.di.scope.ActivityScope
+@Component(dependencies = AppComponent.class, modules = MagazineListModule.class)
 public interface UpdateListComponent {
 
   void inject(UpdateListActivity activity);
@@ -26,7 +26,7 @@ public interface UpdateListComponent {
     @BindsInstance
     Builder view(ResourceListContract.ResourceListView view);
 
-    Builder appComponent(a_2 appComponent);
+    Builder appComponent(AppComponent appComponent);
 
     UpdateListComponent build();
   }

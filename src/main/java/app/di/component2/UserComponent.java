@@ -3,16 +3,16 @@ package app.di.component2;
 import app.di.module2.MainUserModule;
 import app.mvp.contract.UserContract;
 
-import c.j.a.c.a.a_2;
-import c.j.a.c.c.b_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.FragmentScope;
 
 import com.quavevex.reading.mvp.ui.main.fragment.UserFragment;
 
 import dagger.BindsInstance;
 import dagger.Component;
 
-@b_2
-@Component(dependencies = a_2.class, modules = MainUserModule.class)
+@FragmentScope
+@Component(dependencies = AppComponent.class, modules = MainUserModule.class)
 public interface UserComponent {
 
   void inject(UserFragment fragment);
@@ -26,7 +26,7 @@ public interface UserComponent {
     @BindsInstance
     Builder userView(UserContract.UserView view);
 
-    Builder appComponent(a_2 appComponent);
+    Builder appComponent(AppComponent appComponent);
 
     UserComponent build();
   }

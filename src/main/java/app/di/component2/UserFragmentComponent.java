@@ -26,9 +26,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * appComponent.g() directly instead of through a provider.
  */
 public final class UserFragmentComponent implements UserComponent {
-  public final c.j.a.c.a.a_2 appComponent;
+  public final com.jess.arms.di.component.AppComponent appComponent;
 
-  public Provider<c.j.a.e.k_2> dataManagerProvider;
+  public Provider<com.jess.arms.integration.IRepositoryManager> dataManagerProvider;
 
   public Provider<MainUserModel> userModelProvider;
 
@@ -36,7 +36,7 @@ public final class UserFragmentComponent implements UserComponent {
 
   public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public Provider<c.j.a.e.f_2> cacheProvider;
+  public Provider<com.jess.arms.integration.AppManager> cacheProvider;
 
   public Provider<Application> applicationProvider;
 
@@ -45,9 +45,9 @@ public final class UserFragmentComponent implements UserComponent {
   /**
    * Created once per component from the view provider and injected through injectService.
    */
-  public Provider<c.l.a.k.w.g_2> userAccountProvider;
+  public Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> userAccountProvider;
 
-  public UserFragmentComponent(c.j.a.c.a.a_2 appComponent, UserContract.UserView view) {
+  public UserFragmentComponent(com.jess.arms.di.component.AppComponent appComponent, UserContract.UserView view) {
     this.appComponent = appComponent;
     initialize(appComponent, view);
   }
@@ -60,7 +60,7 @@ public final class UserFragmentComponent implements UserComponent {
    * Providers are assigned before the factories that capture them. Reordering would pass null into
    * a create() call.
    */
-  private void initialize(c.j.a.c.a.a_2 appComponent, UserContract.UserView view) {
+  private void initialize(com.jess.arms.di.component.AppComponent appComponent, UserContract.UserView view) {
     this.dataManagerProvider = new DataManagerFactory(appComponent);
     this.userModelProvider =
         DoubleCheck.provider(MainUserModelFactory.create(dataManagerProvider));
@@ -100,12 +100,12 @@ public final class UserFragmentComponent implements UserComponent {
   }
 
   public static final class Builder implements UserComponent.Builder {
-    public c.j.a.c.a.a_2 appComponent;
+    public com.jess.arms.di.component.AppComponent appComponent;
 
     public UserContract.UserView view;
 
     @Override
-    public Builder appComponent(c.j.a.c.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -123,30 +123,30 @@ public final class UserFragmentComponent implements UserComponent {
         throw new IllegalStateException(UserContract.UserView.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(c.j.a.c.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new UserFragmentComponent(appComponent, view);
     }
   }
 
-  public static class DataManagerFactory implements Provider<c.j.a.e.k_2> {
-    public final c.j.a.c.a.a_2 appComponent;
+  public static class DataManagerFactory implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public DataManagerFactory(c.j.a.c.a.a_2 appComponent) {
+    public DataManagerFactory(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c.j.a.e.k_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static class RxErrorHandlerFactory implements Provider<RxErrorHandler> {
-    public final c.j.a.c.a.a_2 appComponent;
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public RxErrorHandlerFactory(c.j.a.c.a.a_2 appComponent) {
+    public RxErrorHandlerFactory(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -157,24 +157,24 @@ public final class UserFragmentComponent implements UserComponent {
     }
   }
 
-  public static class CacheFactory implements Provider<c.j.a.e.f_2> {
-    public final c.j.a.c.a.a_2 appComponent;
+  public static class CacheFactory implements Provider<com.jess.arms.integration.AppManager> {
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public CacheFactory(c.j.a.c.a.a_2 appComponent) {
+    public CacheFactory(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c.j.a.e.f_2 get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   public static class ApplicationFactory implements Provider<Application> {
-    public final c.j.a.c.a.a_2 appComponent;
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public ApplicationFactory(c.j.a.c.a.a_2 appComponent) {
+    public ApplicationFactory(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

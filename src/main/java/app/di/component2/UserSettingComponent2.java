@@ -27,9 +27,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * reads appComponent.g() directly each time.
  */
 public final class UserSettingComponent2 implements UserSettingComponent {
-  public final c.j.a.c.a.a_2 appComponent;
+  public final com.jess.arms.di.component.AppComponent appComponent;
 
-  public Provider<c.j.a.e.k_2> repositoryManagerProvider;
+  public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   public Provider<UserSettingModel> userSettingModelProvider;
 
@@ -43,9 +43,9 @@ public final class UserSettingComponent2 implements UserSettingComponent {
 
   public Provider<RxPermissions> permissionsProvider;
 
-  public Provider<c.l.a.k.w.g_2> imageLoaderProvider;
+  public Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> imageLoaderProvider;
 
-  public UserSettingComponent2(c.j.a.c.a.a_2 appComponentParam, VerifyContract.VerifyView viewParam) {
+  public UserSettingComponent2(com.jess.arms.di.component.AppComponent appComponentParam, VerifyContract.VerifyView viewParam) {
     this.appComponent = appComponentParam;
     initialize(appComponentParam, viewParam);
   }
@@ -54,7 +54,7 @@ public final class UserSettingComponent2 implements UserSettingComponent {
     return new Builder();
   }
 
-  private void initialize(final c.j.a.c.a.a_2 appComponentParam, final VerifyContract.VerifyView viewParam){
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final VerifyContract.VerifyView viewParam){
     // Order matters because each factory receives provider fields assigned on earlier lines.
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.userSettingModelProvider = DoubleCheck.provider(UserSettingModelFactory.create(repositoryManagerProvider));
@@ -92,7 +92,7 @@ public final class UserSettingComponent2 implements UserSettingComponent {
   public static final class Builder implements UserSettingComponent.Builder {
     public VerifyContract.VerifyView view;
 
-    public c.j.a.c.a.a_2 appComponent;
+    public com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder setView(VerifyContract.VerifyView view) {
@@ -101,7 +101,7 @@ public final class UserSettingComponent2 implements UserSettingComponent {
     }
 
     @Override
-    public Builder setAppComponent(c.j.a.c.a.a_2 appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -110,15 +110,15 @@ public final class UserSettingComponent2 implements UserSettingComponent {
     public UserSettingComponent build() {
       // build() throws IllegalStateException if either setter was not called.
       Preconditions.checkBuilderRequirement(view, VerifyContract.VerifyView.class);
-      Preconditions.checkBuilderRequirement(appComponent, c.j.a.c.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new UserSettingComponent2(appComponent, view);
     }
   }
 
   public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    public final c.j.a.c.a.a_2 appComponent;
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public ErrorHandlerProvider(c.j.a.c.a.a_2 appComponent) {
+    public ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -130,15 +130,15 @@ public final class UserSettingComponent2 implements UserSettingComponent {
     }
   }
 
-  public static class RepositoryManagerProvider implements Provider<c.j.a.e.k_2> {
-    public final c.j.a.c.a.a_2 appComponent;
+  public static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public RepositoryManagerProvider(c.j.a.c.a.a_2 appComponent) {
+    public RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c.j.a.e.k_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * not kept as a field and is reachable only through the wrapper providers.
  */
 public final class UserSettingNameComponent2 implements UserSettingNameComponent {
-  public Provider<c.j.a.e.k_2> repositoryManagerProvider;
+  public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   public Provider<UserSettingModel> userSettingModelProvider;
 
@@ -41,9 +41,9 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
 
   public Provider<RxPermissions> permissionsProvider;
 
-  public Provider<c.l.a.k.w.g_2> imageLoaderProvider;
+  public Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> imageLoaderProvider;
 
-  public UserSettingNameComponent2(c.j.a.c.a.a_2 appComponentParam, VerifyContract.VerifyView viewParam) {
+  public UserSettingNameComponent2(com.jess.arms.di.component.AppComponent appComponentParam, VerifyContract.VerifyView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -56,7 +56,7 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
    * Fields are assigned before the factories that read them. Moving a line below its use would
    * pass null into that factory.
    */
-  private void initialize(final c.j.a.c.a.a_2 appComponentParam, final VerifyContract.VerifyView viewParam){
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final VerifyContract.VerifyView viewParam){
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.userSettingModelProvider = DoubleCheck.provider(UserSettingModelFactory.create(repositoryManagerProvider));
     this.userSettingViewProvider = dagger.internal.InstanceFactory.create(viewParam);
@@ -89,7 +89,7 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
   public static final class Builder implements UserSettingNameComponent.Builder {
     public VerifyContract.VerifyView view;
 
-    public c.j.a.c.a.a_2 appComponent;
+    public com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder setView(VerifyContract.VerifyView view) {
@@ -98,7 +98,7 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
     }
 
     @Override
-    public Builder setAppComponent(c.j.a.c.a.a_2 appComponent) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -108,15 +108,15 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
       // Fails with IllegalStateException unless both setters ran. Calling a setter twice keeps the
       // last value.
       Preconditions.checkBuilderRequirement(view, VerifyContract.VerifyView.class);
-      Preconditions.checkBuilderRequirement(appComponent, c.j.a.c.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new UserSettingNameComponent2(appComponent, view);
     }
   }
 
   public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    public final c.j.a.c.a.a_2 appComponent;
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public ErrorHandlerProvider(c.j.a.c.a.a_2 appComponent) {
+    public ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -128,15 +128,15 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
     }
   }
 
-  public static class RepositoryManagerProvider implements Provider<c.j.a.e.k_2> {
-    public final c.j.a.c.a.a_2 appComponent;
+  public static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    public final com.jess.arms.di.component.AppComponent appComponent;
 
-    public RepositoryManagerProvider(c.j.a.c.a.a_2 appComponent) {
+    public RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c.j.a.e.k_2 get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }

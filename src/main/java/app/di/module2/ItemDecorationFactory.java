@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory producing RecyclerView.o. Each get() fetches the current view from the provider
+ * Dagger factory producing RecyclerView.LayoutManager. Each get() fetches the current view from the provider
  * and builds a new value; nothing is cached.
  */
-public final class ItemDecorationFactory implements Factory<RecyclerView.o> {
+public final class ItemDecorationFactory implements Factory<RecyclerView.LayoutManager> {
   public final Provider<PublisherContract2.PublisherView> publisherViewProvider;
 
   public ItemDecorationFactory(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
@@ -21,7 +21,7 @@ public final class ItemDecorationFactory implements Factory<RecyclerView.o> {
   }
 
   @Override
-  public RecyclerView.o get() {
+  public RecyclerView.LayoutManager get() {
     return provideItemDecoration(publisherViewProvider.get());
   }
 
@@ -33,8 +33,8 @@ public final class ItemDecorationFactory implements Factory<RecyclerView.o> {
    * Static path that needs no Provider. A null from UsersPublisherModule.provideLayoutManager
    * surfaces here as a NullPointerException rather than later at the injection site.
    */
-  public static RecyclerView.o provideItemDecoration(PublisherContract2.PublisherView publisherView) {
-    RecyclerView.o instance =  UsersPublisherModule.provideLayoutManager(publisherView);
+  public static RecyclerView.LayoutManager provideItemDecoration(PublisherContract2.PublisherView publisherView) {
+    RecyclerView.LayoutManager instance =  UsersPublisherModule.provideLayoutManager(publisherView);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

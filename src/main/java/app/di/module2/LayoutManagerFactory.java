@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger factory that builds a fresh value on every get(). Nothing here caches the result, so any
  * scoping must come from the component.
  */
-public final class LayoutManagerFactory implements Factory<RecyclerView.n> {
+public final class LayoutManagerFactory implements Factory<RecyclerView.ItemDecoration> {
   public final Provider<PublisherContract2.PublisherView> publisherViewProvider;
 
   public LayoutManagerFactory(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
@@ -21,7 +21,7 @@ public final class LayoutManagerFactory implements Factory<RecyclerView.n> {
   }
 
   @Override
-  public RecyclerView.n get() {
+  public RecyclerView.ItemDecoration get() {
     return provideLayoutManager(publisherViewProvider.get());
   }
 
@@ -33,8 +33,8 @@ public final class LayoutManagerFactory implements Factory<RecyclerView.n> {
    * Static entry point usable without a Provider. A null from UsersPublisherModule fails fast here
    * with NullPointerException instead of reaching the injection site.
    */
-  public static RecyclerView.n provideLayoutManager(PublisherContract2.PublisherView publisherView) {
-    RecyclerView.n instance =  UsersPublisherModule.provideItemDecoration(publisherView);
+  public static RecyclerView.ItemDecoration provideLayoutManager(PublisherContract2.PublisherView publisherView) {
+    RecyclerView.ItemDecoration instance =  UsersPublisherModule.provideItemDecoration(publisherView);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package app.di.module2;
 
 import app.mvp.contract.UserContract;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Unscoped factory over MainUserModule.provideLoadingDialog. The UserView is fetched on each
  * get(), so repeated calls build separate instances.
  */
-public final class MainLoadingDialogFactory implements Factory<g_2> {
+public final class MainLoadingDialogFactory implements Factory<QMUITipDialog> {
   public final Provider<UserContract.UserView> userViewProvider;
 
   public MainLoadingDialogFactory(Provider<UserContract.UserView> userViewProvider) {
@@ -21,7 +21,7 @@ public final class MainLoadingDialogFactory implements Factory<g_2> {
   }
 
   @Override
-  public g_2 get() {
+  public QMUITipDialog get() {
     return provideLoadingDialog(userViewProvider.get());
   }
 
@@ -32,8 +32,8 @@ public final class MainLoadingDialogFactory implements Factory<g_2> {
   /**
    * The null check turns a null module result into an immediate NullPointerException.
    */
-  public static g_2 provideLoadingDialog(UserContract.UserView userView) {
-    g_2 instance =  MainUserModule.provideLoadingDialog(userView);
+  public static QMUITipDialog provideLoadingDialog(UserContract.UserView userView) {
+    QMUITipDialog instance =  MainUserModule.provideLoadingDialog(userView);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

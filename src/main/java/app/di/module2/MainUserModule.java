@@ -5,7 +5,7 @@ import com.quavevex.reading.mvp.model.MainUserModel;
 
 import app.mvp.contract.UserContract;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import dagger.Binds;
 import dagger.Module;
@@ -27,10 +27,10 @@ public abstract class MainUserModule {
      * 用户加载框
      */
     @Provides
-    @c.j.a.c.c.b_2
-    public static g_2 provideLoadingDialog(UserContract.UserView view) {
+    @com.jess.arms.di.scope.FragmentScope
+    public static QMUITipDialog provideLoadingDialog(UserContract.UserView view) {
         // The builder and the message string both take view.getContext().
-        return new g_2.a_2(view.getContext())
+        return new QMUITipDialog.a_2(view.getContext())
                 .a(1)
                 .a(view.getContext().getResources().getString(R.string.dialog_loading))
                 .a(false);

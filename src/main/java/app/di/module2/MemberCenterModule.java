@@ -5,7 +5,7 @@ import com.quavevex.reading.mvp.model.MemberCenterModel;
 
 import app.mvp.contract.MemberContract;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,12 +24,12 @@ public abstract class MemberCenterModule {
     /**
      * 会员中心加载框
      */
-    @c.j.a.c.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     @Named("Loading")
     @Provides
-    public static g_2 provideLoadingDialog(MemberContract.MemberView view) {
+    public static QMUITipDialog provideLoadingDialog(MemberContract.MemberView view) {
         // Same builder arguments as MainUserModule's loading value, ending with a(false).
-        return new g_2.a_2(view.getContext())
+        return new QMUITipDialog.a_2(view.getContext())
                 .a(1)
                 .a(view.getContext().getResources().getString(R.string.dialog_loading))
                 .a(false);

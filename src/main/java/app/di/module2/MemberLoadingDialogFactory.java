@@ -2,14 +2,14 @@ package app.di.module2;
 
 import app.mvp.contract.MemberContract;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class MemberLoadingDialogFactory implements Factory<g_2> {
+public final class MemberLoadingDialogFactory implements Factory<QMUITipDialog> {
   public final Provider<MemberContract.MemberView> memberViewProvider;
 
   public MemberLoadingDialogFactory(Provider<MemberContract.MemberView> memberViewProvider) {
@@ -17,7 +17,7 @@ public final class MemberLoadingDialogFactory implements Factory<g_2> {
   }
 
   @Override
-  public g_2 get() {
+  public QMUITipDialog get() {
     return provideLoadingDialog(memberViewProvider.get());
   }
 
@@ -28,8 +28,8 @@ public final class MemberLoadingDialogFactory implements Factory<g_2> {
   /**
    * The module result is null-checked, so a missing value fails here with NullPointerException.
    */
-  public static g_2 provideLoadingDialog(MemberContract.MemberView memberView) {
-    g_2 instance =  MemberCenterModule.provideLoadingDialog(memberView);
+  public static QMUITipDialog provideLoadingDialog(MemberContract.MemberView memberView) {
+    QMUITipDialog instance =  MemberCenterModule.provideLoadingDialog(memberView);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

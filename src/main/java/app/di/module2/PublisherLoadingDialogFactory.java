@@ -2,7 +2,7 @@ package app.di.module2;
 
 import app.mvp.contract.PublisherContract;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory for PublisherModule's loading value. It takes PublisherContract.PublisherView, not the
  * PublisherContract2 view used by the layout and decoration factories.
  */
-public final class PublisherLoadingDialogFactory implements Factory<g_2> {
+public final class PublisherLoadingDialogFactory implements Factory<QMUITipDialog> {
   public final Provider<PublisherContract.PublisherView> publisherViewProvider;
 
   public PublisherLoadingDialogFactory(Provider<PublisherContract.PublisherView> publisherViewProvider) {
@@ -21,7 +21,7 @@ public final class PublisherLoadingDialogFactory implements Factory<g_2> {
   }
 
   @Override
-  public g_2 get() {
+  public QMUITipDialog get() {
     return provideLoadingDialog(publisherViewProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class PublisherLoadingDialogFactory implements Factory<g_2> {
    * The static form builds the value straight from a view. A null result throws
    * NullPointerException here.
    */
-  public static g_2 provideLoadingDialog(PublisherContract.PublisherView publisherView) {
-    g_2 instance =  PublisherModule.provideLoadingDialog(publisherView);
+  public static QMUITipDialog provideLoadingDialog(PublisherContract.PublisherView publisherView) {
+    QMUITipDialog instance =  PublisherModule.provideLoadingDialog(publisherView);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import com.quavevex.reading.mvp.model.PublisherModel;
 
 import app.mvp.contract.PublisherContract;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import dagger.Binds;
 import dagger.Module;
@@ -25,12 +25,12 @@ public abstract class PublisherModule {
     /**
      * 公众号加载框
      */
-    @c.j.a.c.c.a_2
+    @com.jess.arms.di.scope.ActivityScope
     @Provides
-    public static g_2 provideLoadingDialog(PublisherContract.PublisherView view) {
+    public static QMUITipDialog provideLoadingDialog(PublisherContract.PublisherView view) {
         // Unlike the user and member modules, this chain ends with a() rather than a(false); keep
         // that difference when aligning them.
-        return new g_2.a_2(view.getContext())
+        return new QMUITipDialog.a_2(view.getContext())
                 .a(1)
                 .a(view.getContext().getResources().getString(R.string.dialog_loading))
                 .a();

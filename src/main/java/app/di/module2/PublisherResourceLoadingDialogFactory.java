@@ -2,7 +2,7 @@ package app.di.module2;
 
 import app.mvp.contract.ArticleContract;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Wraps PublisherResourceModule.provideLoadingDialog. The ArticleView comes from the provider on
  * each get(), so every call produces a new value.
  */
-public final class PublisherResourceLoadingDialogFactory implements Factory<g_2> {
+public final class PublisherResourceLoadingDialogFactory implements Factory<QMUITipDialog> {
   public final Provider<ArticleContract.ArticleView> articleViewProvider;
 
   public PublisherResourceLoadingDialogFactory(Provider<ArticleContract.ArticleView> articleViewProvider) {
@@ -21,7 +21,7 @@ public final class PublisherResourceLoadingDialogFactory implements Factory<g_2>
   }
 
   @Override
-  public g_2 get() {
+  public QMUITipDialog get() {
     return provideLoadingDialog(articleViewProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class PublisherResourceLoadingDialogFactory implements Factory<g_2>
    * A null module result fails fast here with NullPointerException, as in every other factory in
    * this package.
    */
-  public static g_2 provideLoadingDialog(ArticleContract.ArticleView articleView) {
-    g_2 instance =  PublisherResourceModule.provideLoadingDialog(articleView);
+  public static QMUITipDialog provideLoadingDialog(ArticleContract.ArticleView articleView) {
+    QMUITipDialog instance =  PublisherResourceModule.provideLoadingDialog(articleView);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

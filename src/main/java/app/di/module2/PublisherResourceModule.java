@@ -5,7 +5,7 @@ import com.quavevex.reading.mvp.model.PublisherResourceModel;
 
 import app.mvp.contract.ArticleContract;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import dagger.Binds;
 import dagger.Module;
@@ -25,12 +25,12 @@ public abstract class PublisherResourceModule {
     /**
      * 公号资源加载框
      */
-    @c.j.a.c.c.b_2
+    @com.jess.arms.di.scope.FragmentScope
     @Provides
-    public static g_2 provideLoadingDialog(ArticleContract.ArticleView view) {
+    public static QMUITipDialog provideLoadingDialog(ArticleContract.ArticleView view) {
         // Built from the ArticleView's context. Like PublisherModule, it closes with a() rather
-        // than a(false), and it carries c.j.a.c.c.b_2 as MainUserModule does.
-        return new g_2.a_2(view.getContext())
+        // than a(false), and it carries com.jess.arms.di.scope.FragmentScope as MainUserModule does.
+        return new QMUITipDialog.a_2(view.getContext())
                 .a(1)
                 .a(view.getContext().getResources().getString(R.string.dialog_loading))
                 .a();

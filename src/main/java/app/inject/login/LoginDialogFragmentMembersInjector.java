@@ -6,7 +6,7 @@ import com.quavevex.reading.mvp.presenter.LoginPresenter;
 import com.quavevex.reading.mvp.ui.login.fragment.DialogLoginFragment;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import dagger.MembersInjector;
 
@@ -18,10 +18,10 @@ import javax.inject.Provider;
  */
 public final class LoginDialogFragmentMembersInjector implements MembersInjector<DialogLoginFragment> {
     public final Provider<LoginPresenter> loginPresenterProvider;
-    public final Provider<g_2> callbackProvider;
+    public final Provider<QMUITipDialog> callbackProvider;
     public final Provider<RxPermissions> rxPermissionsProvider;
 
-    public LoginDialogFragmentMembersInjector(Provider<LoginPresenter> loginPresenterProvider, Provider<g_2> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public LoginDialogFragmentMembersInjector(Provider<LoginPresenter> loginPresenterProvider, Provider<QMUITipDialog> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
         this.loginPresenterProvider = loginPresenterProvider;
         this.callbackProvider = callbackProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
@@ -36,7 +36,7 @@ public final class LoginDialogFragmentMembersInjector implements MembersInjector
         instance.rxPermissions = rxPermissionsProvider.get();
     }
 
-    public static MembersInjector<DialogLoginFragment> create(Provider<LoginPresenter> loginPresenterProvider, Provider<g_2> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public static MembersInjector<DialogLoginFragment> create(Provider<LoginPresenter> loginPresenterProvider, Provider<QMUITipDialog> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
         return new LoginDialogFragmentMembersInjector(loginPresenterProvider, callbackProvider, rxPermissionsProvider);
     }
 
@@ -44,7 +44,7 @@ public final class LoginDialogFragmentMembersInjector implements MembersInjector
      * This writes loadingDialog, the same field injectMembers fills from callbackProvider, so both
      * paths set one value.
      */
-    public static void injectCallback(DialogLoginFragment instance, g_2 callback) {
+    public static void injectCallback(DialogLoginFragment instance, QMUITipDialog callback) {
         instance.loadingDialog = callback;
     }
 

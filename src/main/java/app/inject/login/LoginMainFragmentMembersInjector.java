@@ -6,7 +6,7 @@ import com.quavevex.reading.mvp.presenter.LoginPresenter;
 import com.quavevex.reading.mvp.ui.login.fragment.LoginMainFragment;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import dagger.MembersInjector;
 
@@ -18,10 +18,10 @@ import javax.inject.Provider;
  */
 public final class LoginMainFragmentMembersInjector implements MembersInjector<LoginMainFragment> {
     public final Provider<LoginPresenter> loginPresenterProvider;
-    public final Provider<g_2> callbackProvider;
+    public final Provider<QMUITipDialog> callbackProvider;
     public final Provider<RxPermissions> rxPermissionsProvider;
 
-    public LoginMainFragmentMembersInjector(Provider<LoginPresenter> loginPresenterProvider, Provider<g_2> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public LoginMainFragmentMembersInjector(Provider<LoginPresenter> loginPresenterProvider, Provider<QMUITipDialog> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
         this.loginPresenterProvider = loginPresenterProvider;
         this.callbackProvider = callbackProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
@@ -36,7 +36,7 @@ public final class LoginMainFragmentMembersInjector implements MembersInjector<L
         instance.rxPermissions = rxPermissionsProvider.get();
     }
 
-    public static MembersInjector<LoginMainFragment> create(Provider<LoginPresenter> loginPresenterProvider, Provider<g_2> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public static MembersInjector<LoginMainFragment> create(Provider<LoginPresenter> loginPresenterProvider, Provider<QMUITipDialog> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
         return new LoginMainFragmentMembersInjector(loginPresenterProvider, callbackProvider, rxPermissionsProvider);
     }
 
@@ -44,7 +44,7 @@ public final class LoginMainFragmentMembersInjector implements MembersInjector<L
      * This writes loadingDialog, the field injectMembers fills from callbackProvider; both paths
      * set the same value.
      */
-    public static void injectCallback(LoginMainFragment instance, g_2 callback) {
+    public static void injectCallback(LoginMainFragment instance, QMUITipDialog callback) {
         instance.loadingDialog = callback;
     }
 

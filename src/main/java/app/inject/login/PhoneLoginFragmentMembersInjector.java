@@ -6,7 +6,7 @@ import com.quavevex.reading.mvp.presenter.LoginPresenter;
 import com.quavevex.reading.mvp.ui.login.fragment.PhoneLoginFragment;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import dagger.MembersInjector;
 
@@ -18,10 +18,10 @@ import javax.inject.Provider;
  */
 public final class PhoneLoginFragmentMembersInjector implements MembersInjector<PhoneLoginFragment> {
     public final Provider<LoginPresenter> loginPresenterProvider;
-    public final Provider<g_2> callbackProvider;
+    public final Provider<QMUITipDialog> callbackProvider;
     public final Provider<RxPermissions> rxPermissionsProvider;
 
-    public PhoneLoginFragmentMembersInjector(Provider<LoginPresenter> loginPresenterProvider, Provider<g_2> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public PhoneLoginFragmentMembersInjector(Provider<LoginPresenter> loginPresenterProvider, Provider<QMUITipDialog> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
         this.loginPresenterProvider = loginPresenterProvider;
         this.callbackProvider = callbackProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
@@ -36,14 +36,14 @@ public final class PhoneLoginFragmentMembersInjector implements MembersInjector<
         instance.permissions = rxPermissionsProvider.get();
     }
 
-    public static MembersInjector<PhoneLoginFragment> create(Provider<LoginPresenter> loginPresenterProvider, Provider<g_2> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    public static MembersInjector<PhoneLoginFragment> create(Provider<LoginPresenter> loginPresenterProvider, Provider<QMUITipDialog> callbackProvider, Provider<RxPermissions> rxPermissionsProvider) {
         return new PhoneLoginFragmentMembersInjector(loginPresenterProvider, callbackProvider, rxPermissionsProvider);
     }
 
     /**
      * This writes loadingDialog, the field injectMembers fills from callbackProvider.
      */
-    public static void injectCallback(PhoneLoginFragment instance, g_2 callback) {
+    public static void injectCallback(PhoneLoginFragment instance, QMUITipDialog callback) {
         instance.loadingDialog = callback;
     }
 

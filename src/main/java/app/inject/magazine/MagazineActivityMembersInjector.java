@@ -2,7 +2,7 @@ package app.inject.magazine;
 
 import app.ui.base.BaseActivity_MembersInjector;
 
-import c.j.a.d.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavevex.reading.mvp.presenter.MagazinePresenter;
@@ -19,11 +19,11 @@ import javax.inject.Provider;
  */
 public final class MagazineActivityMembersInjector implements MembersInjector<MagazineActivity> {
     public final Provider<MagazinePresenter> magazinePresenterProvider;
-    public final Provider<c_2> viewProvider;
+    public final Provider<ImageLoader> viewProvider;
     public final Provider<BaseQuickAdapter> adapterProvider;
     public final Provider<PublisherFollowPresenter> publisherFollowPresenterProvider;
 
-    public MagazineActivityMembersInjector(Provider<MagazinePresenter> magazinePresenterProvider, Provider<c_2> viewProvider, Provider<BaseQuickAdapter> adapterProvider, Provider<PublisherFollowPresenter> publisherFollowPresenterProvider) {
+    public MagazineActivityMembersInjector(Provider<MagazinePresenter> magazinePresenterProvider, Provider<ImageLoader> viewProvider, Provider<BaseQuickAdapter> adapterProvider, Provider<PublisherFollowPresenter> publisherFollowPresenterProvider) {
         this.magazinePresenterProvider = magazinePresenterProvider;
         this.viewProvider = viewProvider;
         this.adapterProvider = adapterProvider;
@@ -35,21 +35,21 @@ public final class MagazineActivityMembersInjector implements MembersInjector<Ma
         // Only MagazinePresenter goes into the base class presenter field.
         // PublisherFollowPresenter is a separate plain field set below.
         BaseActivity_MembersInjector.injectPresenter(instance, magazinePresenterProvider.get());
-        // The c_2 value from viewProvider is stored in imageLoader; injectView writes that same
+        // The ImageLoader value from viewProvider is stored in imageLoader; injectView writes that same
         // field.
         instance.imageLoader = viewProvider.get();
         instance.adapter = adapterProvider.get();
         instance.publisherFollowPresenter = publisherFollowPresenterProvider.get();
     }
 
-    public static MembersInjector<MagazineActivity> create(Provider<MagazinePresenter> magazinePresenterProvider, Provider<c_2> viewProvider, Provider<BaseQuickAdapter> adapterProvider, Provider<PublisherFollowPresenter> publisherFollowPresenterProvider) {
+    public static MembersInjector<MagazineActivity> create(Provider<MagazinePresenter> magazinePresenterProvider, Provider<ImageLoader> viewProvider, Provider<BaseQuickAdapter> adapterProvider, Provider<PublisherFollowPresenter> publisherFollowPresenterProvider) {
         return new MagazineActivityMembersInjector(magazinePresenterProvider, viewProvider, adapterProvider, publisherFollowPresenterProvider);
     }
 
     /**
      * The name says view, but this sets imageLoader, which is the same target injectMembers uses.
      */
-    public static void injectView(MagazineActivity instance, c_2 imageLoader) {
+    public static void injectView(MagazineActivity instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 

@@ -13,16 +13,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills an UpdateListActivity with its list presenter, adapter, a RecyclerView.n and a
- * RecyclerView.o.
+ * Fills an UpdateListActivity with its list presenter, adapter, a RecyclerView.ItemDecoration and a
+ * RecyclerView.LayoutManager.
  */
 public final class UpdateListActivityMembersInjector implements MembersInjector<UpdateListActivity> {
     public final Provider<MagazineListPresenter> presenterProvider;
     public final Provider<SupportQuickAdapter> adapterProvider;
-    public final Provider<RecyclerView.n> itemDecorationProvider;
-    public final Provider<RecyclerView.o> itemAnimatorProvider;
+    public final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
+    public final Provider<RecyclerView.LayoutManager> itemAnimatorProvider;
 
-    public UpdateListActivityMembersInjector(Provider<MagazineListPresenter> presenterProvider, Provider<SupportQuickAdapter> adapterProvider, Provider<RecyclerView.n> itemDecorationProvider, Provider<RecyclerView.o> itemAnimatorProvider) {
+    public UpdateListActivityMembersInjector(Provider<MagazineListPresenter> presenterProvider, Provider<SupportQuickAdapter> adapterProvider, Provider<RecyclerView.ItemDecoration> itemDecorationProvider, Provider<RecyclerView.LayoutManager> itemAnimatorProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
         this.itemDecorationProvider = itemDecorationProvider;
@@ -35,12 +35,12 @@ public final class UpdateListActivityMembersInjector implements MembersInjector<
         BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
         instance.adapter = adapterProvider.get();
         instance.itemDecoration = itemDecorationProvider.get();
-        // The RecyclerView.o from itemAnimatorProvider is stored in layoutManager;
+        // The RecyclerView.LayoutManager from itemAnimatorProvider is stored in layoutManager;
         // injectItemAnimator writes that same field.
         instance.layoutManager = itemAnimatorProvider.get();
     }
 
-    public static MembersInjector<UpdateListActivity> create(Provider<MagazineListPresenter> presenterProvider, Provider<SupportQuickAdapter> adapterProvider, Provider<RecyclerView.n> itemDecorationProvider, Provider<RecyclerView.o> itemAnimatorProvider) {
+    public static MembersInjector<UpdateListActivity> create(Provider<MagazineListPresenter> presenterProvider, Provider<SupportQuickAdapter> adapterProvider, Provider<RecyclerView.ItemDecoration> itemDecorationProvider, Provider<RecyclerView.LayoutManager> itemAnimatorProvider) {
         return new UpdateListActivityMembersInjector(presenterProvider, adapterProvider, itemDecorationProvider, itemAnimatorProvider);
     }
 
@@ -48,7 +48,7 @@ public final class UpdateListActivityMembersInjector implements MembersInjector<
         instance.adapter = adapter;
     }
 
-    public static void injectItemDecoration(UpdateListActivity instance, RecyclerView.n itemDecoration) {
+    public static void injectItemDecoration(UpdateListActivity instance, RecyclerView.ItemDecoration itemDecoration) {
         instance.itemDecoration = itemDecoration;
     }
 
@@ -56,7 +56,7 @@ public final class UpdateListActivityMembersInjector implements MembersInjector<
      * The parameter is named layoutManager and it goes into layoutManager, the field injectMembers
      * fills from itemAnimatorProvider.
      */
-    public static void injectItemAnimator(UpdateListActivity instance, RecyclerView.o layoutManager) {
+    public static void injectItemAnimator(UpdateListActivity instance, RecyclerView.LayoutManager layoutManager) {
         instance.layoutManager = layoutManager;
     }
 }

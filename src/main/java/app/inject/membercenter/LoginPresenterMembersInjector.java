@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import c.j.a.e.f_2;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.mvp.presenter.LoginPresenter;
 import com.umeng.socialize.UMShareAPI;
@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class LoginPresenterMembersInjector implements MembersInjector<LoginPresenter> {
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider<f_2> dataManagerProvider;
+  public final Provider<AppManager> dataManagerProvider;
 
   public final Provider<Application> applicationProvider;
 
@@ -29,7 +29,7 @@ public final class LoginPresenterMembersInjector implements MembersInjector<Logi
 
   public LoginPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<UMShareAPI> shareApiProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
@@ -40,7 +40,7 @@ public final class LoginPresenterMembersInjector implements MembersInjector<Logi
 
   public static MembersInjector<LoginPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<UMShareAPI> shareApiProvider) {
     return new LoginPresenterMembersInjector(
@@ -59,7 +59,7 @@ public final class LoginPresenterMembersInjector implements MembersInjector<Logi
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectDataManager(LoginPresenter instance, f_2 dataManager) {
+  public static void injectDataManager(LoginPresenter instance, AppManager dataManager) {
     instance.dataManager = dataManager;
   }
 

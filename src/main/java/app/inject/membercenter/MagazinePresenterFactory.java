@@ -5,7 +5,7 @@ import android.app.Application;
 import app.mvp.contract.PublisherDetailContract.PublisherDataModel;
 import app.mvp.contract.PublisherDetailContract.PublisherDetailView;
 
-import c.j.a.e.f_2;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.app.MyRoomDatabase;
 import com.quavevex.reading.mvp.presenter.MagazinePresenter;
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Constructs a MagazinePresenter from model and view, then assigns four fields: the error handler,
- * the f_2 value, the Application and the MyRoomDatabase. All four are still null while the
+ * the AppManager value, the Application and the MyRoomDatabase. All four are still null while the
  * constructor runs.
  */
 public final class MagazinePresenterFactory implements Factory<MagazinePresenter> {
@@ -28,7 +28,7 @@ public final class MagazinePresenterFactory implements Factory<MagazinePresenter
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider<f_2> dataManagerProvider;
+  public final Provider<AppManager> dataManagerProvider;
 
   public final Provider<Application> applicationProvider;
 
@@ -38,7 +38,7 @@ public final class MagazinePresenterFactory implements Factory<MagazinePresenter
       Provider<PublisherDataModel> modelProvider,
       Provider<PublisherDetailView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<MyRoomDatabase> databaseProvider) {
     this.modelProvider = modelProvider;
@@ -66,7 +66,7 @@ public final class MagazinePresenterFactory implements Factory<MagazinePresenter
       Provider<PublisherDataModel> modelProvider,
       Provider<PublisherDetailView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<MyRoomDatabase> databaseProvider) {
     return new MagazinePresenterFactory(

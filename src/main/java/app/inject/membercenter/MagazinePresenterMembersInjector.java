@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import c.j.a.e.f_2;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.app.MyRoomDatabase;
 import com.quavevex.reading.mvp.presenter.MagazinePresenter;
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MagazinePresenterMembersInjector implements MembersInjector<MagazinePresenter> {
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider<f_2> dataManagerProvider;
+  public final Provider<AppManager> dataManagerProvider;
 
   public final Provider<Application> applicationProvider;
 
@@ -28,7 +28,7 @@ public final class MagazinePresenterMembersInjector implements MembersInjector<M
 
   public MagazinePresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<MyRoomDatabase> databaseProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
@@ -39,7 +39,7 @@ public final class MagazinePresenterMembersInjector implements MembersInjector<M
 
   public static MembersInjector<MagazinePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider,
       Provider<MyRoomDatabase> databaseProvider) {
     return new MagazinePresenterMembersInjector(
@@ -62,7 +62,7 @@ public final class MagazinePresenterMembersInjector implements MembersInjector<M
     instance.rxErrorHandler = errorHandler;
   }
 
-  public static void injectDataManager(MagazinePresenter instance, f_2 dataManager) {
+  public static void injectDataManager(MagazinePresenter instance, AppManager dataManager) {
     instance.dataManager = dataManager;
   }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.mvp.contract.ColumnContract.ColumnModel;
 import app.mvp.contract.ColumnContract.ColumnView;
 
-import c.j.a.e.f_2;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.mvp.presenter.MainHomepagePresenter;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Constructs a MainHomepagePresenter from ColumnModel and ColumnView, then sets the error handler,
- * the f_2 value and the Application. Code in the constructor sees none of these three fields.
+ * the AppManager value and the Application. Code in the constructor sees none of these three fields.
  */
 public final class MainHomepagePresenterFactory implements Factory<MainHomepagePresenter> {
   public final Provider<ColumnModel> modelProvider;
@@ -26,7 +26,7 @@ public final class MainHomepagePresenterFactory implements Factory<MainHomepageP
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider<f_2> dataManagerProvider;
+  public final Provider<AppManager> dataManagerProvider;
 
   public final Provider<Application> applicationProvider;
 
@@ -34,7 +34,7 @@ public final class MainHomepagePresenterFactory implements Factory<MainHomepageP
       Provider<ColumnModel> modelProvider,
       Provider<ColumnView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -58,7 +58,7 @@ public final class MainHomepagePresenterFactory implements Factory<MainHomepageP
       Provider<ColumnModel> modelProvider,
       Provider<ColumnView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     return new MainHomepagePresenterFactory(
         modelProvider, viewProvider, errorHandlerProvider, dataManagerProvider, applicationProvider);

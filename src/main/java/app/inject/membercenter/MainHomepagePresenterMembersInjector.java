@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import c.j.a.e.f_2;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.mvp.presenter.MainHomepagePresenter;
 
@@ -13,20 +13,20 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Assigns the error handler, the f_2 value and the Application on an existing
+ * Assigns the error handler, the AppManager value and the Application on an existing
  * MainHomepagePresenter. MainHomepagePresenterFactory reuses these static setters.
  */
 public final class MainHomepagePresenterMembersInjector
     implements MembersInjector<MainHomepagePresenter> {
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider<f_2> dataManagerProvider;
+  public final Provider<AppManager> dataManagerProvider;
 
   public final Provider<Application> applicationProvider;
 
   public MainHomepagePresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -35,7 +35,7 @@ public final class MainHomepagePresenterMembersInjector
 
   public static MembersInjector<MainHomepagePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     return new MainHomepagePresenterMembersInjector(
         errorHandlerProvider, dataManagerProvider, applicationProvider);
@@ -59,7 +59,7 @@ public final class MainHomepagePresenterMembersInjector
     instance.rxErrorHandler = errorHandler;
   }
 
-  public static void injectDataManager(MainHomepagePresenter instance, f_2 dataManager) {
+  public static void injectDataManager(MainHomepagePresenter instance, AppManager dataManager) {
     instance.dataManager = dataManager;
   }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.mvp.contract.ListContract.ListModel;
 import app.mvp.contract.ListContract.ListView;
 
-import c.j.a.e.f_2;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.mvp.presenter.MainMagazinePresenter;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Constructs a MainMagazinePresenter from ListModel and ListView, then sets the error handler, the
- * f_2 value and the Application. None of them is set while the constructor runs.
+ * AppManager value and the Application. None of them is set while the constructor runs.
  */
 public final class MainMagazinePresenterFactory implements Factory<MainMagazinePresenter> {
   public final Provider<ListModel> modelProvider;
@@ -26,7 +26,7 @@ public final class MainMagazinePresenterFactory implements Factory<MainMagazineP
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider<f_2> dataManagerProvider;
+  public final Provider<AppManager> dataManagerProvider;
 
   public final Provider<Application> applicationProvider;
 
@@ -34,7 +34,7 @@ public final class MainMagazinePresenterFactory implements Factory<MainMagazineP
       Provider<ListModel> modelProvider,
       Provider<ListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -59,7 +59,7 @@ public final class MainMagazinePresenterFactory implements Factory<MainMagazineP
       Provider<ListModel> modelProvider,
       Provider<ListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     return new MainMagazinePresenterFactory(
         modelProvider, viewProvider, errorHandlerProvider, dataManagerProvider, applicationProvider);

@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import c.j.a.e.f_2;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.mvp.presenter.MainMagazinePresenter;
 
@@ -20,13 +20,13 @@ public final class MainMagazinePresenterMembersInjector
     implements MembersInjector<MainMagazinePresenter> {
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider<f_2> dataManagerProvider;
+  public final Provider<AppManager> dataManagerProvider;
 
   public final Provider<Application> applicationProvider;
 
   public MainMagazinePresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -35,7 +35,7 @@ public final class MainMagazinePresenterMembersInjector
 
   public static MembersInjector<MainMagazinePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     return new MainMagazinePresenterMembersInjector(
         errorHandlerProvider, dataManagerProvider, applicationProvider);
@@ -57,7 +57,7 @@ public final class MainMagazinePresenterMembersInjector
     instance.rxErrorHandler = errorHandler;
   }
 
-  public static void injectDataManager(MainMagazinePresenter instance, f_2 dataManager) {
+  public static void injectDataManager(MainMagazinePresenter instance, AppManager dataManager) {
     instance.dataManager = dataManager;
   }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.mvp.contract.UserContract.UserModel;
 import app.mvp.contract.UserContract.UserView;
 
-import c.j.a.e.f_2;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.mvp.presenter.MainUserPresenter;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Constructs a MainUserPresenter from UserModel and UserView, then sets the error handler, the f_2
+ * Constructs a MainUserPresenter from UserModel and UserView, then sets the error handler, the AppManager
  * value and the Application. The constructor can use none of these.
  */
 public final class MainUserPresenterFactory implements Factory<MainUserPresenter> {
@@ -26,7 +26,7 @@ public final class MainUserPresenterFactory implements Factory<MainUserPresenter
 
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider<f_2> dataManagerProvider;
+  public final Provider<AppManager> dataManagerProvider;
 
   public final Provider<Application> applicationProvider;
 
@@ -34,7 +34,7 @@ public final class MainUserPresenterFactory implements Factory<MainUserPresenter
       Provider<UserModel> modelProvider,
       Provider<UserView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -48,7 +48,7 @@ public final class MainUserPresenterFactory implements Factory<MainUserPresenter
     MainUserPresenter instance =
         new MainUserPresenter(modelProvider.get(), viewProvider.get());
     MainUserPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    // Through the injector's setter, the f_2 value is stored in the presenter's cacheManager
+    // Through the injector's setter, the AppManager value is stored in the presenter's cacheManager
     // field.
     MainUserPresenterMembersInjector.injectDataManager(instance, dataManagerProvider.get());
     MainUserPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
@@ -59,7 +59,7 @@ public final class MainUserPresenterFactory implements Factory<MainUserPresenter
       Provider<UserModel> modelProvider,
       Provider<UserView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     return new MainUserPresenterFactory(
         modelProvider, viewProvider, errorHandlerProvider, dataManagerProvider, applicationProvider);

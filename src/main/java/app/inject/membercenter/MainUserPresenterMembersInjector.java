@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import c.j.a.e.f_2;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.mvp.presenter.MainUserPresenter;
 
@@ -13,19 +13,19 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Assigns the error handler, the f_2 value and the Application to an existing MainUserPresenter.
+ * Assigns the error handler, the AppManager value and the Application to an existing MainUserPresenter.
  * MainUserPresenterFactory shares these setters.
  */
 public final class MainUserPresenterMembersInjector implements MembersInjector<MainUserPresenter> {
   public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final Provider<f_2> dataManagerProvider;
+  public final Provider<AppManager> dataManagerProvider;
 
   public final Provider<Application> applicationProvider;
 
   public MainUserPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -34,7 +34,7 @@ public final class MainUserPresenterMembersInjector implements MembersInjector<M
 
   public static MembersInjector<MainUserPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     return new MainUserPresenterMembersInjector(
         errorHandlerProvider, dataManagerProvider, applicationProvider);
@@ -55,7 +55,7 @@ public final class MainUserPresenterMembersInjector implements MembersInjector<M
    * Despite the method name, the value lands in cacheManager. A rename of that field must be
    * mirrored here.
    */
-  public static void injectDataManager(MainUserPresenter instance, f_2 dataManager) {
+  public static void injectDataManager(MainUserPresenter instance, AppManager dataManager) {
     instance.cacheManager = dataManager;
   }
 

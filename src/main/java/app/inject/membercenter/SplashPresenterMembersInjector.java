@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import c.j.a.e.f_2;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.mvp.presenter.SplashPresenter;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Fills the error handler, cache directory, f_2 value and Application of an existing
+ * Fills the error handler, cache directory, AppManager value and Application of an existing
  * SplashPresenter. No provider is checked for null, so a null provider fails only when
  * injectMembers calls it.
  */
@@ -24,14 +24,14 @@ public final class SplashPresenterMembersInjector implements MembersInjector<Spl
 
   public final Provider<File> fileProvider;
 
-  public final Provider<f_2> dataManagerProvider;
+  public final Provider<AppManager> dataManagerProvider;
 
   public final Provider<Application> applicationProvider;
 
   public SplashPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<File> fileProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.fileProvider = fileProvider;
@@ -42,7 +42,7 @@ public final class SplashPresenterMembersInjector implements MembersInjector<Spl
   public static MembersInjector<SplashPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<File> fileProvider,
-      Provider<f_2> dataManagerProvider,
+      Provider<AppManager> dataManagerProvider,
       Provider<Application> applicationProvider) {
     return new SplashPresenterMembersInjector(
         errorHandlerProvider, fileProvider, dataManagerProvider, applicationProvider);
@@ -68,7 +68,7 @@ public final class SplashPresenterMembersInjector implements MembersInjector<Spl
     instance.cacheDir = file;
   }
 
-  public static void injectDataManager(SplashPresenter instance, f_2 dataManager) {
+  public static void injectDataManager(SplashPresenter instance, AppManager dataManager) {
     instance.dataManager = dataManager;
   }
 

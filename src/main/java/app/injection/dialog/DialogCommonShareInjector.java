@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class DialogCommonShareInjector implements MembersInjector<DialogCommonShare> {
     public final Provider<DialogSharePresenter> presenterProvider;
 
-    public final Provider<c.l.a.k.w.g_2> shareManagerProvider;
+    public final Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider;
 
-    public DialogCommonShareInjector(Provider<DialogSharePresenter> presenterProvider, Provider<c.l.a.k.w.g_2> shareManagerProvider) {
+    public DialogCommonShareInjector(Provider<DialogSharePresenter> presenterProvider, Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.shareManagerProvider = shareManagerProvider;
     }
 
-    public static MembersInjector<DialogCommonShare> create(Provider<DialogSharePresenter> presenterProvider, Provider<c.l.a.k.w.g_2> shareManagerProvider) {
+    public static MembersInjector<DialogCommonShare> create(Provider<DialogSharePresenter> presenterProvider, Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider) {
         return new DialogCommonShareInjector(presenterProvider, shareManagerProvider);
     }
 
@@ -38,7 +38,7 @@ public final class DialogCommonShareInjector implements MembersInjector<DialogCo
     /**
      * Static, so the field can be set without creating an injector.
      */
-    public static void injectShareManager(DialogCommonShare dialogCommonShare, c.l.a.k.w.g_2 shareManager) {
+    public static void injectShareManager(DialogCommonShare dialogCommonShare, com.qmuiteam.qmui.widget.dialog.QMUITipDialog shareManager) {
         dialogCommonShare.shareManager = shareManager;
     }
 }

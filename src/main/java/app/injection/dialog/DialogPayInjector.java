@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class DialogPayInjector implements MembersInjector<DialogPay> {
     public final Provider<DialogPayPresenter> presenterProvider;
 
-    public final Provider<c.l.a.k.w.g_2> shareManagerProvider;
+    public final Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider;
 
-    public DialogPayInjector(Provider<DialogPayPresenter> presenterProvider, Provider<c.l.a.k.w.g_2> shareManagerProvider) {
+    public DialogPayInjector(Provider<DialogPayPresenter> presenterProvider, Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.shareManagerProvider = shareManagerProvider;
     }
 
-    public static MembersInjector<DialogPay> create(Provider<DialogPayPresenter> presenterProvider, Provider<c.l.a.k.w.g_2> shareManagerProvider) {
+    public static MembersInjector<DialogPay> create(Provider<DialogPayPresenter> presenterProvider, Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider) {
         return new DialogPayInjector(presenterProvider, shareManagerProvider);
     }
 
@@ -37,7 +37,7 @@ public final class DialogPayInjector implements MembersInjector<DialogPay> {
     /**
      * Static, so the field can be set without an injector instance.
      */
-    public static void injectShareManager(DialogPay dialog, c.l.a.k.w.g_2 shareManager) {
+    public static void injectShareManager(DialogPay dialog, com.qmuiteam.qmui.widget.dialog.QMUITipDialog shareManager) {
         dialog.shareManager = shareManager;
     }
 }

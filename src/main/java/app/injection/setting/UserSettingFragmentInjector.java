@@ -19,18 +19,18 @@ public final class UserSettingFragmentInjector implements MembersInjector<UserSe
 
     public final Provider<RxPermissions> rxPermissionsProvider;
 
-    public final Provider<c.j.a.d.e.c_2> dataManagerProvider;
+    public final Provider<com.jess.arms.http.imageloader.ImageLoader> dataManagerProvider;
 
-    public final Provider<c.l.a.k.w.g_2> shareManagerProvider;
+    public final Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider;
 
-    public UserSettingFragmentInjector(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<c.j.a.d.e.c_2> dataManagerProvider, Provider<c.l.a.k.w.g_2> shareManagerProvider) {
+    public UserSettingFragmentInjector(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> dataManagerProvider, Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
         this.dataManagerProvider = dataManagerProvider;
         this.shareManagerProvider = shareManagerProvider;
     }
 
-    public static MembersInjector<UserSettingFragment> create(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<c.j.a.d.e.c_2> dataManagerProvider, Provider<c.l.a.k.w.g_2> shareManagerProvider) {
+    public static MembersInjector<UserSettingFragment> create(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> dataManagerProvider, Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider) {
         return new UserSettingFragmentInjector(presenterProvider, rxPermissionsProvider, dataManagerProvider, shareManagerProvider);
     }
 
@@ -53,14 +53,14 @@ public final class UserSettingFragmentInjector implements MembersInjector<UserSe
     /**
      * The value goes into the fragment's imageLoader field, not a field named dataManager.
      */
-    public static void injectDataManager(UserSettingFragment fragment, c.j.a.d.e.c_2 dataManager) {
+    public static void injectDataManager(UserSettingFragment fragment, com.jess.arms.http.imageloader.ImageLoader dataManager) {
         fragment.imageLoader = dataManager;
     }
 
     /**
      * The value goes into the fragment's loadingDialog field, not a field named shareManager.
      */
-    public static void injectShareManager(UserSettingFragment fragment, c.l.a.k.w.g_2 shareManager) {
+    public static void injectShareManager(UserSettingFragment fragment, com.qmuiteam.qmui.widget.dialog.QMUITipDialog shareManager) {
         fragment.loadingDialog = shareManager;
     }
 }

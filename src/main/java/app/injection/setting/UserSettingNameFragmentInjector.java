@@ -19,15 +19,15 @@ public final class UserSettingNameFragmentInjector implements MembersInjector<Us
 
     public final Provider<RxPermissions> rxPermissionsProvider;
 
-    public final Provider<c.l.a.k.w.g_2> shareManagerProvider;
+    public final Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider;
 
-    public UserSettingNameFragmentInjector(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<c.l.a.k.w.g_2> shareManagerProvider) {
+    public UserSettingNameFragmentInjector(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
         this.shareManagerProvider = shareManagerProvider;
     }
 
-    public static MembersInjector<UserSettingNameFragment> create(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<c.l.a.k.w.g_2> shareManagerProvider) {
+    public static MembersInjector<UserSettingNameFragment> create(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider) {
         return new UserSettingNameFragmentInjector(presenterProvider, rxPermissionsProvider, shareManagerProvider);
     }
 
@@ -49,7 +49,7 @@ public final class UserSettingNameFragmentInjector implements MembersInjector<Us
     /**
      * The value is stored in the fragment's loadingDialog field, not a field named shareManager.
      */
-    public static void injectShareManager(UserSettingNameFragment fragment, c.l.a.k.w.g_2 shareManager) {
+    public static void injectShareManager(UserSettingNameFragment fragment, com.qmuiteam.qmui.widget.dialog.QMUITipDialog shareManager) {
         fragment.loadingDialog = shareManager;
     }
 }

@@ -20,15 +20,15 @@ public final class UserSettingPhoneFragmentInjector implements MembersInjector<U
 
     public final Provider<RxPermissions> rxPermissionsProvider;
 
-    public final Provider<c.l.a.k.w.g_2> shareManagerProvider;
+    public final Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider;
 
-    public UserSettingPhoneFragmentInjector(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<c.l.a.k.w.g_2> shareManagerProvider) {
+    public UserSettingPhoneFragmentInjector(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
         this.shareManagerProvider = shareManagerProvider;
     }
 
-    public static MembersInjector<UserSettingPhoneFragment> create(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<c.l.a.k.w.g_2> shareManagerProvider) {
+    public static MembersInjector<UserSettingPhoneFragment> create(Provider<UserSettingPresenter> presenterProvider, Provider<RxPermissions> rxPermissionsProvider, Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> shareManagerProvider) {
         return new UserSettingPhoneFragmentInjector(presenterProvider, rxPermissionsProvider, shareManagerProvider);
     }
 
@@ -50,7 +50,7 @@ public final class UserSettingPhoneFragmentInjector implements MembersInjector<U
     /**
      * The value is stored in the fragment's loadingDialog field, not a field named shareManager.
      */
-    public static void injectShareManager(UserSettingPhoneFragment fragment, c.l.a.k.w.g_2 shareManager) {
+    public static void injectShareManager(UserSettingPhoneFragment fragment, com.qmuiteam.qmui.widget.dialog.QMUITipDialog shareManager) {
         fragment.loadingDialog = shareManager;
     }
 }

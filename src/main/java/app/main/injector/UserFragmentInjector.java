@@ -2,8 +2,8 @@ package app.main.injector;
 
 import app.ui.base.BaseFragment_MembersInjector;
 
-import c.j.a.d.e.c_2;
-import c.l.a.k.w.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.mvp.presenter.MainUserPresenter;
 import com.quavevex.reading.mvp.ui.main.fragment.UserFragment;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
 
 public final class UserFragmentInjector implements MembersInjector<UserFragment> {
     public final Provider<MainUserPresenter> presenterProvider;
-    public final Provider<c_2> helperProvider;
-    public final Provider<g_2> serviceProvider;
+    public final Provider<ImageLoader> helperProvider;
+    public final Provider<QMUITipDialog> serviceProvider;
 
     public UserFragmentInjector(Provider<MainUserPresenter> presenterProvider,
-                              Provider<c_2> helperProvider,
-                              Provider<g_2> serviceProvider) {
+                              Provider<ImageLoader> helperProvider,
+                              Provider<QMUITipDialog> serviceProvider) {
         this.presenterProvider = presenterProvider;
         this.helperProvider = helperProvider;
         this.serviceProvider = serviceProvider;
@@ -35,23 +35,23 @@ public final class UserFragmentInjector implements MembersInjector<UserFragment>
     }
 
     public static MembersInjector<UserFragment> create(Provider<MainUserPresenter> presenterProvider,
-                                                       Provider<c_2> helperProvider,
-                                                       Provider<g_2> serviceProvider) {
+                                                       Provider<ImageLoader> helperProvider,
+                                                       Provider<QMUITipDialog> serviceProvider) {
         return new UserFragmentInjector(presenterProvider, helperProvider, serviceProvider);
     }
 
     /**
-     * Stores the c_2 value into the imageLoader field, which must stay accessible from this
+     * Stores the ImageLoader value into the imageLoader field, which must stay accessible from this
      * package.
      */
-    public static void injectHelper(UserFragment instance, c_2 helper) {
+    public static void injectHelper(UserFragment instance, ImageLoader helper) {
         instance.imageLoader = helper;
     }
 
     /**
-     * Stores the g_2 value into the loadingDialog field.
+     * Stores the QMUITipDialog value into the loadingDialog field.
      */
-    public static void injectService(UserFragment instance, g_2 service) {
+    public static void injectService(UserFragment instance, QMUITipDialog service) {
         instance.loadingDialog = service;
     }
 }

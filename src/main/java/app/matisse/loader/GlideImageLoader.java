@@ -11,7 +11,7 @@ import app.image.config.ImageRequestBuilder;
  * Each call builds a request from uri.toString(), so uri must not be null, and passes it to the
  * loader reached through the context.
  */
-public class GlideImageLoader implements c.r.a.d.a_2 {
+public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
 
     /**
      * Square bitmap of resize by resize, centre-cropped, with the placeholder shown until it
@@ -19,7 +19,7 @@ public class GlideImageLoader implements c.r.a.d.a_2 {
      */
     @Override
     public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        c.j.a.g.a_2.d(context).g().b(context, ImageRequestBuilder.builder()
+        com.jess.arms.utils.ArmsUtils.d(context).g().b(context, ImageRequestBuilder.builder()
                 .asBitmap(true)
                 .url(uri.toString())
                 .placeholder(placeholder)
@@ -31,7 +31,7 @@ public class GlideImageLoader implements c.r.a.d.a_2 {
 
     @Override
     public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        c.j.a.g.a_2.d(context).g().b(context, ImageRequestBuilder.builder()
+        com.jess.arms.utils.ArmsUtils.d(context).g().b(context, ImageRequestBuilder.builder()
                 .asBitmap(true)
                 .url(uri.toString())
                 .placeholder(placeholder)
@@ -46,7 +46,7 @@ public class GlideImageLoader implements c.r.a.d.a_2 {
      */
     @Override
     public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        c.j.a.g.a_2.d(context).g().b(context, ImageRequestBuilder.builder()
+        com.jess.arms.utils.ArmsUtils.d(context).g().b(context, ImageRequestBuilder.builder()
                 .asDrawable(true)
                 .url(uri.toString())
                 .resize(resizeX, resizeY)
@@ -59,7 +59,7 @@ public class GlideImageLoader implements c.r.a.d.a_2 {
      */
     @Override
     public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        c.j.a.g.a_2.d(context).g().b(context, ImageRequestBuilder.builder()
+        com.jess.arms.utils.ArmsUtils.d(context).g().b(context, ImageRequestBuilder.builder()
                 .url(uri.toString())
                 .resize(resizeX, resizeY)
                 .asGif(true)

@@ -4,10 +4,10 @@ import com.quavevex.reading.mvp.model.entity.base.BaseResult;
 import com.quavevex.reading.mvp.model.entity.resource.SimpleResource;
 import com.quavevex.reading.mvp.model.entity.resource.SupportResourceItem;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -25,7 +25,7 @@ public interface ArticleContract {
      * Model 层
      *
      */
-    interface ArticleModel extends a_2 {
+    interface ArticleModel extends IModel {
         /**
          * 获取文章列表
          */
@@ -46,7 +46,7 @@ public interface ArticleContract {
      * View 层
      *
      */
-    interface ArticleView extends d_2 {
+    interface ArticleView extends IView {
         /**
          * 显示加载等待框
          *
@@ -82,7 +82,7 @@ public interface ArticleContract {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
         /**
          * 显示更多文章列表
          *

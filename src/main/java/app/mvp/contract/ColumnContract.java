@@ -4,10 +4,10 @@ import com.quavevex.reading.mvp.model.entity.base.BaseResult;
 import com.quavevex.reading.mvp.model.entity.resource.ColumnResource;
 import com.quavevex.reading.mvp.model.entity.resource.SupportResourceItem;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -25,7 +25,7 @@ public interface ColumnContract {
      * Model 层
      *
      */
-    interface ColumnModel extends a_2 {
+    interface ColumnModel extends IModel {
         /**
          * 加载概念列表 - 最新或热门
          *
@@ -52,7 +52,7 @@ public interface ColumnContract {
      * View 层
      *
      */
-    interface ColumnView extends d_2 {
+    interface ColumnView extends IView {
         /**
          * 隐藏等待框
          *
@@ -70,7 +70,7 @@ public interface ColumnContract {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
         /**
          * Toast通知消息
          *

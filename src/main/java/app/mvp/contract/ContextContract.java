@@ -1,9 +1,9 @@
 package app.mvp.contract;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 /**
  * Minimal contract for screens that only need getContext(). The presenter interface declares
@@ -15,17 +15,17 @@ public interface ContextContract {
      * View 层
      *
      */
-    interface ContextView extends d_2 {
+    interface ContextView extends IView {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
     }
 
     /**
      * Presenter 层
      *
      */
-    interface ContextPresenter extends a_2 {
+    interface ContextPresenter extends IModel {
     }
 }

@@ -4,10 +4,10 @@ import com.quavevex.reading.mvp.model.entity.common.Advertisement;
 import com.quavevex.reading.mvp.model.entity.common.DownloadFile;
 import com.quavevex.reading.mvp.model.entity.user.SimpleUser;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -24,7 +24,7 @@ public interface DownloadContract {
      * Model 层
      *
      */
-    interface DownloadModel extends a_2 {
+    interface DownloadModel extends IModel {
 
         Observable<SimpleUser> loadDownloadUser(String userId);
 
@@ -48,11 +48,11 @@ public interface DownloadContract {
      * View 层
      *
      */
-    interface DownloadView extends d_2 {
+    interface DownloadView extends IView {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
         /**
          * 显示下载开始通知
          */

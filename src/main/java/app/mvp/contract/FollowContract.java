@@ -2,8 +2,8 @@ package app.mvp.contract;
 
 import com.quavevex.reading.mvp.model.entity.base.BaseJson;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -17,7 +17,7 @@ public interface FollowContract {
      * Model 层
      *
      */
-    interface FollowModel extends a_2 {
+    interface FollowModel extends IModel {
         /**
          * 关注公众号
          *
@@ -44,7 +44,7 @@ public interface FollowContract {
      * View 层
      *
      */
-    interface FollowView extends d_2 {
+    interface FollowView extends IView {
         /**
          * 关注结果
          *

@@ -3,10 +3,10 @@ package app.mvp.contract;
 import com.quavevex.reading.mvp.model.entity.base.BaseResult;
 import com.quavevex.reading.mvp.model.entity.resource.SimpleResource;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -23,7 +23,7 @@ public interface ListContract {
      * Model 层
      *
      */
-    interface ListModel extends a_2 {
+    interface ListModel extends IModel {
         /**
          * 获取最新列表
          */
@@ -45,7 +45,7 @@ public interface ListContract {
      * View 层
      *
      */
-    interface ListView extends d_2 {
+    interface ListView extends IView {
 
         /**
          * 结束刷新
@@ -88,6 +88,6 @@ public interface ListContract {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
     }
 }

@@ -7,10 +7,10 @@ import com.quavevex.reading.mvp.model.entity.request.SnsLoginParm;
 import com.quavevex.reading.mvp.model.entity.user.SimpleUser;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -24,7 +24,7 @@ public interface LoginContract {
      * Model 层
      *
      */
-    interface LoginModel extends a_2 {
+    interface LoginModel extends IModel {
         /**
          * 手机登录
          *
@@ -51,11 +51,11 @@ public interface LoginContract {
      * View 层
      *
      */
-    interface LoginView extends d_2 {
+    interface LoginView extends IView {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
 
         /**
          * RxPermissions

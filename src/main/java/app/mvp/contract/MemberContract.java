@@ -3,10 +3,10 @@ package app.mvp.contract;
 import com.quavevex.reading.mvp.model.entity.pay.MemberCard;
 import com.quavevex.reading.mvp.model.entity.user.SimpleUser;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -22,7 +22,7 @@ public interface MemberContract {
      * Model 层
      *
      */
-    interface MemberModel extends a_2 {
+    interface MemberModel extends IModel {
 
         /**
          * 加载会员列表
@@ -43,7 +43,7 @@ public interface MemberContract {
      * View 层
      *
      */
-    interface MemberView extends d_2 {
+    interface MemberView extends IView {
 
         /**
          * 显示加载等待框
@@ -61,7 +61,7 @@ public interface MemberContract {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
 
         /**
          * 加载会员卡

@@ -3,10 +3,10 @@ package app.mvp.contract;
 import com.quavevex.reading.mvp.model.entity.pay.OrderResponse;
 import com.quavevex.reading.mvp.model.entity.request.CreateOrderParm;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -20,7 +20,7 @@ public interface OrderContract {
      * Model 层
      *
      */
-    interface OrderModel extends a_2 {
+    interface OrderModel extends IModel {
         /**
          * 订单
          */
@@ -41,7 +41,7 @@ public interface OrderContract {
      * View 层
      *
      */
-    interface OrderView extends d_2 {
+    interface OrderView extends IView {
         /**
          * 订单创建成功
          */
@@ -58,6 +58,6 @@ public interface OrderContract {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
     }
 }

@@ -3,10 +3,10 @@ package app.mvp.contract;
 import com.quavevex.reading.mvp.model.entity.database.Publisher;
 import com.quavevex.reading.mvp.model.entity.publisher.SupportPublisher;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -22,7 +22,7 @@ public interface PublisherContract {
      * Model 层
      *
      */
-    interface PublisherModel2 extends a_2 {
+    interface PublisherModel2 extends IModel {
         /**
          * 公众号列表
          *
@@ -59,7 +59,7 @@ public interface PublisherContract {
      * View 层
      *
      */
-    interface PublisherView extends d_2 {
+    interface PublisherView extends IView {
         /**
          * 显示加载等待框
          *
@@ -93,6 +93,6 @@ public interface PublisherContract {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
     }
 }

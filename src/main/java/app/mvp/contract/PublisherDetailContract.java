@@ -5,10 +5,10 @@ import com.quavevex.reading.mvp.model.entity.magazine.MagazineResource;
 import com.quavevex.reading.mvp.model.entity.publisher.SimplePublisher;
 import com.quavevex.reading.mvp.model.entity.resource.SupportResourceItem;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -28,7 +28,7 @@ public interface PublisherDetailContract {
      * Model 层
      *
      */
-    interface PublisherDataModel extends a_2 {
+    interface PublisherDataModel extends IModel {
         /**
          * 查找公众号
          *
@@ -73,7 +73,7 @@ public interface PublisherDetailContract {
      * View 层
      *
      */
-    interface PublisherDetailView extends d_2 {
+    interface PublisherDetailView extends IView {
 
         /**
          * 加载公众号详情
@@ -92,7 +92,7 @@ public interface PublisherDetailContract {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
 
         /**
          * Toast通知消息

@@ -4,10 +4,10 @@ import com.quavevex.reading.mvp.model.entity.base.BaseJson;
 import com.quavevex.reading.mvp.model.entity.base.BaseResult;
 import com.quavevex.reading.mvp.model.entity.publisher.SimplePublisher;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -19,7 +19,7 @@ public interface PublisherListContract {
      * The follow and unfollow result callbacks have empty default bodies, so a view that does not
      * override them drops both the success and the failure outcome.
      */
-    interface PublisherView extends d_2 {
+    interface PublisherView extends IView {
         /**
          * 用户公众号列表
          *
@@ -50,7 +50,7 @@ public interface PublisherListContract {
         default void showUnfollowResult(boolean success, String id, int position) {
         }
 
-        c_2 getLifecycleProvider();
+        FragmentActivity getLifecycleProvider();
 
         void showEmpty();
 
@@ -59,7 +59,7 @@ public interface PublisherListContract {
         void hideLoading();
     }
 
-    interface PublisherListModel extends a_2 {
+    interface PublisherListModel extends IModel {
         Observable<BaseResult<SimplePublisher>> getPublisherList(String openId, int page);
 
         /**

@@ -5,10 +5,10 @@ import com.quavevex.reading.mvp.model.entity.database.ReadArticle;
 import com.quavevex.reading.mvp.model.entity.magazine.MagazineResource;
 import com.quavevex.reading.mvp.model.entity.resource.ArticleResource;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -23,7 +23,7 @@ public interface ReadArticleContract {
      * Model 层
      *
      */
-    interface ReadArticleModel extends a_2 {
+    interface ReadArticleModel extends IModel {
         /**
          * 获取文章
          */
@@ -70,11 +70,11 @@ public interface ReadArticleContract {
      * View 层
      *
      */
-    interface ReadArticleView extends d_2 {
+    interface ReadArticleView extends IView {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
 
         /**
          * 跳转文章列表页

@@ -3,10 +3,10 @@ package app.mvp.contract;
 import com.quavevex.reading.mvp.model.entity.base.BaseResult;
 import com.quavevex.reading.mvp.model.entity.resource.SimpleResource;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -23,7 +23,7 @@ public interface ResourceListContract {
      * Model 层
      *
      */
-    interface ResourceListModel extends a_2 {
+    interface ResourceListModel extends IModel {
         /**
          * 获取卡片资讯
          */
@@ -39,7 +39,7 @@ public interface ResourceListContract {
      * View 层
      *
      */
-    interface ResourceListView extends d_2 {
+    interface ResourceListView extends IView {
         /**
          * 结束上拉加载
          */
@@ -64,7 +64,7 @@ public interface ResourceListContract {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
         /**
          * 显示空状态
          */

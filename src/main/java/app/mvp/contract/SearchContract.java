@@ -6,10 +6,10 @@ import com.quavevex.reading.mvp.model.entity.resource.SupportResourceItem;
 import com.quavevex.reading.mvp.model.entity.search.SearchResource;
 import com.quavevex.reading.mvp.model.entity.search.SearchResourceItem;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -26,7 +26,7 @@ public interface SearchContract {
      * Model 层
      *
      */
-    interface SearchModel extends a_2 {
+    interface SearchModel extends IModel {
 
         /**
          * 搜索
@@ -56,7 +56,7 @@ public interface SearchContract {
      * View 层
      *
      */
-    interface SearchView extends d_2 {
+    interface SearchView extends IView {
 
         /**
          * 显示加载等待框
@@ -107,6 +107,6 @@ public interface SearchContract {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
     }
 }

@@ -2,10 +2,10 @@ package app.mvp.contract;
 
 import com.quavevex.reading.mvp.model.entity.database.SearchHistory;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Maybe;
 
@@ -21,7 +21,7 @@ public interface SearchHistoryContract {
      * Model 层
      *
      */
-    interface SearchHistoryModel2 extends a_2 {
+    interface SearchHistoryModel2 extends IModel {
         /**
          * 加载搜索记录
          */
@@ -44,11 +44,11 @@ public interface SearchHistoryContract {
      * View 层
      *
      */
-    interface SearchHistoryView extends d_2 {
+    interface SearchHistoryView extends IView {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
         /**
          * 初始化搜索记录视图
          *

@@ -3,10 +3,10 @@ package app.mvp.contract;
 import com.quavevex.reading.mvp.model.entity.base.BaseResult;
 import com.quavevex.reading.mvp.model.entity.resource.SupportResourceItem;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -17,8 +17,8 @@ import java.util.List;
  * details are paged the same way.
  */
 public interface SupportResourceContract {
-    interface SupportResourceView extends d_2{
-        c_2 getLifecycleProvider();
+    interface SupportResourceView extends IView{
+        FragmentActivity getLifecycleProvider();
 
         void showEmpty();
 
@@ -31,7 +31,7 @@ public interface SupportResourceContract {
         void showMoreResources(List<SupportResourceItem> list);
     }
 
-    interface SupportResourceModel extends a_2{
+    interface SupportResourceModel extends IModel{
         Observable<BaseResult<SupportResourceItem>> fetchResources(int page);
 
         Observable<BaseResult<SupportResourceItem>> fetchResourceDetail(int page);

@@ -2,10 +2,10 @@ package app.mvp.contract;
 
 import com.quavevex.reading.mvp.model.entity.user.SimpleUser;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -18,7 +18,7 @@ public interface UserContract {
      * Model 层
      *
      */
-    interface UserModel extends a_2 {
+    interface UserModel extends IModel {
         /**
          * 加载用户信息
          *
@@ -31,7 +31,7 @@ public interface UserContract {
      * View 层
      *
      */
-    interface UserView extends d_2 {
+    interface UserView extends IView {
         /**
          * 显示加载等待框
          */
@@ -50,7 +50,7 @@ public interface UserContract {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
         /**
          * 显示用户信息
          *

@@ -5,10 +5,10 @@ import com.quavevex.reading.mvp.model.entity.request.SendSmsParm;
 import com.quavevex.reading.mvp.model.entity.user.SimpleUser;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import a.m.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-import c.j.a.f.a_2;
-import c.j.a.f.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 
 import io.reactivex.Observable;
 
@@ -23,7 +23,7 @@ public interface VerifyContract {
      * Model 层
      *
      */
-    interface VerifyModel extends a_2 {
+    interface VerifyModel extends IModel {
         /**
          * 绑定手机号
          *
@@ -83,7 +83,7 @@ public interface VerifyContract {
      * View 层
      *
      */
-    interface VerifyView extends d_2 {
+    interface VerifyView extends IView {
         /**
          * RxPermissions
          */
@@ -116,7 +116,7 @@ public interface VerifyContract {
         /**
          * Activity
          */
-        c_2 getContext();
+        FragmentActivity getContext();
 
         /**
          * 显示等待框

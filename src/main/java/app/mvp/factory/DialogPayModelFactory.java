@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.DialogPayModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DialogPayModelFactory implements Factory<DialogPayModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public DialogPayModelFactory(Provider<k_2> dataManagerProvider) {
+  public DialogPayModelFactory(Provider<IRepositoryManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class DialogPayModelFactory implements Factory<DialogPayModel> {
     return newInstance(dataManagerProvider.get());
   }
 
-  public static DialogPayModelFactory create(Provider<k_2> dataManagerProvider) {
+  public static DialogPayModelFactory create(Provider<IRepositoryManager> dataManagerProvider) {
     return new DialogPayModelFactory(dataManagerProvider);
   }
 
-  public static DialogPayModel newInstance(k_2 dataManager) {
+  public static DialogPayModel newInstance(IRepositoryManager dataManager) {
     return new DialogPayModel(dataManager);
   }
 }

@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.DialogShareModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DialogShareModelFactory implements Factory<DialogShareModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public DialogShareModelFactory(Provider<k_2> dataManagerProvider) {
+  public DialogShareModelFactory(Provider<IRepositoryManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class DialogShareModelFactory implements Factory<DialogShareModel> 
     return newInstance(dataManagerProvider.get());
   }
 
-  public static DialogShareModelFactory create(Provider<k_2> dataManagerProvider) {
+  public static DialogShareModelFactory create(Provider<IRepositoryManager> dataManagerProvider) {
     return new DialogShareModelFactory(dataManagerProvider);
   }
 
-  public static DialogShareModel newInstance(k_2 dataManager) {
+  public static DialogShareModel newInstance(IRepositoryManager dataManager) {
     return new DialogShareModel(dataManager);
   }
 }

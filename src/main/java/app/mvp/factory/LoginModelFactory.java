@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.LoginModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class LoginModelFactory implements Factory<LoginModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public LoginModelFactory(Provider<k_2> dataManagerProvider) {
+  public LoginModelFactory(Provider<IRepositoryManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class LoginModelFactory implements Factory<LoginModel> {
     return newInstance(dataManagerProvider.get());
   }
 
-  public static LoginModelFactory create(Provider<k_2> dataManagerProvider) {
+  public static LoginModelFactory create(Provider<IRepositoryManager> dataManagerProvider) {
     return new LoginModelFactory(dataManagerProvider);
   }
 
-  public static LoginModel newInstance(k_2 dataManager) {
+  public static LoginModel newInstance(IRepositoryManager dataManager) {
     return new LoginModel(dataManager);
   }
 }

@@ -1,7 +1,7 @@
 package app.mvp.factory;
 
-import c.f.b.e_2;
-import c.j.a.e.k_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.MagazineListModel;
 
@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class MagazineListModelFactory implements Factory<MagazineListModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public final Provider<e_2> cacheManagerProvider;
+  public final Provider<Gson> cacheManagerProvider;
 
-  public MagazineListModelFactory(Provider<k_2> dataManagerProvider,
-      Provider<e_2> cacheManagerProvider) {
+  public MagazineListModelFactory(Provider<IRepositoryManager> dataManagerProvider,
+      Provider<Gson> cacheManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.cacheManagerProvider = cacheManagerProvider;
   }
@@ -29,13 +29,13 @@ public final class MagazineListModelFactory implements Factory<MagazineListModel
     return newInstance(dataManagerProvider.get(), cacheManagerProvider.get());
   }
 
-  public static MagazineListModelFactory create(Provider<k_2> dataManagerProvider,
-      Provider<e_2> cacheManagerProvider) {
+  public static MagazineListModelFactory create(Provider<IRepositoryManager> dataManagerProvider,
+      Provider<Gson> cacheManagerProvider) {
     return new MagazineListModelFactory(dataManagerProvider, cacheManagerProvider);
   }
 
-  public static MagazineListModel newInstance(k_2 dataManager,
-      e_2 cacheManager) {
+  public static MagazineListModel newInstance(IRepositoryManager dataManager,
+      Gson cacheManager) {
     return new MagazineListModel(dataManager, cacheManager);
   }
 }

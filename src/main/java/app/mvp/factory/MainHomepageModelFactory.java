@@ -1,8 +1,8 @@
 package app.mvp.factory;
 
-import c.f.b.e_2;
-import c.j.a.e.k_2;
-import c.q.a.g_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.zchu.rxcache.RxCache;
 
 import com.quavevex.reading.mvp.model.MainHomepageModel;
 
@@ -11,15 +11,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class MainHomepageModelFactory implements Factory<MainHomepageModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public final Provider<e_2> cacheManagerProvider;
+  public final Provider<Gson> cacheManagerProvider;
 
-  public final Provider<g_2> httpCacheProvider;
+  public final Provider<RxCache> httpCacheProvider;
 
-  public MainHomepageModelFactory(Provider<k_2> dataManagerProvider,
-      Provider<e_2> cacheManagerProvider,
-      Provider<g_2> httpCacheProvider) {
+  public MainHomepageModelFactory(Provider<IRepositoryManager> dataManagerProvider,
+      Provider<Gson> cacheManagerProvider,
+      Provider<RxCache> httpCacheProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.httpCacheProvider = httpCacheProvider;
@@ -34,8 +34,8 @@ public final class MainHomepageModelFactory implements Factory<MainHomepageModel
     return newInstance(dataManagerProvider.get(), cacheManagerProvider.get(), httpCacheProvider.get());
   }
 
-  public static MainHomepageModelFactory create(Provider<k_2> dataManagerProvider,
-      Provider<e_2> cacheManagerProvider, Provider<g_2> httpCacheProvider) {
+  public static MainHomepageModelFactory create(Provider<IRepositoryManager> dataManagerProvider,
+      Provider<Gson> cacheManagerProvider, Provider<RxCache> httpCacheProvider) {
     return new MainHomepageModelFactory(dataManagerProvider, cacheManagerProvider, httpCacheProvider);
   }
 
@@ -43,8 +43,8 @@ public final class MainHomepageModelFactory implements Factory<MainHomepageModel
    * Builds the model straight from instances the caller already holds, skipping the providers.
    * Order is data manager, cache manager, http cache.
    */
-  public static MainHomepageModel newInstance(k_2 dataManager,
-      e_2 cacheManager, g_2 httpCache) {
+  public static MainHomepageModel newInstance(IRepositoryManager dataManager,
+      Gson cacheManager, RxCache httpCache) {
     return new MainHomepageModel(dataManager, cacheManager, httpCache);
   }
 }

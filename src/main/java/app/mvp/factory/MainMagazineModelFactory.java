@@ -1,7 +1,7 @@
 package app.mvp.factory;
 
-import c.f.b.e_2;
-import c.j.a.e.k_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.MainMagazineModel;
 
@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class MainMagazineModelFactory implements Factory<MainMagazineModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public final Provider<e_2> cacheManagerProvider;
+  public final Provider<Gson> cacheManagerProvider;
 
-  public MainMagazineModelFactory(Provider<k_2> dataManagerProvider,
-      Provider<e_2> cacheManagerProvider) {
+  public MainMagazineModelFactory(Provider<IRepositoryManager> dataManagerProvider,
+      Provider<Gson> cacheManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.cacheManagerProvider = cacheManagerProvider;
   }
@@ -29,12 +29,12 @@ public final class MainMagazineModelFactory implements Factory<MainMagazineModel
     return newInstance(dataManagerProvider.get(), cacheManagerProvider.get());
   }
 
-  public static MainMagazineModelFactory create(Provider<k_2> dataManagerProvider,
-      Provider<e_2> cacheManagerProvider) {
+  public static MainMagazineModelFactory create(Provider<IRepositoryManager> dataManagerProvider,
+      Provider<Gson> cacheManagerProvider) {
     return new MainMagazineModelFactory(dataManagerProvider, cacheManagerProvider);
   }
 
-  public static MainMagazineModel newInstance(k_2 dataManager, e_2 cacheManager) {
+  public static MainMagazineModel newInstance(IRepositoryManager dataManager, Gson cacheManager) {
     return new MainMagazineModel(dataManager, cacheManager);
   }
 }

@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.MainUserModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class MainUserModelFactory implements Factory<MainUserModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public MainUserModelFactory(Provider<k_2> dataManagerProvider) {
+  public MainUserModelFactory(Provider<IRepositoryManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class MainUserModelFactory implements Factory<MainUserModel> {
     return newInstance(dataManagerProvider.get());
   }
 
-  public static MainUserModelFactory create(Provider<k_2> dataManagerProvider) {
+  public static MainUserModelFactory create(Provider<IRepositoryManager> dataManagerProvider) {
     return new MainUserModelFactory(dataManagerProvider);
   }
 
-  public static MainUserModel newInstance(k_2 dataManager) {
+  public static MainUserModel newInstance(IRepositoryManager dataManager) {
     return new MainUserModel(dataManager);
   }
 }

@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.MemberCenterModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class MemberCenterModelFactory implements Factory<MemberCenterModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public MemberCenterModelFactory(Provider<k_2> dataManagerProvider) {
+  public MemberCenterModelFactory(Provider<IRepositoryManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class MemberCenterModelFactory implements Factory<MemberCenterModel
     return newInstance(dataManagerProvider.get());
   }
 
-  public static MemberCenterModelFactory create(Provider<k_2> dataManagerProvider) {
+  public static MemberCenterModelFactory create(Provider<IRepositoryManager> dataManagerProvider) {
     return new MemberCenterModelFactory(dataManagerProvider);
   }
 
-  public static MemberCenterModel newInstance(k_2 dataManager) {
+  public static MemberCenterModel newInstance(IRepositoryManager dataManager) {
     return new MemberCenterModel(dataManager);
   }
 }

@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.PublisherFollowModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PublisherFollowModelFactory implements Factory<PublisherFollowModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public PublisherFollowModelFactory(Provider<k_2> dataManagerProvider) {
+  public PublisherFollowModelFactory(Provider<IRepositoryManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class PublisherFollowModelFactory implements Factory<PublisherFollo
     return newInstance(dataManagerProvider.get());
   }
 
-  public static PublisherFollowModelFactory create(Provider<k_2> dataManagerProvider) {
+  public static PublisherFollowModelFactory create(Provider<IRepositoryManager> dataManagerProvider) {
     return new PublisherFollowModelFactory(dataManagerProvider);
   }
 
-  public static PublisherFollowModel newInstance(k_2 dataManager) {
+  public static PublisherFollowModel newInstance(IRepositoryManager dataManager) {
     return new PublisherFollowModel(dataManager);
   }
 }

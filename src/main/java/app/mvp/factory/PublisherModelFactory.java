@@ -1,7 +1,7 @@
 package app.mvp.factory;
 
-import c.f.b.e_2;
-import c.j.a.e.k_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.app.MyRoomDatabase;
 import com.quavevex.reading.mvp.model.PublisherModel;
@@ -11,14 +11,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PublisherModelFactory implements Factory<PublisherModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public final Provider<e_2> cacheManagerProvider;
+  public final Provider<Gson> cacheManagerProvider;
 
   public final Provider<MyRoomDatabase> databaseProvider;
 
-  public PublisherModelFactory(Provider<k_2> dataManagerProvider,
-      Provider<e_2> cacheManagerProvider,
+  public PublisherModelFactory(Provider<IRepositoryManager> dataManagerProvider,
+      Provider<Gson> cacheManagerProvider,
       Provider<MyRoomDatabase> databaseProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -34,8 +34,8 @@ public final class PublisherModelFactory implements Factory<PublisherModel> {
     return newInstance(dataManagerProvider.get(), cacheManagerProvider.get(), databaseProvider.get());
   }
 
-  public static PublisherModelFactory create(Provider<k_2> dataManagerProvider,
-      Provider<e_2> cacheManagerProvider,
+  public static PublisherModelFactory create(Provider<IRepositoryManager> dataManagerProvider,
+      Provider<Gson> cacheManagerProvider,
       Provider<MyRoomDatabase> databaseProvider) {
     return new PublisherModelFactory(dataManagerProvider, cacheManagerProvider, databaseProvider);
   }
@@ -44,7 +44,7 @@ public final class PublisherModelFactory implements Factory<PublisherModel> {
    * Argument order must match the PublisherModel constructor: data manager, cache manager, then
    * database; callers with ready instances can skip the providers.
    */
-  public static PublisherModel newInstance(k_2 dataManager, e_2 cacheManager,
+  public static PublisherModel newInstance(IRepositoryManager dataManager, Gson cacheManager,
       MyRoomDatabase database) {
     return new PublisherModel(dataManager, cacheManager, database);
   }

@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.PublisherResourceModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PublisherResourceModelFactory implements Factory<PublisherResourceModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public PublisherResourceModelFactory(Provider<k_2> dataManagerProvider) {
+  public PublisherResourceModelFactory(Provider<IRepositoryManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class PublisherResourceModelFactory implements Factory<PublisherRes
     return newInstance(dataManagerProvider.get());
   }
 
-  public static PublisherResourceModelFactory create(Provider<k_2> dataManagerProvider) {
+  public static PublisherResourceModelFactory create(Provider<IRepositoryManager> dataManagerProvider) {
     return new PublisherResourceModelFactory(dataManagerProvider);
   }
 
-  public static PublisherResourceModel newInstance(k_2 dataManager) {
+  public static PublisherResourceModel newInstance(IRepositoryManager dataManager) {
     return new PublisherResourceModel(dataManager);
   }
 }

@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.SearchFragmentModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SearchFragmentModelFactory implements Factory<SearchFragmentModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public SearchFragmentModelFactory(Provider<k_2> dataManagerProvider) {
+  public SearchFragmentModelFactory(Provider<IRepositoryManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class SearchFragmentModelFactory implements Factory<SearchFragmentM
     return newInstance(dataManagerProvider.get());
   }
 
-  public static SearchFragmentModelFactory create(Provider<k_2> dataManagerProvider) {
+  public static SearchFragmentModelFactory create(Provider<IRepositoryManager> dataManagerProvider) {
     return new SearchFragmentModelFactory(dataManagerProvider);
   }
 
-  public static SearchFragmentModel newInstance(k_2 dataManager) {
+  public static SearchFragmentModel newInstance(IRepositoryManager dataManager) {
     return new SearchFragmentModel(dataManager);
   }
 }

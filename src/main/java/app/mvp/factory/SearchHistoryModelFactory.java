@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.app.MyRoomDatabase;
 import com.quavevex.reading.mvp.model.SearchHistoryModel;
@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SearchHistoryModelFactory implements Factory<SearchHistoryModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
   public final Provider<MyRoomDatabase> databaseProvider;
 
-  public SearchHistoryModelFactory(Provider<k_2> dataManagerProvider,
+  public SearchHistoryModelFactory(Provider<IRepositoryManager> dataManagerProvider,
       Provider<MyRoomDatabase> databaseProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.databaseProvider = databaseProvider;
@@ -29,7 +29,7 @@ public final class SearchHistoryModelFactory implements Factory<SearchHistoryMod
     return newInstance(dataManagerProvider.get(), databaseProvider.get());
   }
 
-  public static SearchHistoryModelFactory create(Provider<k_2> dataManagerProvider,
+  public static SearchHistoryModelFactory create(Provider<IRepositoryManager> dataManagerProvider,
       Provider<MyRoomDatabase> databaseProvider) {
     return new SearchHistoryModelFactory(dataManagerProvider, databaseProvider);
   }
@@ -37,7 +37,7 @@ public final class SearchHistoryModelFactory implements Factory<SearchHistoryMod
   /**
    * Argument order matches the SearchHistoryModel constructor: data manager first, then database.
    */
-  public static SearchHistoryModel newInstance(k_2 dataManager, MyRoomDatabase database) {
+  public static SearchHistoryModel newInstance(IRepositoryManager dataManager, MyRoomDatabase database) {
     return new SearchHistoryModel(dataManager, database);
   }
 }

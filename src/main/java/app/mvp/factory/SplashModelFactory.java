@@ -1,7 +1,7 @@
 package app.mvp.factory;
 
-import c.f.b.e_2;
-import c.j.a.e.k_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.SplashModel;
 
@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SplashModelFactory implements Factory<SplashModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public final Provider<e_2> cacheManagerProvider;
+  public final Provider<Gson> cacheManagerProvider;
 
-  public SplashModelFactory(Provider<k_2> dataManagerProvider,
-      Provider<e_2> cacheManagerProvider) {
+  public SplashModelFactory(Provider<IRepositoryManager> dataManagerProvider,
+      Provider<Gson> cacheManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.cacheManagerProvider = cacheManagerProvider;
   }
@@ -29,12 +29,12 @@ public final class SplashModelFactory implements Factory<SplashModel> {
     return newInstance(dataManagerProvider.get(), cacheManagerProvider.get());
   }
 
-  public static SplashModelFactory create(Provider<k_2> dataManagerProvider,
-      Provider<e_2> cacheManagerProvider) {
+  public static SplashModelFactory create(Provider<IRepositoryManager> dataManagerProvider,
+      Provider<Gson> cacheManagerProvider) {
     return new SplashModelFactory(dataManagerProvider, cacheManagerProvider);
   }
 
-  public static SplashModel newInstance(k_2 dataManager, e_2 cacheManager) {
+  public static SplashModel newInstance(IRepositoryManager dataManager, Gson cacheManager) {
     return new SplashModel(dataManager, cacheManager);
   }
 }

@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.UserSettingModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class UserSettingModelFactory implements Factory<UserSettingModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public UserSettingModelFactory(Provider<k_2> dataManagerProvider) {
+  public UserSettingModelFactory(Provider<IRepositoryManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class UserSettingModelFactory implements Factory<UserSettingModel> 
     return newInstance(dataManagerProvider.get());
   }
 
-  public static UserSettingModelFactory create(Provider<k_2> dataManagerProvider) {
+  public static UserSettingModelFactory create(Provider<IRepositoryManager> dataManagerProvider) {
     return new UserSettingModelFactory(dataManagerProvider);
   }
 
-  public static UserSettingModel newInstance(k_2 dataManager) {
+  public static UserSettingModel newInstance(IRepositoryManager dataManager) {
     return new UserSettingModel(dataManager);
   }
 }

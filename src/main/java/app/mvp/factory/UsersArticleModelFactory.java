@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.UsersArticleModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class UsersArticleModelFactory implements Factory<UsersArticleModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public UsersArticleModelFactory(Provider<k_2> dataManagerProvider) {
+  public UsersArticleModelFactory(Provider<IRepositoryManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class UsersArticleModelFactory implements Factory<UsersArticleModel
     return newInstance(dataManagerProvider.get());
   }
 
-  public static UsersArticleModelFactory create(Provider<k_2> dataManagerProvider) {
+  public static UsersArticleModelFactory create(Provider<IRepositoryManager> dataManagerProvider) {
     return new UsersArticleModelFactory(dataManagerProvider);
   }
 
-  public static UsersArticleModel newInstance(k_2 dataManager) {
+  public static UsersArticleModel newInstance(IRepositoryManager dataManager) {
     return new UsersArticleModel(dataManager);
   }
 }

@@ -1,6 +1,6 @@
 package app.mvp.factory;
 
-import c.j.a.e.k_2;
+import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.mvp.model.UsersPublisherModel;
 
@@ -9,9 +9,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class UsersPublisherModelFactory implements Factory<UsersPublisherModel> {
-  public final Provider<k_2> dataManagerProvider;
+  public final Provider<IRepositoryManager> dataManagerProvider;
 
-  public UsersPublisherModelFactory(Provider<k_2> dataManagerProvider) {
+  public UsersPublisherModelFactory(Provider<IRepositoryManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -24,11 +24,11 @@ public final class UsersPublisherModelFactory implements Factory<UsersPublisherM
     return newInstance(dataManagerProvider.get());
   }
 
-  public static UsersPublisherModelFactory create(Provider<k_2> dataManagerProvider) {
+  public static UsersPublisherModelFactory create(Provider<IRepositoryManager> dataManagerProvider) {
     return new UsersPublisherModelFactory(dataManagerProvider);
   }
 
-  public static UsersPublisherModel newInstance(k_2 dataManager) {
+  public static UsersPublisherModel newInstance(IRepositoryManager dataManager) {
     return new UsersPublisherModel(dataManager);
   }
 }

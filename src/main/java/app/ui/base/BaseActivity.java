@@ -1,7 +1,7 @@
 package app.ui.base;
 
-import a.a.g0;
-import a.a.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.j.a.b.m.h_2;
-import c.j.a.g.k_2;
+import com.jess.arms.base.delegate.IActivity;
+import com.jess.arms.utils.ThirdViewUtil;
 
 import com.quavevex.commonres.widget.MyToolbar;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -30,12 +30,12 @@ import javax.inject.Inject;
  *
  ***************************************/
 
-public abstract class BaseActivity<P extends c.j.a.f.b_2> extends i.c.a.f_2 implements h_2, c.j.a.e.q.d_2 {
+public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> extends me.yokeyword.fragmentation.SupportActivity implements IActivity, com.jess.arms.integration.lifecycle.ActivityLifecycleable {
     public final String tag = getClass().getSimpleName();
     public final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
-    public c.j.a.e.p.a_2<String, Object> cache;
+    public com.jess.arms.integration.cache.Cache<String, Object> cache;
     @Inject
-    @h0
+    @Nullable
     public P presenter;
     public MyToolbar toolbar;
     public Unbinder unbinder;
@@ -52,13 +52,13 @@ public abstract class BaseActivity<P extends c.j.a.f.b_2> extends i.c.a.f_2 impl
     }
 
     @Override
-    @g0
+    @NonNull
     public final Subject<ActivityEvent> j() {
         return lifecycleSubject;
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
             // A layout id of 0 skips setContentView and ButterKnife binding, which leaves unbinder
@@ -81,8 +81,8 @@ public abstract class BaseActivity<P extends c.j.a.f.b_2> extends i.c.a.f_2 impl
 
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
-        final View view = k_2.a(name, context, attrs);
-        // The platform factory is used only when k_2.a returns null for this view name.
+        final View view = ThirdViewUtil.a(name, context, attrs);
+        // The platform factory is used only when ThirdViewUtil.a returns null for this view name.
         return view == null ? super.onCreateView(name, context, attrs) : view;
     }
 
@@ -113,11 +113,11 @@ public abstract class BaseActivity<P extends c.j.a.f.b_2> extends i.c.a.f_2 impl
      * 获取 缓存
      */
     @Override
-    @g0
-    public synchronized c.j.a.e.p.a_2<String, Object> q() {
+    @NonNull
+    public synchronized com.jess.arms.integration.cache.Cache<String, Object> q() {
         // Built on the first call only; synchronized so concurrent callers get the same instance.
         if (cache == null) {
-            cache = c.j.a.g.a_2.d(this).k().a(c.j.a.e.p.b_2.i);
+            cache = com.jess.arms.utils.ArmsUtils.d(this).k().a(com.jess.arms.integration.cache.CacheType.i);
         }
         return cache;
     }

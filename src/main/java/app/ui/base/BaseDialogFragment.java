@@ -1,9 +1,9 @@
 package app.ui.base;
 
-import a.a.g0;
-import a.a.h0;
-import a.a.r0;
-import a.m.a.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.j.a.b.m.i_2;
+import com.jess.arms.base.delegate.IFragment;
 
 import com.quavevex.reading.R;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -24,7 +24,7 @@ import io.reactivex.subjects.Subject;
 
 import javax.inject.Inject;
 
-public abstract class BaseDialogFragment<P extends c.j.a.f.b_2> extends a.m.a.b_2 implements i_2, c.j.a.e.q.g_2 {
+public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter> extends androidx.fragment.app.DialogFragment implements IFragment, com.jess.arms.integration.lifecycle.FragmentLifecycleable {
     /**
      * Bundle keys for saving and restoring the window settings below when the fragment is
      * recreated.
@@ -39,13 +39,13 @@ public abstract class BaseDialogFragment<P extends c.j.a.f.b_2> extends a.m.a.b_
     public float dimAmount = 0.5f;
     public int gravity = Gravity.CENTER;
     public boolean outCancel = true;
-    @r0
+    @StyleRes
     public int theme = R.style.NiceDialogStyle;
-    @r0
+    @StyleRes
     public int animStyle;
-    public c.j.a.e.p.a_2<String, Object> cache;
+    public com.jess.arms.integration.cache.Cache<String, Object> cache;
     @Inject
-    @h0
+    @Nullable
     public P presenter;
 
     public int resolveTheme() {
@@ -83,7 +83,7 @@ public abstract class BaseDialogFragment<P extends c.j.a.f.b_2> extends a.m.a.b_
     }
 
     @Override
-    @g0
+    @NonNull
     public final Subject<FragmentEvent> j() {
         return lifecycleSubject;
     }
@@ -95,7 +95,7 @@ public abstract class BaseDialogFragment<P extends c.j.a.f.b_2> extends a.m.a.b_
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before saved state is read, so a theme restored from the bundle is not used in this
         // call.
@@ -114,9 +114,9 @@ public abstract class BaseDialogFragment<P extends c.j.a.f.b_2> extends a.m.a.b_
         }
     }
 
-    @h0
+    @Nullable
     @Override
-    public View onCreateView(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return a(inflater, container, savedInstanceState);
     }
 
@@ -137,7 +137,7 @@ public abstract class BaseDialogFragment<P extends c.j.a.f.b_2> extends a.m.a.b_
     }
 
     @Override
-    public void a(@h0 Object object) {
+    public void a(@Nullable Object object) {
 
     }
 
@@ -168,17 +168,17 @@ public abstract class BaseDialogFragment<P extends c.j.a.f.b_2> extends a.m.a.b_
     }
 
     @Override
-    @g0
-    public synchronized c.j.a.e.p.a_2<String, Object> q() {
+    @NonNull
+    public synchronized com.jess.arms.integration.cache.Cache<String, Object> q() {
         // Built on the first call only; synchronized so concurrent callers get the same instance.
         if (cache == null) {
-            cache = c.j.a.g.a_2.d(getActivity()).k().a(c.j.a.e.p.b_2.j);
+            cache = com.jess.arms.utils.ArmsUtils.d(getActivity()).k().a(com.jess.arms.integration.cache.CacheType.j);
         }
         return cache;
     }
 
-    public BaseDialogFragment show2(a.m.a.g_2 manager) {
-        k_2 ft = manager.beginTransaction();
+    public BaseDialogFragment show2(androidx.fragment.app.FragmentManager manager) {
+        FragmentTransaction ft = manager.beginTransaction();
         // An instance that is already added is removed first, so it can be added again.
         if (this.isAdded()) {
             ft.d(this).f();
@@ -190,7 +190,7 @@ public abstract class BaseDialogFragment<P extends c.j.a.f.b_2> extends a.m.a.b_
         return this;
     }
 
-    public BaseDialogFragment setAnimStyle(@r0 int animStyle) {
+    public BaseDialogFragment setAnimStyle(@StyleRes int animStyle) {
         this.animStyle = animStyle;
         return this;
     }
@@ -232,20 +232,20 @@ public abstract class BaseDialogFragment<P extends c.j.a.f.b_2> extends a.m.a.b_
                         break;
                 }
             }
-            // Width 0 takes c.n.a.d_2.a(getContext()) less twice the converted margin, e.g. 1080 -
+            // Width 0 takes com.shehuan.nicedialog.Utils.a(getContext()) less twice the converted margin, e.g. 1080 -
             // 2 * 48 = 984. Here -1 gives WRAP_CONTENT, not MATCH_PARENT.
             if (this.width == 0) {
-                params.width = c.n.a.d_2.a(getContext()) - 2 * c.n.a.d_2.a(getContext(), margin);
+                params.width = com.shehuan.nicedialog.Utils.a(getContext()) - 2 * com.shehuan.nicedialog.Utils.a(getContext(), margin);
             } else if (this.width == -1) {
                 params.width = WindowManager.LayoutParams.WRAP_CONTENT;
             } else {
-                params.width = c.n.a.d_2.a(getContext(), this.width);
+                params.width = com.shehuan.nicedialog.Utils.a(getContext(), this.width);
             }
-            // Height 0 wraps content; any other value, -1 included, is passed through c.n.a.d_2.a.
+            // Height 0 wraps content; any other value, -1 included, is passed through com.shehuan.nicedialog.Utils.a.
             if (height == 0) {
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             } else {
-                params.height = c.n.a.d_2.a(getContext(), height);
+                params.height = com.shehuan.nicedialog.Utils.a(getContext(), height);
             }
             window.setWindowAnimations(animStyle);
             window.setAttributes(params);

@@ -8,14 +8,14 @@ import dagger.MembersInjector;
  * Sets the presenter field of BaseDialogFragment; every injectMembers call asks the provider
  * again, replacing any presenter already held.
  */
-public final class BaseDialogFragment_MembersInjector<P extends c.j.a.f.b_2> implements MembersInjector<BaseDialogFragment<P>> {
+public final class BaseDialogFragment_MembersInjector<P extends com.jess.arms.mvp.IPresenter> implements MembersInjector<BaseDialogFragment<P>> {
   public final Provider<P> presenterProvider;
 
   public BaseDialogFragment_MembersInjector(Provider<P> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static <P extends c.j.a.f.b_2> MembersInjector<BaseDialogFragment<P>> create(
+  public static <P extends com.jess.arms.mvp.IPresenter> MembersInjector<BaseDialogFragment<P>> create(
       Provider<P> presenterProvider) {
     return new BaseDialogFragment_MembersInjector<P>(presenterProvider);
   }
@@ -25,7 +25,7 @@ public final class BaseDialogFragment_MembersInjector<P extends c.j.a.f.b_2> imp
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static <P extends c.j.a.f.b_2> void injectPresenter(BaseDialogFragment<P> instance,
+  public static <P extends com.jess.arms.mvp.IPresenter> void injectPresenter(BaseDialogFragment<P> instance,
       P presenter) {
     instance.presenter = presenter;
   }

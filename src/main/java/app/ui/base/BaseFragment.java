@@ -1,7 +1,7 @@
 package app.ui.base;
 
-import a.a.g0;
-import a.a.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,27 +9,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.j.a.b.m.i_2;
+import com.jess.arms.base.delegate.IFragment;
 
 import com.quavevex.commonres.widget.MyToolbar;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import i.c.a.h_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
 import javax.inject.Inject;
 
-public abstract class BaseFragment<P extends c.j.a.f.b_2> extends h_2 implements i_2, c.j.a.e.q.g_2 {
+public abstract class BaseFragment<P extends com.jess.arms.mvp.IPresenter> extends SupportFragment implements IFragment, com.jess.arms.integration.lifecycle.FragmentLifecycleable {
     public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     public final String tag = getClass().getSimpleName();
     public Context context;
-    public c.j.a.e.p.a_2<String, Object> cache;
+    public com.jess.arms.integration.cache.Cache<String, Object> cache;
     public MyToolbar toolbar;
 
     @Inject
-    @h0
+    @Nullable
     public P presenter;
 
     public void setupToolbar(int layoutId) {
@@ -38,7 +38,7 @@ public abstract class BaseFragment<P extends c.j.a.f.b_2> extends h_2 implements
     }
 
     @Override
-    @g0
+    @NonNull
     public final Subject<FragmentEvent> j() {
         return lifecycleSubject;
     }
@@ -49,9 +49,9 @@ public abstract class BaseFragment<P extends c.j.a.f.b_2> extends h_2 implements
         this.context = context;
     }
 
-    @h0
+    @Nullable
     @Override
-    public View onCreateView(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return a(inflater, container, savedInstanceState);
     }
 
@@ -74,11 +74,11 @@ public abstract class BaseFragment<P extends c.j.a.f.b_2> extends h_2 implements
     }
 
     @Override
-    @g0
-    public synchronized c.j.a.e.p.a_2<String, Object> q() {
+    @NonNull
+    public synchronized com.jess.arms.integration.cache.Cache<String, Object> q() {
         // Built on the first call only; synchronized so concurrent callers get the same instance.
         if (null == this.cache) {
-            this.cache = c.j.a.g.a_2.d(getActivity()).k().a(c.j.a.e.p.b_2.j);
+            this.cache = com.jess.arms.utils.ArmsUtils.d(getActivity()).k().a(com.jess.arms.integration.cache.CacheType.j);
         }
         return this.cache;
     }

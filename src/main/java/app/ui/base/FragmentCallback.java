@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
  * Receives the fragment manager along with each created fragment or created fragment view.
  */
 public interface FragmentCallback {
-    void onFragmentCreated(a.m.a.g_2 fragmentManager, Fragment fragment);
+    void onFragmentCreated(androidx.fragment.app.FragmentManager fragmentManager, Fragment fragment);
 
-    void onFragmentViewCreated(a.m.a.g_2 fragmentManager, Fragment fragment, View v,
+    void onFragmentViewCreated(androidx.fragment.app.FragmentManager fragmentManager, Fragment fragment, View v,
                                Bundle savedInstanceState);
 }

@@ -19,8 +19,8 @@ public class ClipboardUtils {
      * a MyApplication.
      */
     public static AppComponent getAppComponent(Context context) {
-        c.j.a.g.i_2.a(context, "%s cannot be null", Context.class.getName());
-        c.j.a.g.i_2.b(context.getApplicationContext() instanceof MyApplication, "%s must be extends %s", context.getApplicationContext().getClass().getName(), MyApplication.class.getName());
+        com.jess.arms.utils.Preconditions.a(context, "%s cannot be null", Context.class.getName());
+        com.jess.arms.utils.Preconditions.b(context.getApplicationContext() instanceof MyApplication, "%s must be extends %s", context.getApplicationContext().getClass().getName(), MyApplication.class.getName());
         return ((MyApplication) context.getApplicationContext()).getAppComponent();
     }
 

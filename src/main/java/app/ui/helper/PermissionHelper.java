@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import com.quavevex.reading.app.dialog.ForceExitDialog;
 import com.quavevex.reading.mvp.ui.login.activity.DialogLoginActivity;
 
-import c.j.a.e.f_2;
+import com.jess.arms.integration.AppManager;
 
 /**
  * 权限请求帮助类
@@ -19,7 +19,7 @@ public class PermissionHelper {
 
     private Application application;
 
-    private a.b.a.d_2 dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
 
     private static volatile PermissionHelper instance;
 
@@ -29,10 +29,10 @@ public class PermissionHelper {
      * when both are missing, so callers must check the result.
      */
     private Activity getCurrentActivity() {
-        if (f_2.h().c() != null || f_2.h().e() != null) {
-            return f_2.h().c() == null ? f_2.h().e() : f_2.h().c();
+        if (AppManager.h().c() != null || AppManager.h().e() != null) {
+            return AppManager.h().c() == null ? AppManager.h().e() : AppManager.h().c();
         }
-        m.a.b_2.a(className).f("mCurrentActivity == null when showSnackbar(String,boolean)");
+        timber.log.Timber.a(className).f("mCurrentActivity == null when showSnackbar(String,boolean)");
         return null;
     }
 
@@ -84,8 +84,8 @@ public class PermissionHelper {
      */
     public void showPermissionDeniedDialog(Context context) {
         if (context != null) {
-            c.j.a.g.a_2.b("权限请求失败,请前往设置开放权限");
-            new a.b.a.d_2.a_2(context)
+            com.jess.arms.utils.ArmsUtils.b("权限请求失败,请前往设置开放权限");
+            new androidx.appcompat.app.AlertDialog.Builder(context)
                     .c("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -100,8 +100,8 @@ public class PermissionHelper {
         Activity mCurrentActivity = getCurrentActivity();
         // Only activities of this base type get the dialog. Any other activity, or none, is
         // skipped silently.
-        if (mCurrentActivity != null && mCurrentActivity instanceof a.m.a.c_2) {
-            ForceExitDialog.newInstance().show(((a.m.a.c_2) mCurrentActivity).F());
+        if (mCurrentActivity != null && mCurrentActivity instanceof androidx.fragment.app.FragmentActivity) {
+            ForceExitDialog.newInstance().show(((androidx.fragment.app.FragmentActivity) mCurrentActivity).F());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.helper;
 
-import a.a.g0;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -29,7 +29,7 @@ public class ScreenMetrics {
     /**
      * Reads the display metrics and bar heights from the context's resources.
      */
-    public static void init(@g0 Context context) {
+    public static void init(@NonNull Context context) {
         Resources resources = context.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         density = dm.density;

@@ -20,18 +20,18 @@ public final class DislikePublishersActivityMembersInjector implements MembersIn
 
     public final Provider<UsersPublisherPresenter> presenterProvider;
     public final Provider<SupportQuickAdapter> adapterProvider;
-    public final Provider<RecyclerView.n> itemDecorationProvider;
-    public final Provider<RecyclerView.o> itemAnimatorProvider;
+    public final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
+    public final Provider<RecyclerView.LayoutManager> itemAnimatorProvider;
 
 
-    public DislikePublishersActivityMembersInjector(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+    public DislikePublishersActivityMembersInjector(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
         this.presenterProvider = presenter;
         this.adapterProvider = adapter;
         this.itemDecorationProvider = itemDecoration;
         this.itemAnimatorProvider = itemAnimator;
     }
 
-    public static MembersInjector<DislikePublishersActivity> create(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+    public static MembersInjector<DislikePublishersActivity> create(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
         return new DislikePublishersActivityMembersInjector(presenter, adapter, itemDecoration, itemAnimator);
     }
 
@@ -55,15 +55,15 @@ public final class DislikePublishersActivityMembersInjector implements MembersIn
         instance.dislikeAdapter = dislikeAdapter;
     }
 
-    public static void injectItemDecoration(DislikePublishersActivity instance, RecyclerView.n itemDecoration) {
+    public static void injectItemDecoration(DislikePublishersActivity instance, RecyclerView.ItemDecoration itemDecoration) {
         instance.itemDecoration = itemDecoration;
     }
 
     /**
-     * The RecyclerView.o value from itemAnimatorProvider is stored in layoutManager, so that
-     * field's type must accept RecyclerView.o.
+     * The RecyclerView.LayoutManager value from itemAnimatorProvider is stored in layoutManager, so that
+     * field's type must accept RecyclerView.LayoutManager.
      */
-    public static void injectItemAnimator(DislikePublishersActivity instance, RecyclerView.o recyclerViewItemAnimator) {
+    public static void injectItemAnimator(DislikePublishersActivity instance, RecyclerView.LayoutManager recyclerViewItemAnimator) {
         instance.layoutManager = recyclerViewItemAnimator;
     }
 }

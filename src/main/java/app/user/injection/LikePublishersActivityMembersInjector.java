@@ -20,15 +20,15 @@ public final class LikePublishersActivityMembersInjector implements MembersInjec
 
     public final Provider<UsersPublisherPresenter> presenterProvider;
     public final Provider<SupportQuickAdapter> adapterProvider;
-    public final Provider<RecyclerView.n> itemDecorationProvider;
-    public final Provider<RecyclerView.o> itemAnimatorProvider;
+    public final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
+    public final Provider<RecyclerView.LayoutManager> itemAnimatorProvider;
 
 
     /**
      * The argument order must match the field order. Both provider types are distinct, so a mix-up
      * fails to compile.
      */
-    public LikePublishersActivityMembersInjector(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+    public LikePublishersActivityMembersInjector(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
         this.presenterProvider = presenter;
         this.adapterProvider = adapter;
         this.itemDecorationProvider = itemDecoration;
@@ -37,8 +37,8 @@ public final class LikePublishersActivityMembersInjector implements MembersInjec
 
     public static MembersInjector<LikePublishersActivity> create(Provider<UsersPublisherPresenter> presenter,
                                                                  Provider<SupportQuickAdapter> adapter,
-                                                                 Provider<RecyclerView.n> itemDecoration,
-                                                                 Provider<RecyclerView.o> itemAnimator) {
+                                                                 Provider<RecyclerView.ItemDecoration> itemDecoration,
+                                                                 Provider<RecyclerView.LayoutManager> itemAnimator) {
         return new LikePublishersActivityMembersInjector(presenter, adapter, itemDecoration, itemAnimator);
     }
 
@@ -61,14 +61,14 @@ public final class LikePublishersActivityMembersInjector implements MembersInjec
         instance.likeAdapter = likeAdapter;
     }
 
-    public static void injectItemDecoration(LikePublishersActivity instance, RecyclerView.n itemDecoration) {
+    public static void injectItemDecoration(LikePublishersActivity instance, RecyclerView.ItemDecoration itemDecoration) {
         instance.itemDecoration = itemDecoration;
     }
 
     /**
-     * The RecyclerView.o value goes into layoutManager, not into a field named after the animator.
+     * The RecyclerView.LayoutManager value goes into layoutManager, not into a field named after the animator.
      */
-    public static void injectItemAnimator(LikePublishersActivity instance, RecyclerView.o recyclerViewItemAnimator) {
+    public static void injectItemAnimator(LikePublishersActivity instance, RecyclerView.LayoutManager recyclerViewItemAnimator) {
         instance.layoutManager = recyclerViewItemAnimator;
     }
 }

@@ -2,7 +2,7 @@ package app.user.injection;
 
 import app.ui.base.BaseActivity_MembersInjector;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.mvp.presenter.MemberCenterPresenter;
 import com.quavevex.reading.mvp.ui.user.activity.MemberCenterActivity;
@@ -12,19 +12,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets a MemberCenterActivity's presenter and its g_2 helper from two providers.
+ * Sets a MemberCenterActivity's presenter and its QMUITipDialog helper from two providers.
  */
 public final class MemberCenterActivityMembersInjector implements MembersInjector<MemberCenterActivity> {
 
     public final Provider<MemberCenterPresenter> presenterProvider;
-    public final Provider<g_2> helperProvider;
+    public final Provider<QMUITipDialog> helperProvider;
 
-    public MemberCenterActivityMembersInjector(Provider<MemberCenterPresenter> presenter, Provider<g_2> helper) {
+    public MemberCenterActivityMembersInjector(Provider<MemberCenterPresenter> presenter, Provider<QMUITipDialog> helper) {
         this.presenterProvider = presenter;
         this.helperProvider = helper;
     }
 
-    public static MembersInjector<MemberCenterActivity> create(Provider<MemberCenterPresenter> presenter, Provider<g_2> helperProvider) {
+    public static MembersInjector<MemberCenterActivity> create(Provider<MemberCenterPresenter> presenter, Provider<QMUITipDialog> helperProvider) {
         return new MemberCenterActivityMembersInjector(presenter, helperProvider);
     }
 
@@ -39,10 +39,10 @@ public final class MemberCenterActivityMembersInjector implements MembersInjecto
     }
 
     /**
-     * The g_2 helper is stored in loadingDialog. That field must stay public and typed to accept
-     * g_2.
+     * The QMUITipDialog helper is stored in loadingDialog. That field must stay public and typed to accept
+     * QMUITipDialog.
      */
-    public static void injectHelper(MemberCenterActivity instance, g_2 helper) {
+    public static void injectHelper(MemberCenterActivity instance, QMUITipDialog helper) {
         instance.loadingDialog = helper;
     }
 }

@@ -21,10 +21,10 @@ public final class ReadHistoryActivityMembersInjector implements MembersInjector
     public final Provider<UsersArticlePresenter> presenterProvider;
 
     public final Provider<SupportQuickAdapter> adapterProvider;
-    public final Provider<RecyclerView.n> itemDecorationProvider;
-    public final Provider<RecyclerView.o> itemAnimatorProvider;
+    public final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
+    public final Provider<RecyclerView.LayoutManager> itemAnimatorProvider;
 
-    public ReadHistoryActivityMembersInjector(Provider<UsersArticlePresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+    public ReadHistoryActivityMembersInjector(Provider<UsersArticlePresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
         this.presenterProvider = presenter;
         this.adapterProvider = adapter;
         this.itemDecorationProvider = itemDecoration;
@@ -33,8 +33,8 @@ public final class ReadHistoryActivityMembersInjector implements MembersInjector
 
     public static MembersInjector<ReadHistoryActivity> create(Provider<UsersArticlePresenter> presenterProvider,
                                                               Provider<SupportQuickAdapter> adapterProvider,
-                                                              Provider<RecyclerView.n> itemDecorationProvider,
-                                                              Provider<RecyclerView.o> itemAnimatorProvider) {
+                                                              Provider<RecyclerView.ItemDecoration> itemDecorationProvider,
+                                                              Provider<RecyclerView.LayoutManager> itemAnimatorProvider) {
         return new ReadHistoryActivityMembersInjector(presenterProvider, adapterProvider, itemDecorationProvider, itemAnimatorProvider);
     }
 
@@ -58,15 +58,15 @@ public final class ReadHistoryActivityMembersInjector implements MembersInjector
         instance.adapter = adapt;
     }
 
-    public static void injectItemDecoration(ReadHistoryActivity instance, RecyclerView.n itemDecoration) {
+    public static void injectItemDecoration(ReadHistoryActivity instance, RecyclerView.ItemDecoration itemDecoration) {
         instance.itemDecoration = itemDecoration;
     }
 
     /**
-     * The RecyclerView.o value from itemAnimatorProvider is stored in layoutManager. That field's
-     * type must accept RecyclerView.o.
+     * The RecyclerView.LayoutManager value from itemAnimatorProvider is stored in layoutManager. That field's
+     * type must accept RecyclerView.LayoutManager.
      */
-    public static void injectItemAnimator(ReadHistoryActivity instance, RecyclerView.o recyclerViewItemAnimator) {
+    public static void injectItemAnimator(ReadHistoryActivity instance, RecyclerView.LayoutManager recyclerViewItemAnimator) {
         instance.layoutManager = recyclerViewItemAnimator;
     }
 

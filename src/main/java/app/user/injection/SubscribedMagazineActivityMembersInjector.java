@@ -20,18 +20,18 @@ public final class SubscribedMagazineActivityMembersInjector implements MembersI
 
     public final Provider<MagazineListPresenter> presenterProvider;
     public final Provider<SupportQuickAdapter> adapterProvider;
-    public final Provider<RecyclerView.n> itemDecorationProvider;
-    public final Provider<RecyclerView.o> itemAnimatorProvider;
+    public final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
+    public final Provider<RecyclerView.LayoutManager> itemAnimatorProvider;
 
 
-    public SubscribedMagazineActivityMembersInjector(Provider<MagazineListPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+    public SubscribedMagazineActivityMembersInjector(Provider<MagazineListPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
         this.presenterProvider = presenter;
         this.adapterProvider = adapter;
         this.itemDecorationProvider = itemDecoration;
         this.itemAnimatorProvider = itemAnimator;
     }
 
-    public static MembersInjector<SubscribedMagazineActivity> create(Provider<MagazineListPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.n> itemDecoration, Provider<RecyclerView.o> itemAnimator) {
+    public static MembersInjector<SubscribedMagazineActivity> create(Provider<MagazineListPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
         return new SubscribedMagazineActivityMembersInjector(presenter, adapter, itemDecoration, itemAnimator);
     }
 
@@ -54,15 +54,15 @@ public final class SubscribedMagazineActivityMembersInjector implements MembersI
         instance.adapter = adapter;
     }
 
-    public static void injectItemDecoration(SubscribedMagazineActivity instance, RecyclerView.n itemDecoration) {
+    public static void injectItemDecoration(SubscribedMagazineActivity instance, RecyclerView.ItemDecoration itemDecoration) {
         instance.itemDecoration = itemDecoration;
     }
 
     /**
-     * The RecyclerView.o value goes into layoutManager. That field must stay public and accept
-     * RecyclerView.o.
+     * The RecyclerView.LayoutManager value goes into layoutManager. That field must stay public and accept
+     * RecyclerView.LayoutManager.
      */
-    public static void injectItemAnimator(SubscribedMagazineActivity instance, RecyclerView.o recyclerViewItemAnimator) {
+    public static void injectItemAnimator(SubscribedMagazineActivity instance, RecyclerView.LayoutManager recyclerViewItemAnimator) {
         instance.layoutManager = recyclerViewItemAnimator;
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import app.imageloader.ImageRequestBuilder;
 
-import c.j.a.d.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.quavevex.commonres.R;
 
@@ -25,7 +25,7 @@ import net.soulwolf.widget.ratiolayout.RatioDatumMode;
  * below hides one view and shows the other.
  */
 public class MyToolbar extends Toolbar {
-    public c_2 imageLoader;
+    public ImageLoader imageLoader;
 
     public TextView titleView;
     public SupportImageView logoView;
@@ -74,7 +74,7 @@ public class MyToolbar extends Toolbar {
      */
     public void loadLogoSized(String logoUrl, int width, int height) {
         if (imageLoader == null) {
-            imageLoader = c.j.a.g.a_2.d(getContext()).g();
+            imageLoader = com.jess.arms.utils.ArmsUtils.d(getContext()).g();
         }
         titleView.setVisibility(View.GONE);
         logoView.setVisibility(View.VISIBLE);

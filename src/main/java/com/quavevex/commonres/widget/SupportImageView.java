@@ -6,18 +6,18 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import j.a.a.a.b_2;
-import j.a.a.a.c_2;
+import net.soulwolf.widget.ratiolayout.RatioLayoutDelegate;
+import net.soulwolf.widget.ratiolayout.RatioMeasureDelegate;
 
 import net.soulwolf.widget.ratiolayout.RatioDatumMode;
 
 /**
  * Image view that hands drawing to helper and sizing to ratioHelper.
  */
-public class SupportImageView extends AppCompatImageView implements c_2 {
+public class SupportImageView extends AppCompatImageView implements RatioMeasureDelegate {
 
-    public b_2 ratioHelper;
-    public c.m.a.a.g.c_2 helper;
+    public RatioLayoutDelegate ratioHelper;
+    public com.ruffian.library.widget.helper.RImageViewHelper helper;
 
     /**
      * With no attributes, ratioHelper stays null. For views built this way the ratio setters and
@@ -25,22 +25,22 @@ public class SupportImageView extends AppCompatImageView implements c_2 {
      */
     public SupportImageView(Context context) {
         super(context);
-        helper = new c.m.a.a.g.c_2(context, this, null);
+        helper = new com.ruffian.library.widget.helper.RImageViewHelper(context, this, null);
     }
 
     public SupportImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        helper = new c.m.a.a.g.c_2(context, this, attrs);
-        ratioHelper = b_2.a(this, attrs);
+        helper = new com.ruffian.library.widget.helper.RImageViewHelper(context, this, attrs);
+        ratioHelper = RatioLayoutDelegate.a(this, attrs);
     }
 
     public SupportImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        helper = new c.m.a.a.g.c_2(context, this, attrs);
-        ratioHelper = b_2.a(this, attrs, defStyleAttr);
+        helper = new com.ruffian.library.widget.helper.RImageViewHelper(context, this, attrs);
+        ratioHelper = RatioLayoutDelegate.a(this, attrs, defStyleAttr);
     }
 
-    public c.m.a.a.g.c_2 getHelper() {
+    public com.ruffian.library.widget.helper.RImageViewHelper getHelper() {
         return helper;
     }
 

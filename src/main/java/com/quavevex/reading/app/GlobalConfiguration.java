@@ -12,15 +12,15 @@ import app.base.FragmentLogger;
 import app.base.ResponseErrorHandler;
 import app.imageloader.ImageLoaderStrategy;
 
-import c.j.a.b.m.e_2;
-import c.j.a.c.b.a_2;
-import c.j.a.c.b.f_2;
-import c.j.a.c.b.n;
-import c.j.a.e.g_2;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.di.module.AppModule;
+import com.jess.arms.di.module.ClientModule;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 
 import com.jess.arms.http.log.RequestInterceptor;
 
-import i.a.a.c_2;
+import me.jessyan.progressmanager.ProgressManager;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,26 +31,26 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
  * Supplies app-wide settings to the framework: networking, image loading, error handling and
  * lifecycle listeners.
  */
-public final class GlobalConfiguration implements g_2 {
+public final class GlobalConfiguration implements ConfigModule {
 
     @Override
-    public void a(@NonNull Context context, @NonNull n.b_2 builder) {
+    public void a(@NonNull Context context, @NonNull GlobalConfigModule.b_2 builder) {
         // Level NONE means the request interceptor logs no request or response content.
         builder.a(RequestInterceptor.Level.NONE);
         builder.a("https://www.appservice.example")
                 .a(new ImageLoaderStrategy())
                 .a(new ApiInterceptor(context))
                 .a(new ResponseErrorHandler())
-                .a((a_2.a_3) (context1, builder1) -> {
+                .a((AppModule.a_3) (context1, builder1) -> {
                     builder1.g().d();
                 })
-                .a((f_2.c_2) (context1, builder1) -> {
+                .a((ClientModule.c_2) (context1, builder1) -> {
                 })
-                .a((f_2.b_2) (context1, builder1) -> {
+                .a((ClientModule.b_2) (context1, builder1) -> {
                     // Writes give up after ten seconds. The URL manager is attached to this same
                     // client builder, so base URLs can be swapped at runtime.
                     builder1.writeTimeout(10L, TimeUnit.SECONDS);
-                    c_2.a().a(builder1);
+                    ProgressManager.a().a(builder1);
                     RetrofitUrlManager.getInstance().with(builder1);
                 })
                 .a((context1, configBuilder) -> {
@@ -60,7 +60,7 @@ public final class GlobalConfiguration implements g_2 {
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull List<e_2> lifecycles) {
+    public void b(@NonNull Context context, @NonNull List<AppLifecycles> lifecycles) {
         // Each hook below adds exactly one listener to the list the framework passes in.
         lifecycles.add(new AppInitializer());
     }
@@ -71,7 +71,7 @@ public final class GlobalConfiguration implements g_2 {
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull List<a.m.a.g_2.b_2> lifecycles) {
+    public void a(@NonNull Context context, @NonNull List<androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         lifecycles.add(new FragmentLogger());
     }
 }

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 
-import c.j.a.b.e_2;
+import com.jess.arms.base.BaseApplication;
 
-public class MyApplication extends e_2 {
+public class MyApplication extends BaseApplication {
 
     public AppComponent appComponent;
 

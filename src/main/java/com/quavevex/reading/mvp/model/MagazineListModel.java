@@ -4,7 +4,7 @@ import app.mvp.contract.ResourceListContract;
 import app.api.endpoint.MagazineApi;
 import app.api.endpoint.PageApi;
 
-import c.f.b.m_2;
+import com.google.gson.JsonElement;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -47,9 +47,9 @@ public class MagazineListModel extends BaseModel implements ResourceListContract
     public Observable<BaseResult<SimpleResource>> loadResources(int page) {
         return mRepositoryManager.obtainRetrofitService(PageApi.class)
                 .getPageResources("5cd14b45d376160069731691", 0, PAGE_SIZE)
-                .map(new Function<m_2, BaseResult<SimpleResource>>() {
+                .map(new Function<JsonElement, BaseResult<SimpleResource>>() {
                     @Override
-                    public BaseResult<SimpleResource> apply(m_2 jsonResponse) throws Exception {
+                    public BaseResult<SimpleResource> apply(JsonElement jsonResponse) throws Exception {
                         BaseJson<BaseResult<SimpleResource>> baseJson = gson.fromJson(jsonResponse, new TypeToken<BaseJson<BaseResult<SimpleResource>>>(){}.getType());
                         // Replacing a null list with an empty one lets callers iterate and size
                         // the items without null checks.
@@ -68,9 +68,9 @@ public class MagazineListModel extends BaseModel implements ResourceListContract
     public Observable<BaseResult<SimpleResource>> loadMoreResources(int page) {
         return mRepositoryManager.obtainRetrofitService(MagazineApi.class)
                 .getFollowList(0, PAGE_SIZE)
-                .map(new Function<m_2, BaseResult<SimpleResource>>() {
+                .map(new Function<JsonElement, BaseResult<SimpleResource>>() {
                     @Override
-                    public BaseResult<SimpleResource> apply(m_2 jsonResponse) throws Exception {
+                    public BaseResult<SimpleResource> apply(JsonElement jsonResponse) throws Exception {
                         BaseJson<BaseResult<SimpleResource>> baseJson = gson.fromJson(jsonResponse, new TypeToken<BaseJson<BaseResult<SimpleResource>>>(){}.getType());
                         if (baseJson.getResult().getItems() == null) {
                             baseJson.getResult().setItems(new ArrayList<>());

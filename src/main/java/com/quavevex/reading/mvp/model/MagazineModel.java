@@ -6,7 +6,7 @@ import app.api.endpoint.MagazineApi;
 import app.api.endpoint.PublisherApi;
 import app.reading.database.dao.PublisherDao;
 
-import c.f.b.m_2;
+import com.google.gson.JsonElement;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -19,9 +19,9 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import e.a.d_2;
-import e.a.h_2;
-import e.a.q;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -53,9 +53,9 @@ public class MagazineModel extends BaseModel implements PublisherDetailContract.
     public Observable<SimplePublisher> queryPublisher(String pid) {
         return mRepositoryManager.obtainRetrofitService(PublisherApi.class)
                 .getStore(pid)
-                .map(new Function<m_2, SimplePublisher>() {
+                .map(new Function<JsonElement, SimplePublisher>() {
                     @Override
-                    public SimplePublisher apply(m_2 jsonResponse) throws Exception {
+                    public SimplePublisher apply(JsonElement jsonResponse) throws Exception {
                         // Emits only the result. No empty or null substitution is made.
                         return gson.<BaseJson<SimplePublisher>>fromJson(jsonResponse, new TypeToken<BaseJson<SimplePublisher>>(){}.getType()).getResult();
                     }
@@ -88,14 +88,14 @@ public class MagazineModel extends BaseModel implements PublisherDetailContract.
     public Observable<MagazineResource> loadPublisherMagazines(final String pid) {
         return Observable.just(mRepositoryManager.obtainRetrofitService(MagazineApi.class)
                 .getResourceDetail(pid, 1))
-                .flatMap(new Function<Observable<m_2>, ObservableSource<MagazineResource>>() {
+                .flatMap(new Function<Observable<JsonElement>, ObservableSource<MagazineResource>>() {
                     @Override
-                    public ObservableSource<MagazineResource> apply(Observable<m_2> tObservable) throws Exception {
+                    public ObservableSource<MagazineResource> apply(Observable<JsonElement> tObservable) throws Exception {
                         return mRepositoryManager.obtainCacheService(DailyCacheWithFilter.class)
-                                .load(tObservable, new d_2(pid), new h_2(false))
-                                .map(new Function<q<m_2>, MagazineResource>() {
+                                .load(tObservable, new DynamicKey(pid), new EvictDynamicKey(false))
+                                .map(new Function<Reply<JsonElement>, MagazineResource>() {
                                     @Override
-                                    public MagazineResource apply(q<m_2> jsonResponseCacheResult) throws Exception {
+                                    public MagazineResource apply(Reply<JsonElement> jsonResponseCacheResult) throws Exception {
                                         // The JSON comes from the cache result wrapper and is
                                         // parsed into the MagazineResource envelope.
                                         BaseJson<MagazineResource> magazineRes = gson.fromJson(jsonResponseCacheResult.a(), new TypeToken<BaseJson<MagazineResource>>() {}.getType());

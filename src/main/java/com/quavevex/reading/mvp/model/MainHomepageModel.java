@@ -5,8 +5,8 @@ import app.api.cache.MonthlyCache;
 import app.api.endpoint.PageApi;
 import app.api.endpoint.TimelineApi;
 
-import c.f.b.m_2;
-import c.q.a.g_2;
+import com.google.gson.JsonElement;
+import com.zchu.rxcache.RxCache;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -18,8 +18,8 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import e.a.j_2;
-import e.a.q;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -46,10 +46,10 @@ public class MainHomepageModel extends BaseModel implements ColumnContract.Colum
 
     public Gson gson;
 
-    public g_2 cacheProvider;
+    public RxCache cacheProvider;
 
     @Inject
-    public MainHomepageModel(IRepositoryManager repositoryManager, Gson gson, g_2 cacheProvider) {
+    public MainHomepageModel(IRepositoryManager repositoryManager, Gson gson, RxCache cacheProvider) {
         super(repositoryManager);
         this.gson = gson;
         this.cacheProvider = cacheProvider;
@@ -70,14 +70,14 @@ public class MainHomepageModel extends BaseModel implements ColumnContract.Colum
     public Observable<List<ColumnResource>> loadActionRes(boolean evict) {
         return Observable.just(mRepositoryManager.obtainRetrofitService(TimelineApi.class)
                 .getHomeTimeline("", "", COLUMN_PAGE_SIZE))
-                .flatMap(new Function<Observable<m_2>, ObservableSource<List<ColumnResource>>>() {
+                .flatMap(new Function<Observable<JsonElement>, ObservableSource<List<ColumnResource>>>() {
                     @Override
-                    public ObservableSource<List<ColumnResource>> apply(Observable<m_2> jsonResponseObservable) throws Exception {
+                    public ObservableSource<List<ColumnResource>> apply(Observable<JsonElement> jsonResponseObservable) throws Exception {
                         return mRepositoryManager.obtainCacheService(MonthlyCache.class)
-                                .load(jsonResponseObservable, new j_2(evict))
-                                .map(new Function<q<m_2>, List<ColumnResource>>() {
+                                .load(jsonResponseObservable, new EvictProvider(evict))
+                                .map(new Function<Reply<JsonElement>, List<ColumnResource>>() {
                                     @Override
-                                    public List<ColumnResource> apply(q<m_2> jsonResponseCacheResult) throws Exception {
+                                    public List<ColumnResource> apply(Reply<JsonElement> jsonResponseCacheResult) throws Exception {
                                         BaseJson<BaseResult<ColumnResource>> baseJson = gson.fromJson(jsonResponseCacheResult.a(), new TypeToken<BaseJson<BaseResult<ColumnResource>>>(){}.getType());
                                         if (baseJson.getResult().getItems() == null) {
                                             baseJson.getResult().setItems(new ArrayList<>());
@@ -105,22 +105,22 @@ public class MainHomepageModel extends BaseModel implements ColumnContract.Colum
      */
     @Override
     public Observable<BaseResult<SupportResourceItem>> loadColumnItems(int state, boolean loadCache) {
-        Observable<m_2> resObservable;
+        Observable<JsonElement> resObservable;
         if (state == 0 && !loadCache) {
             // the first page also goes through the "getHomepageArticle" cache
             resObservable = mRepositoryManager.obtainRetrofitService(PageApi.class)
                     .getPageArticles("5c4edce344d904004dacc318", state, ARTICLE_PAGE_SIZE)
-                    .compose(cacheProvider.a("getHomepageArticle", m_2.class, (c.q.a.l.g_2) c.q.a.l.b_2.e()))
-                    .map(new c.q.a.i.a_2.a_3<>());
+                    .compose(cacheProvider.a("getHomepageArticle", JsonElement.class, (com.zchu.rxcache.stategy.IObservableStrategy) com.zchu.rxcache.stategy.CacheStrategy.e()))
+                    .map(new com.zchu.rxcache.data.CacheResult.MapFunc<>());
         } else {
             // Same request as the cached branch, minus the cache and the mapping step.
             resObservable = mRepositoryManager.obtainRetrofitService(PageApi.class)
                     .getPageArticles("5c4edce344d904004dacc318", state, ARTICLE_PAGE_SIZE);
         }
         return resObservable
-                .map(new Function<m_2, BaseResult<SupportResourceItem>>() {
+                .map(new Function<JsonElement, BaseResult<SupportResourceItem>>() {
                     @Override
-                    public BaseResult<SupportResourceItem> apply(m_2 jsonResponse) throws Exception {
+                    public BaseResult<SupportResourceItem> apply(JsonElement jsonResponse) throws Exception {
                         // Unlike the other loaders, a null item list is passed on as is.
                         BaseJson<BaseResult<SupportResourceItem>> baseJson = gson.fromJson(jsonResponse, new TypeToken<BaseJson<BaseResult<SupportResourceItem>>>(){}.getType());
                         return baseJson.getResult();

@@ -4,7 +4,7 @@ import app.mvp.contract.ListContract;
 import app.api.endpoint.MagazineApi;
 import app.api.endpoint.PageApi;
 
-import c.f.b.m_2;
+import com.google.gson.JsonElement;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -47,9 +47,9 @@ public class MainMagazineModel extends BaseModel implements ListContract.ListMod
     public Observable<List<SimpleResource>> loadLatest() {
         return mRepositoryManager.obtainRetrofitService(MagazineApi.class)
                 .getFollowList(0, PAGE_SIZE)
-                .map(new Function<m_2, List<SimpleResource>>() {
+                .map(new Function<JsonElement, List<SimpleResource>>() {
                     @Override
-                    public List<SimpleResource> apply(m_2 jsonResponse) throws Exception {
+                    public List<SimpleResource> apply(JsonElement jsonResponse) throws Exception {
                         BaseJson<BaseResult<SimpleResource>> baseJson = gson.fromJson(jsonResponse, new TypeToken<BaseJson<BaseResult<SimpleResource>>>(){}.getType());
                         // Empty-list substitution lets the tab render an empty section instead of
                         // failing on null.
@@ -67,9 +67,9 @@ public class MainMagazineModel extends BaseModel implements ListContract.ListMod
     @Override
     public Observable<List<SimpleResource>> loadHot() {
         return mRepositoryManager.obtainRetrofitService(PageApi.class).getPageResources("5cd14b45d376160069731691", 0, PAGE_SIZE)
-                .map(new Function<m_2, List<SimpleResource>>() {
+                .map(new Function<JsonElement, List<SimpleResource>>() {
                     @Override
-                    public List<SimpleResource> apply(m_2 jsonResponse) throws Exception {
+                    public List<SimpleResource> apply(JsonElement jsonResponse) throws Exception {
                         BaseJson<BaseResult<SimpleResource>> baseJson = gson.fromJson(jsonResponse, new TypeToken<BaseJson<BaseResult<SimpleResource>>>(){}.getType());
                         if (baseJson.getResult().getItems() == null) {
                             baseJson.getResult().setItems(new ArrayList<>());
@@ -85,9 +85,9 @@ public class MainMagazineModel extends BaseModel implements ListContract.ListMod
     @Override
     public Observable<BaseResult<SimpleResource>> loadPage(int page) {
         return mRepositoryManager.obtainRetrofitService(PageApi.class).getModuleResources("5d075ad7a3180b00686b07ea", 0, PAGE_SIZE)
-                .map(new Function<m_2, BaseResult<SimpleResource>>() {
+                .map(new Function<JsonElement, BaseResult<SimpleResource>>() {
                     @Override
-                    public BaseResult<SimpleResource> apply(m_2 jsonResponse) throws Exception {
+                    public BaseResult<SimpleResource> apply(JsonElement jsonResponse) throws Exception {
                         BaseJson<BaseResult<SimpleResource>> baseJson = gson.fromJson(jsonResponse, new TypeToken<BaseJson<BaseResult<SimpleResource>>>(){}.getType());
                         return baseJson.getResult();
                     }

@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.model;
 
-import c.b.a.b.x;
-import c.b.a.b.y;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import app.mvp.contract.DownloadContract;
 import app.api.endpoint.ImageUploadApi;
 import app.api.endpoint.PageApi;
@@ -73,12 +73,12 @@ public class SplashModel extends BaseModel implements DownloadContract.DownloadM
                         downloadFile.setUrl(url);
                         // The target is the entry called name inside that directory.
                         File originFile = new File(file, name);
-                        // The path is set and the stream written only when y.a returns true for
+                        // The path is set and the stream written only when FileUtils.a returns true for
                         // the target. Otherwise the result carries only name and url, so callers
                         // should check the path before using it.
-                        if (y.a(originFile)) {
+                        if (FileUtils.a(originFile)) {
                             downloadFile.setPath(originFile.getAbsolutePath());
-                            x.a(originFile, inputStream);
+                            FileIOUtils.a(originFile, inputStream);
                         }
                         return downloadFile;
                     }

@@ -3,7 +3,7 @@ package com.quavevex.reading.mvp.model;
 import app.mvp.contract.VerifyContract;
 import app.api.endpoint.UserApi;
 import app.api.endpoint.UserLibraryApi;
-import c.b.a.b.y;
+import com.blankj.utilcode.util.FileUtils;
 
 import com.quavevex.reading.mvp.model.entity.base.BaseJson;
 import com.quavevex.reading.mvp.model.entity.request.SendSmsParm;
@@ -56,7 +56,7 @@ public class UserSettingModel extends BaseModel implements VerifyContract.Verify
     @Override
     public Observable<SimpleUser> loadUserByPhone(String filePath) {
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", y.t(filePath), RequestBody.create(MediaType.parse("image/*"), y.l(filePath)))
+                .addFormDataPart("file", FileUtils.t(filePath), RequestBody.create(MediaType.parse("image/*"), FileUtils.l(filePath)))
                 .build();
 
         return mRepositoryManager.obtainRetrofitService(UserLibraryApi.class)

@@ -1,6 +1,6 @@
 package com.quavevex.reading.mvp.presenter;
 
-import c.j.a.c.c.b_2;
+import com.jess.arms.di.scope.FragmentScope;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import app.rx.RetryWithDelay;
@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * Stores the injected error handler; onDestroy clears it after the base teardown.
  */
-@b_2
+@FragmentScope
 public class DialogPayPresenter extends BasePresenter<OrderContract.OrderModel, OrderContract.OrderView> {
     @Inject
     public RxErrorHandler rxErrorHandler;

@@ -1,6 +1,6 @@
 package com.quavevex.reading.mvp.presenter;
 
-import c.j.a.c.c.b_2;
+import com.jess.arms.di.scope.FragmentScope;
 
 import app.mvp.contract.ContextContract;
 import com.jess.arms.mvp.BasePresenter;
@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Holds only injected collaborators and issues no requests.
  */
-@b_2
+@FragmentScope
 public class DialogSharePresenter extends BasePresenter<ContextContract.ContextPresenter, ContextContract.ContextView> {
     @Inject
     public RxErrorHandler rxErrorHandler;

@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import c.b.a.b.l0;
-import c.j.a.c.c.b_2;
-import c.j.a.e.f_2;
-import c.j.a.g.h_2;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.PermissionUtil;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.quavevex.reading.R;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 /**
  * 登录Presenter
  */
-@b_2
+@FragmentScope
 public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, LoginContract.LoginView> {
 
     /**
@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
     @Inject
     public RxErrorHandler rxErrorHandler;
     @Inject
-    public f_2 dataManager;
+    public AppManager dataManager;
     @Inject
     public Application application;
     @Inject
@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
      * callback with no arguments does nothing.
      */
     public void requestPermissions() {
-        h_2.d(new h_2.b_2() {
+        PermissionUtil.d(new PermissionUtil.b_2() {
             @Override
             public void a(List<String> permission) {
                 PermissionHelper.getInstance().showPermissionDeniedDialog(mRootView.getContext2());
@@ -134,12 +134,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
         }
 
         // This second permission check returns silently, without a message.
-        if (a.i.c.c_2.a(mRootView.getContext2(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.a(mRootView.getContext2(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
             return;
         }
 
-        SmsLoginParm parm = new SmsLoginParm(mobile, vcode, l0.b(), l0.a());
+        SmsLoginParm parm = new SmsLoginParm(mobile, vcode, PhoneUtils.b(), PhoneUtils.a());
 
         mModel.smsLogin(parm)
                 .subscribeOn(Schedulers.io())
@@ -257,11 +257,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
     private void snsLogin(int type, String id, String nick, String avatar, String unionid) {
 
         // Returns silently when READ_PHONE_STATE is not granted.
-        if (a.i.c.c_2.a(mRootView.getContext2(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.a(mRootView.getContext2(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
             return;
         }
-        SnsLoginParm parm = new SnsLoginParm(type, id, nick, avatar, unionid, l0.b(), l0.a());
+        SnsLoginParm parm = new SnsLoginParm(type, id, nick, avatar, unionid, PhoneUtils.b(), PhoneUtils.a());
 
         mModel.snsLogin(parm)
                 .subscribeOn(Schedulers.io())

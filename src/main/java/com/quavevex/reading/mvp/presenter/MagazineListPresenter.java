@@ -1,6 +1,6 @@
 package com.quavevex.reading.mvp.presenter;
 
-import c.j.a.c.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 
 import app.rx.RetryWithDelay;
 import app.mvp.contract.ResourceListContract;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-@a_2
+@ActivityScope
 public class MagazineListPresenter extends
         BasePresenter<ResourceListContract.ResourceListModel, ResourceListContract.ResourceListView> {
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.contract.PublisherDetailContract;
 import app.rx.RetryWithDelay;
-import c.j.a.c.c.a_2;
-import c.j.a.e.f_2;
-import c.j.a.g.j_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.quavevex.reading.app.MyRoomDatabase;
 import com.quavevex.reading.mvp.model.entity.database.Publisher;
@@ -38,13 +38,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * that, from the loaded magazine's publisher; publisherLoaded records whether the header was
  * already drawn from the stored row.
  */
-@a_2
+@ActivityScope
 public class MagazinePresenter extends BasePresenter<PublisherDetailContract.PublisherDataModel, PublisherDetailContract.PublisherDetailView> {
 
     @Inject
     public RxErrorHandler rxErrorHandler;
     @Inject
-    public f_2 dataManager;
+    public AppManager dataManager;
     @Inject
     public Application application;
     @Inject
@@ -88,7 +88,7 @@ public class MagazinePresenter extends BasePresenter<PublisherDetailContract.Pub
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MagazineResource>(rxErrorHandler) {
                     @Override
                     public void onNext(MagazineResource data) {
@@ -121,7 +121,7 @@ public class MagazinePresenter extends BasePresenter<PublisherDetailContract.Pub
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SimplePublisher>(rxErrorHandler) {
                     @Override
                     public void onNext(SimplePublisher simplePublisher) {
@@ -202,7 +202,7 @@ public class MagazinePresenter extends BasePresenter<PublisherDetailContract.Pub
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() ->{})
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new SingleObserver<Publisher>() {
                                @Override
                                public void onSubscribe(Disposable d) {

@@ -5,9 +5,9 @@ import android.app.Application;
 import app.mvp.contract.ColumnContract;
 import app.rx.RetryWithDelay;
 import com.reader.client.app.helper.DateHelper;
-import c.j.a.c.c.b_2;
-import c.j.a.e.f_2;
-import c.j.a.g.j_2;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.quavevex.reading.mvp.model.entity.base.BaseResult;
 import com.quavevex.reading.mvp.model.entity.resource.SupportResourceItem;
@@ -29,13 +29,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * Presenter for the home column feed with offset paging and a date header.
  */
-@b_2
+@FragmentScope
 public class MainHomepagePresenter extends BasePresenter<ColumnContract.ColumnModel, ColumnContract.ColumnView> {
 
     @Inject
     public RxErrorHandler rxErrorHandler;
     @Inject
-    public f_2 dataManager;
+    public AppManager dataManager;
     @Inject
     public Application application;
 
@@ -105,7 +105,7 @@ public class MainHomepagePresenter extends BasePresenter<ColumnContract.ColumnMo
                         mRootView.hideLoading();
                     }
                 })
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SupportResourceItem>>(rxErrorHandler) {
                     @Override
                     public void onNext(List<SupportResourceItem> supportResourceItems) {

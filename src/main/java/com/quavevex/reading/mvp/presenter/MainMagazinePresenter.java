@@ -5,9 +5,9 @@ import android.app.Application;
 import app.mvp.contract.ListContract;
 import app.rx.RetryWithDelay;
 import app.user.UserManager;
-import c.j.a.c.c.b_2;
-import c.j.a.e.f_2;
-import c.j.a.g.j_2;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.quavevex.reading.mvp.model.entity.base.BaseResult;
 import com.quavevex.reading.mvp.model.entity.resource.SimpleResource;
@@ -27,13 +27,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * Presenter for the magazine tab: headlines, recommendations and a paged list.
  */
-@b_2
+@FragmentScope
 public class MainMagazinePresenter extends BasePresenter<ListContract.ListModel, ListContract.ListView> {
 
     @Inject
     public RxErrorHandler rxErrorHandler;
     @Inject
-    public f_2 dataManager;
+    public AppManager dataManager;
     @Inject
     public Application application;
 
@@ -52,7 +52,7 @@ public class MainMagazinePresenter extends BasePresenter<ListContract.ListModel,
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {})
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SimpleResource>>(rxErrorHandler) {
                     @Override
                     public void onNext(List<SimpleResource> simpleResources) {
@@ -75,7 +75,7 @@ public class MainMagazinePresenter extends BasePresenter<ListContract.ListModel,
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {})
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SimpleResource>>(rxErrorHandler) {
                     @Override
                     public void onNext(List<SimpleResource> list) {
@@ -140,7 +140,7 @@ public class MainMagazinePresenter extends BasePresenter<ListContract.ListModel,
                         mRootView.hideLoading();
                     }
                 })
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SimpleResource>>(rxErrorHandler) {
                     @Override
                     public void onNext(List<SimpleResource> simpleResources) {

@@ -3,9 +3,9 @@ package com.quavevex.reading.mvp.presenter;
 import android.app.Application;
 import android.os.Environment;
 
-import c.j.a.c.c.b_2;
-import c.j.a.e.f_2;
-import c.j.a.g.j_2;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.rx.RetryWithDelay;
 import app.user.UserManager;
@@ -28,13 +28,13 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-@b_2
+@FragmentScope
 public class MainUserPresenter extends BasePresenter<UserContract.UserModel, UserContract.UserView> {
 
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
-    public f_2 cacheManager;
+    public AppManager cacheManager;
 
     @Inject
     public Application application;
@@ -106,7 +106,7 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
                     .doFinally(() -> {
                         d.hideLoading();
                     })
-                    .compose(j_2.a(this.d))
+                    .compose(RxLifecycleUtils.a(this.d))
                     .subscribe(new ErrorHandleSubscriber<SimpleUser>(errorHandler) {
                         @Override
                         public void onNext(SimpleUser simpleJson) {
@@ -228,7 +228,7 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             d.hideDialogLoading();
         })
-                .compose(j_2.a(this.d)).subscribe(new MaybeObserver<Boolean>() {
+                .compose(RxLifecycleUtils.a(this.d)).subscribe(new MaybeObserver<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

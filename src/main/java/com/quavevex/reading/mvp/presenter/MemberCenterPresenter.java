@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.presenter;
 
-import c.j.a.c.c.a_2;
-import c.j.a.g.j_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.rx.RetryWithDelay;
 import app.user.UserManager;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-@a_2
+@ActivityScope
 public class MemberCenterPresenter extends BasePresenter<MemberContract.MemberModel, MemberContract.MemberView> {
 
     @Inject
@@ -67,7 +67,7 @@ public class MemberCenterPresenter extends BasePresenter<MemberContract.MemberMo
                         d.hideDialogLoading();
                     }
                 })
-                .compose(j_2.a(this.d))
+                .compose(RxLifecycleUtils.a(this.d))
                 .subscribe(new ErrorHandleSubscriber<SimpleUser>(errorHandler) {
                     // The stored user is replaced only on success. On failure the previous user
                     // stays.
@@ -99,7 +99,7 @@ public class MemberCenterPresenter extends BasePresenter<MemberContract.MemberMo
                 .doFinally(() -> {
                     d.hideLoading();
                 })
-                .compose(j_2.a(this.d))
+                .compose(RxLifecycleUtils.a(this.d))
                 .subscribe(new ErrorHandleSubscriber<List<MemberCard>>(errorHandler) {
                     @Override
                     public void onNext(List<MemberCard> simpleJson) {

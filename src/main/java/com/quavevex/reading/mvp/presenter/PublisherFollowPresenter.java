@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.presenter;
 
-import c.j.a.c.c.a_2;
-import c.j.a.g.j_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import app.rx.RetryWithDelay;
 import app.mvp.contract.FollowContract;
@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-@a_2
+@ActivityScope
 public class PublisherFollowPresenter extends BasePresenter<FollowContract.FollowModel, FollowContract.FollowView> {
 
     @Inject
@@ -52,7 +52,7 @@ public class PublisherFollowPresenter extends BasePresenter<FollowContract.Follo
                 .doFinally(() -> {
 
                 })
-                .compose(j_2.a(this.d))
+                .compose(RxLifecycleUtils.a(this.d))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     // On success the view is told the flipped state (!request). On failure it is
                     // told request unchanged, meaning the follow state did not change.
@@ -85,7 +85,7 @@ public class PublisherFollowPresenter extends BasePresenter<FollowContract.Follo
                 .doFinally(() -> {
 
                 })
-                .compose(j_2.a(this.d))
+                .compose(RxLifecycleUtils.a(this.d))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson simpleJson) {

@@ -3,9 +3,9 @@ package com.quavevex.reading.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import c.j.a.c.c.a_2;
-import c.j.a.e.f_2;
-import c.j.a.g.j_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.quavevex.reading.app.MyRoomDatabase;
 import app.rx.RetryWithDelay;
@@ -25,13 +25,13 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-@a_2
+@ActivityScope
 public class PublisherPresenter extends BasePresenter<PublisherContract.PublisherModel, PublisherContract.PublisherView> {
 
     @Inject
     public RxErrorHandler errorHandler;
     @Inject
-    public f_2 cacheManager;
+    public AppManager cacheManager;
 
     @Inject
     public Application application;
@@ -71,7 +71,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
                 .doFinally(() -> {
                     d.hideDialogLoading();
                 })
-                .compose(j_2.a(this.d))
+                .compose(RxLifecycleUtils.a(this.d))
                 .subscribe(new ErrorHandleSubscriber<SupportPublisher>(errorHandler) {
                     @Override
                     public void onNext(SupportPublisher p) {
@@ -120,7 +120,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(j_2.a(this.d))
+                .compose(RxLifecycleUtils.a(this.d))
                 .subscribe(new io.reactivex.SingleObserver<Publisher>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -6,9 +6,9 @@ import app.rx.RetryWithDelay;
 import app.user.UserManager;
 import app.ui.helper.PermissionHelper;
 import app.mvp.contract.VerifyContract;
-import c.j.a.c.c.b_2;
-import c.j.a.g.h_2;
-import c.j.a.g.j_2;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.quavevex.reading.R;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * and unbind, and mobile binding. Each success writes its result back into the user cached by
  * UserManager.
  */
-@b_2
+@FragmentScope
 public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyModel, VerifyContract.VerifyView> {
     @Inject
     public RxErrorHandler errorHandler;
@@ -140,7 +140,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideProgress())
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -176,7 +176,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
     }
 
     public void requestPermissions() {
-        h_2.b(new h_2.b_2() {
+        PermissionUtil.b(new PermissionUtil.b_2() {
             @Override
             public void a() {
                 mRootView.hideLoading();
@@ -201,7 +201,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideProgress())
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SimpleUser>(errorHandler) {
                     @Override
                     public void onNext(SimpleUser user) {
@@ -231,7 +231,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideProgress())
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SimpleUser>(errorHandler) {
                     @Override
                     public void onNext(SimpleUser user) {
@@ -297,7 +297,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideProgress())
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -323,7 +323,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideProgress())
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -361,7 +361,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideProgress())
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
@@ -387,7 +387,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideProgress())
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {

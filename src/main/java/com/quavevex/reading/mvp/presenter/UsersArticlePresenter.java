@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.rx.RetryWithDelay;
 import app.mvp.contract.SupportResourceContract;
-import c.j.a.c.c.a_2;
-import c.j.a.g.j_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import com.quavevex.reading.mvp.model.entity.base.BaseResult;
 import com.quavevex.reading.mvp.model.entity.resource.SupportResourceItem;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for a paged list. loadedCount is both the running item count and the offset of the
  * next page; totalCount is the server's total.
  */
-@a_2
+@ActivityScope
 public class UsersArticlePresenter extends BasePresenter<SupportResourceContract.SupportResourceModel, SupportResourceContract.SupportResourceView> {
     @Inject
     public RxErrorHandler errorHandler;
@@ -86,7 +86,7 @@ public class UsersArticlePresenter extends BasePresenter<SupportResourceContract
                         mRootView.hideRefreshing();
                     }
                 })
-                .compose(j_2.a(mRootView))
+                .compose(RxLifecycleUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SupportResourceItem>>(errorHandler) {
                     @Override
                     public void onNext(List<SupportResourceItem> items) {

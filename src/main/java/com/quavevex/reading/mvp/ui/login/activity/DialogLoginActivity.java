@@ -14,7 +14,7 @@ import com.quavevex.reading.mvp.ui.login.fragment.DialogLoginFragment;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 
-import c.j.a.c.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Hosts DialogLoginFragment and forwards activity results to UMShareAPI for third-party login.
@@ -32,7 +32,7 @@ public class DialogLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

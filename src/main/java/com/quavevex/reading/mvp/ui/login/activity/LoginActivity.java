@@ -16,7 +16,7 @@ import com.quavevex.reading.mvp.ui.login.fragment.PhoneLoginFragment;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 
-import c.j.a.c.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

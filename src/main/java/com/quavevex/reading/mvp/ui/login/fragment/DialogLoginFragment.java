@@ -18,9 +18,9 @@ import app.ui.base.BaseFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.c.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import c.j.a.f.c_2;
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.R;
 import com.quavevex.reading.mvp.presenter.LoginPresenter;
@@ -40,7 +40,7 @@ public class DialogLoginFragment extends BaseFragment<LoginPresenter> implements
     public RxPermissions rxPermissions;
 
     @Inject
-    public g_2 loadingDialog;
+    public QMUITipDialog loadingDialog;
 
     @BindView(R.id.layout_login)
     public CardView layoutLogin;
@@ -53,7 +53,7 @@ public class DialogLoginFragment extends BaseFragment<LoginPresenter> implements
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Fills the injected rxPermissions and loadingDialog fields for this fragment.
         DialogLoginComponent.builder()
                 .appComponent(appComponent)
@@ -89,7 +89,7 @@ public class DialogLoginFragment extends BaseFragment<LoginPresenter> implements
     }
 
     @Override
-    public a.m.a.c_2 getContext2() {
+    public androidx.fragment.app.FragmentActivity getContext2() {
         return mActivity;
     }
 
@@ -124,7 +124,7 @@ public class DialogLoginFragment extends BaseFragment<LoginPresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        c.j.a.g.a_2.e(getContext(), message);
+        com.jess.arms.utils.ArmsUtils.e(getContext(), message);
     }
 
     @Override

@@ -21,9 +21,9 @@ import app.ui.base.BaseFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.c.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import c.j.a.f.c_2;
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.R;
 import com.quavevex.reading.app.util.PreferenceHelper;
@@ -45,7 +45,7 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter> implements L
     public RxPermissions rxPermissions;
 
     @Inject
-    public g_2 loadingDialog;
+    public QMUITipDialog loadingDialog;
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -64,7 +64,7 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter> implements L
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Fills the injected rxPermissions and loadingDialog fields for this fragment.
         LoginMainComponent.builder()
                 .appComponent(appComponent)
@@ -98,7 +98,7 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter> implements L
     }
 
     @Override
-    public a.m.a.c_2 getContext2() {
+    public androidx.fragment.app.FragmentActivity getContext2() {
         return mActivity;
     }
 
@@ -132,7 +132,7 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter> implements L
 
     @Override
     public void showMessage(@NonNull String message) {
-        c.j.a.g.a_2.e(getContext(), message);
+        com.jess.arms.utils.ArmsUtils.e(getContext(), message);
     }
 
     /**

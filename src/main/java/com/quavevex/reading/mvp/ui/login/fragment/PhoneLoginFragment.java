@@ -22,8 +22,8 @@ import app.di.component2.PhoneLoginComponent;
 import app.mvp.contract.LoginContract;
 import app.ui.base.BaseFragment;
 
-import c.b.a.b.n0;
-import c.l.a.k.w.g_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.R;
 import com.quavevex.reading.mvp.presenter.LoginPresenter;
@@ -68,7 +68,7 @@ public class PhoneLoginFragment extends BaseFragment<LoginPresenter> implements 
     @Inject
     public RxPermissions permissions;
     @Inject
-    public g_2 loadingDialog;
+    public QMUITipDialog loadingDialog;
 
     public TCaptchaDialog captchaDialog;
 
@@ -118,7 +118,7 @@ public class PhoneLoginFragment extends BaseFragment<LoginPresenter> implements 
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence charSequence) throws Exception {
-                        return n0.h(charSequence);
+                        return RegexUtils.h(charSequence);
                     }
                 })
                 .compose(RxLifecycleUtils.bindUntilEvent(this, FragmentEvent.DESTROY_VIEW))

@@ -1,6 +1,6 @@
 package com.quavevex.reading.mvp.ui.magazine.activity;
 
-import a.y.a.c_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * reaching the end of the adapter asks the presenter for the next page.
  */
 public class UpdateListActivity extends BaseActivity<MagazineListPresenter> implements ResourceListContract.ResourceListView,
-        c_2.j_2, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
+        SwipeRefreshLayout.j_2, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public class UpdateListActivity extends BaseActivity<MagazineListPresenter> impl
     public RecyclerView.LayoutManager layoutManager;
 
     @Inject
-    public RecyclerView.n itemDecoration;
+    public RecyclerView.ItemDecoration itemDecoration;
 
 
     @Override
@@ -58,7 +58,7 @@ public class UpdateListActivity extends BaseActivity<MagazineListPresenter> impl
     }
 
     @Override
-    public void a(@NonNull c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         UpdateListActivityComponent
                 .builder()
                 .appComponent(appComponent)
@@ -143,11 +143,11 @@ public class UpdateListActivity extends BaseActivity<MagazineListPresenter> impl
 
     @Override
     public void a(@NonNull String message) {
-        c.j.a.g.a_2.e(this, message);
+        com.jess.arms.utils.ArmsUtils.e(this, message);
     }
 
     @Override
-    public a.m.a.c_2 e() {
+    public androidx.fragment.app.FragmentActivity e() {
         return this;
     }
 

@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void a(@NonNull c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -79,10 +79,10 @@ public class MainActivity extends BaseActivity {
             // shows the hint again. The starting value of 0 makes the first press always show the
             // hint.
             if (newTime - lastBackPressTime > 2000) {
-                c.j.a.g.a_2.e(this,getResources().getString(R.string.double_click_exit));
+                com.jess.arms.utils.ArmsUtils.e(this,getResources().getString(R.string.double_click_exit));
                 lastBackPressTime = newTime;
             } else {
-                c.j.a.g.a_2.a();
+                com.jess.arms.utils.ArmsUtils.a();
             }
         }
     }

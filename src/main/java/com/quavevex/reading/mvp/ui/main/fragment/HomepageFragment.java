@@ -181,7 +181,7 @@ public class HomepageFragment extends BaseFragment<MainHomepagePresenter>
   }
 
   @Override
-  public a.m.a.c_2 getViewLifecycle() {
+  public androidx.fragment.app.FragmentActivity getViewLifecycle() {
     return viewLifecycle;
   }
 

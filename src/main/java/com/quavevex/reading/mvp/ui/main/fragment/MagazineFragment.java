@@ -157,7 +157,7 @@ public class MagazineFragment extends BaseFragment<MainMagazinePresenter>
   }
 
   @Override
-  public a.m.a.c_2 getViewLifecycle() {
+  public androidx.fragment.app.FragmentActivity getViewLifecycle() {
     return viewLifecycle;
   }
 

@@ -16,7 +16,7 @@ import com.quavevex.reading.R;
 
 import app.arch.kit.di.component.AppComponent;
 
-import i.c.a.h_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
@@ -25,7 +25,7 @@ import app.reader.core.mvp.ui.main.widget.TabItemView;
 /**
  * Hosts the three tabs behind a bottom bar and switches between their child fragments.
  */
-public class MainFragment extends BaseFragment implements i.b.a.h.a_2 {
+public class MainFragment extends BaseFragment implements me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener {
 
   @BindView(R.id.bottom_bar)
   public PageNavigationView bottomBar;
@@ -41,9 +41,9 @@ public class MainFragment extends BaseFragment implements i.b.a.h.a_2 {
   /**
    * One slot per tab constant, 0 to 2.
    */
-  public h_2[]   fragments = new h_2[3];
+  public SupportFragment[]   fragments = new SupportFragment[3];
 
-  public i.b.a.e_2 navigationController;
+  public me.majiajie.pagerbottomtabstrip.NavigationController navigationController;
 
   public static MainFragment newInstance() {
     Bundle args = new Bundle();
@@ -52,7 +52,7 @@ public class MainFragment extends BaseFragment implements i.b.a.h.a_2 {
     return fragment;
   }
 
-  private i.b.a.g.a_2 createTabItem(int normal, int selected) {
+  private me.majiajie.pagerbottomtabstrip.item.BaseTabItem createTabItem(int normal, int selected) {
     TabItemView item = new TabItemView(getContext());
     item.setIcons(normal, selected);
     return item;
@@ -76,7 +76,7 @@ public class MainFragment extends BaseFragment implements i.b.a.h.a_2 {
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    h_2 fragment = a(HomepageFragment.class);
+    SupportFragment fragment = a(HomepageFragment.class);
     // null means none of the tabs exist yet, so all three are created. Otherwise the existing ones
     // are looked up by class.
     if (fragment == null) {
@@ -128,7 +128,7 @@ public class MainFragment extends BaseFragment implements i.b.a.h.a_2 {
     super.a(requestCode, resultCode, data);
   }
 
-  public void selectFragment(h_2 fragment) {
+  public void selectFragment(SupportFragment fragment) {
     b(fragment);
   }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.commonres.widget.MySwipeRefreshLayout;
 import com.quavevex.reading.R;
@@ -53,7 +53,7 @@ import app.ui.toast.TipToast;
 public class UserFragment extends BaseFragment<MainUserPresenter> implements UserContract.UserView, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
     @Inject
-    public g_2 loadingDialog;
+    public QMUITipDialog loadingDialog;
     @BindView(R.id.layout_user_login)
     public LinearLayout layoutUserLogin;
     @BindView(R.id.layout_user_not_login)
@@ -75,7 +75,7 @@ public class UserFragment extends BaseFragment<MainUserPresenter> implements Use
 
     private void handleLoginClick() {
         if (UserManager.getInstance().isLoggedIn()) {
-            a.b.a.d_2.a_2 helper = new a.b.a.d_2.a_2(getContext());
+            androidx.appcompat.app.AlertDialog.Builder helper = new androidx.appcompat.app.AlertDialog.Builder(getContext());
             helper.c("", (dialog, which) -> {
                 dialog.dismiss();
                 UserManager.getInstance().logout();
@@ -94,10 +94,10 @@ public class UserFragment extends BaseFragment<MainUserPresenter> implements Use
     }
 
     @Inject
-    public c.j.a.d.e.c_2 imageLoader;
+    public com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     @Override
-    public void a(@NonNull c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         UserFragmentComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
@@ -155,7 +155,7 @@ public class UserFragment extends BaseFragment<MainUserPresenter> implements Use
     }
 
     @Override
-    public a.m.a.c_2 getHostFragmentManager() {
+    public androidx.fragment.app.FragmentActivity getHostFragmentManager() {
         return fragmentManager;
     }
 

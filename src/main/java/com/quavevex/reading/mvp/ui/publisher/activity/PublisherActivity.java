@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.publisher.activity;
 
-import a.a.NonNull;
-import a.a.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +23,7 @@ import app.ui.helper.ViewOffsetUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.c.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import c.j.a.f.c_2;
 
 import com.quavevex.reading.R;
@@ -39,7 +39,7 @@ import com.quavevex.reading.mvp.ui.publisher.fragment.child.MagazineFragment;
 import com.quavevex.reading.mvp.ui.publisher.fragment.child.NewMediaArticleFragment;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 
-import i.c.a.e_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
      * Null or empty columns give the plain MagazineFragment. Otherwise MagazineMediaFragment gets
      * the columns, main colour and resource id and name.
      */
-    private e_2 createMagazineFragment(SupportPublisher publisher, List<PublisherColumn> columns) {
+    private ISupportFragment createMagazineFragment(SupportPublisher publisher, List<PublisherColumn> columns) {
         if (columns == null || columns.size() == 0) {
             return MagazineFragment.newInstance(publisher.getResource().getResourceId(), publisherId);
         } else {
@@ -139,7 +139,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
      * Null is treated as an empty list. Exactly one column opens that column's article list
      * directly. Zero, or two or more, go to NewMediaFragment.
      */
-    private e_2 createNewMediaFragment(SupportPublisher publisher, List<PublisherColumn> columns) {
+    private ISupportFragment createNewMediaFragment(SupportPublisher publisher, List<PublisherColumn> columns) {
         if (columns == null) {
             columns = new ArrayList<>();
         }
@@ -206,7 +206,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
     }
 
     @Override
-    public a.m.a.c_2 getActivity() {
+    public androidx.fragment.app.FragmentActivity getActivity() {
         return this;
     }
 
@@ -243,7 +243,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
         List<PublisherColumn> columns = supportPublisher.getColumns();
         // An existing fragment is kept. Only when S() returns null is one built: type 9 takes the
         // magazine path, 17 the new media path, any other value the topic fragment.
-        e_2 fragment = S();
+        ISupportFragment fragment = S();
         if (S() == null) {
             if (resourceType == 9) {
                 fragment = createMagazineFragment(supportPublisher, columns);

@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.publisher.activity;
 
-import a.a.CallSuper;
-import a.a.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,6 +1,6 @@
 package com.quavevex.reading.mvp.ui.publisher.adapter;
 
-import a.a.NonNull;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.quavevex.reading.mvp.ui.publisher.adapter;
 
-import a.a.Nullable;
+import androidx.annotation.Nullable;
 
 import app.adapter.provider.GridArticleProvider;
 import app.adapter.provider.HomepageBigCoverArticleProvider;

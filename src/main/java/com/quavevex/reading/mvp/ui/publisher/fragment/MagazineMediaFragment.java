@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.l.a.j.c_2;
+import com.qmuiteam.qmui.util.QMUIColorHelper;
 
 import app.ui.base.BaseFragment;
 import com.quavevex.reading.app.util.ThemeHelper;
@@ -55,7 +55,7 @@ public class MagazineMediaFragment extends BaseFragment {
     }
 
     @Override
-    public void a(@NonNull c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -83,13 +83,13 @@ public class MagazineMediaFragment extends BaseFragment {
 
     private void initViews() {
         // Selected tab text is fully opaque. Unselected text uses the same base color, passed
-        // through c_2.a with 0.6f.
+        // through QMUIColorHelper.a with 0.6f.
         if (ThemeHelper.isDarkColor(color)) {
             tabLayout.setTextSelectColor(Color.BLACK);
-            tabLayout.setTextUnselectColor(c_2.a(ContextCompat.getColor(getContext(), android.R.color.black), 0.6f));
+            tabLayout.setTextUnselectColor(QMUIColorHelper.a(ContextCompat.getColor(getContext(), android.R.color.black), 0.6f));
         } else {
             tabLayout.setTextSelectColor(Color.WHITE);
-            tabLayout.setTextUnselectColor(c_2.a(ContextCompat.getColor(getContext(), android.R.color.white), 0.6f));
+            tabLayout.setTextUnselectColor(QMUIColorHelper.a(ContextCompat.getColor(getContext(), android.R.color.white), 0.6f));
         }
         // Each title and its page are appended in the same pass, so index i in titles and in
         // fragments refers to the same column.

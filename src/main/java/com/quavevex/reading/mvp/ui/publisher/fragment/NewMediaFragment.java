@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.l.a.j.c_2;
+import com.qmuiteam.qmui.util.QMUIColorHelper;
 
 import app.ui.base.BaseFragment;
 import com.quavevex.reading.app.util.ThemeHelper;
@@ -53,7 +53,7 @@ public class NewMediaFragment extends BaseFragment {
     }
 
     @Override
-    public void a(@NonNull c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -80,10 +80,10 @@ public class NewMediaFragment extends BaseFragment {
     private void initViews() {
         if (ThemeHelper.isDarkColor(color)) {
             tabLayout.setTextSelectColor(Color.BLACK);
-            tabLayout.setTextUnselectColor(c_2.a(ContextCompat.getColor(getContext(), android.R.color.black), 0.6f));
+            tabLayout.setTextUnselectColor(QMUIColorHelper.a(ContextCompat.getColor(getContext(), android.R.color.black), 0.6f));
         } else {
             tabLayout.setTextSelectColor(Color.WHITE);
-            tabLayout.setTextUnselectColor(c_2.a(ContextCompat.getColor(getContext(), android.R.color.white), 0.6f));
+            tabLayout.setTextUnselectColor(QMUIColorHelper.a(ContextCompat.getColor(getContext(), android.R.color.white), 0.6f));
         }
         // Titles and pages are appended together, so each index pairs a column's name with its
         // page.

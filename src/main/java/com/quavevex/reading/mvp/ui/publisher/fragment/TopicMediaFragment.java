@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import c.j.a.f.c_2;
-import c.j.a.g.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import app.di.component2.TopicMediaComponentImpl;
 import app.mvp.contract.ArticleContract;
@@ -99,7 +99,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
     }
 
     @Override
-    public void a(@NonNull c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         TopicMediaComponentImpl.builder()
                 .appComponent(appComponent)
                 .fragment(this)
@@ -139,7 +139,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
 
     @Override
     public void a(@NonNull String message) {
-        a_2.e(getContext(), message);
+        ArmsUtils.e(getContext(), message);
     }
 
     @Override

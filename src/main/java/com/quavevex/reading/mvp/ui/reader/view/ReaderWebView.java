@@ -20,16 +20,16 @@ import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
-import c.g.a.b.b.c_2;
-import c.g.a.b.b.h_2;
-import app.ui.helper.n;
+import com.app.web.bridge.js.JsWebViewClient;
+import com.app.web.bridge.js.JsBridgeWebView;
+import app.ui.helper.DisplayUtils;
 
 import com.quavevex.reading.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-public class ReaderWebView extends h_2 implements NestedScrollingChild {
+public class ReaderWebView extends JsBridgeWebView implements NestedScrollingChild {
 
     public final String TAG = ReaderWebView.class.getSimpleName();
     public ProgressBar progressBar;
@@ -63,7 +63,7 @@ public class ReaderWebView extends h_2 implements NestedScrollingChild {
         progressBar.setProgressDrawable(drawable);
         addView(progressBar, new AbsoluteLayout.LayoutParams(
                 AbsoluteLayout.LayoutParams.MATCH_PARENT,
-                n.a(2.0),
+                DisplayUtils.a(2.0),
                 0, 0));
     }
 
@@ -125,8 +125,8 @@ public class ReaderWebView extends h_2 implements NestedScrollingChild {
         }
     }
 
-    public class ReaderWebViewClient extends c_2 {
-        public ReaderWebViewClient(h_2 webView) {
+    public class ReaderWebViewClient extends JsWebViewClient {
+        public ReaderWebViewClient(JsBridgeWebView webView) {
             super(webView);
         }
 

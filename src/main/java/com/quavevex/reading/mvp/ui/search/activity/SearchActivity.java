@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.ui.base.a_2;
+import app.ui.base.BaseSimpleActivity;
 
 import com.jess.arms.di.component.AppComponent;
 
@@ -17,7 +17,7 @@ import com.quavevex.reading.mvp.ui.search.fragment.MainFragment;
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public class SearchActivity extends a_2 {
+public class SearchActivity extends BaseSimpleActivity {
 
     /**
      * The activity starts without FLAG_ACTIVITY_NEW_TASK, so the context passed in should be an

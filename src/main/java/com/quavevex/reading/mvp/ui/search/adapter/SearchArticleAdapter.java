@@ -1,6 +1,6 @@
 package com.quavevex.reading.mvp.ui.search.adapter;
 
-import a.a.g0;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -29,7 +29,7 @@ public class SearchArticleAdapter extends SupportMultiItemQuickAdapter<SupportRe
     }
 
     @Override
-    public void convert(@g0 MyViewHolder helper, SupportResourceItem item) {
+    public void convert(@NonNull MyViewHolder helper, SupportResourceItem item) {
         int type = item.getTemplateType();
         // Only types 34 and 340 are bound here. A type 105 row gets its line layout with nothing
         // set on it.

@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.search.adapter;
 
-import a.a.g0;
-import a.a.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.quavevex.reading.R;
 import com.quavevex.reading.app.adapter.MyViewHolder;
@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class SearchHistoryAdapter extends SupportQuickAdapter<SearchHistory, MyViewHolder> {
 
-    public SearchHistoryAdapter(@h0 List<SearchHistory> data) {
+    public SearchHistoryAdapter(@Nullable List<SearchHistory> data) {
         super(R.layout.item_search_history, data);
     }
 
     @Override
-    public void convert(@g0 MyViewHolder helper, SearchHistory item) {
+    public void convert(@NonNull MyViewHolder helper, SearchHistory item) {
         helper.setText(R.id.tv_keyword, item.getKeyword());
     }
 

@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.search.adapter;
 
-import a.a.g0;
-import a.a.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.quavevex.reading.R;
 import com.quavevex.reading.app.adapter.MyViewHolder;
@@ -16,12 +16,12 @@ import java.util.List;
  */
 public class SearchPublisherAdapter extends SupportQuickAdapter<SimplePublisher, MyViewHolder> {
 
-    public SearchPublisherAdapter(@h0 List<SimplePublisher> data) {
+    public SearchPublisherAdapter(@Nullable List<SimplePublisher> data) {
         super(R.layout.item_common_publisher_list, data);
     }
 
     @Override
-    public void convert(@g0 MyViewHolder helper, SimplePublisher item) {
+    public void convert(@NonNull MyViewHolder helper, SimplePublisher item) {
         // The name here comes from getResourceName, not getStoreName as in the article header.
         helper.loadImage(R.id.iv_publisher_avatar, item.getCoverImage(), R.color.color_img_placeholder)
                 .setText(R.id.tv_publisher_name, item.getResourceName());

@@ -1,8 +1,8 @@
 package com.quavevex.reading.mvp.ui.search.fragment;
 
-import a.a.g0;
-import a.a.h0;
-import a.y.a.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import c.j.a.c.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * <p>搜索历史记录</p>
@@ -40,7 +40,7 @@ import c.j.a.c.a.a_2;
 public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
         implements SearchHistoryContract.SearchHistoryView,
         View.OnClickListener,
-        c_2.j_2,
+        SwipeRefreshLayout.j_2,
         BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.layout_history)
@@ -68,7 +68,7 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
      * must finish before adapter or presenter is used.
      */
     @Override
-    public void a(@g0 a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerHistoryComponent.builder()
                 .appComponent(AppUtils.obtainAppComponent(getContext()))
                 .fragment(this)
@@ -77,12 +77,12 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
     }
 
     @Override
-    public View a(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search_history, container, false);
     }
 
     @Override
-    public void a(@h0 Bundle savedInstanceState) {
+    public void a(@Nullable Bundle savedInstanceState) {
         // The refresh listener and adapter are set up before the first load, so the loaded history
         // has a list to land in.
         initView();
@@ -90,7 +90,7 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
     }
 
     @Override
-    public void onActivityCreated(@h0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -109,7 +109,7 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
     }
 
     @Override
-    public void a(@h0 Object data) {
+    public void a(@Nullable Object data) {
         if (data instanceof String) {
             String keyword = String.valueOf(data);
             presenter.saveKeyword(keyword);
@@ -120,12 +120,12 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
     }
 
     @Override
-    public void a(@g0 String message) {
+    public void a(@NonNull String message) {
 
     }
 
     @Override
-    public a.m.a.c_2 getHostActivity() {
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
         return b;
     }
 

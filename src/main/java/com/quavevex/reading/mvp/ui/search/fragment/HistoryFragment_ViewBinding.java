@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.search.fragment;
 
-import a.a.i_2;
-import a.a.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -24,7 +24,7 @@ public class HistoryFragment_ViewBinding implements Unbinder {
 
     public View viewDeleteHistory;
 
-    @u0
+    @UiThread
     public HistoryFragment_ViewBinding(HistoryFragment fragment, View source) {
         this.fragment = fragment;
 
@@ -45,7 +45,7 @@ public class HistoryFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         HistoryFragment fragment = this.fragment;
         // A second unbind throws instead of doing nothing.

@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.search.fragment;
 
-import a.a.g0;
-import a.a.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,10 +20,10 @@ import app.ui.base.BaseFragment;
 import com.quavevex.reading.R;
 import com.ruffian.library.widget.REditText;
 
-import i.c.a.e_2;
-import i.c.a.h_2;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragment;
 
-import c.j.a.c.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * 搜索页面
@@ -48,17 +48,17 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search_main, container, false);
     }
 
     @Override
-    public void b(@h0 Bundle savedInstanceState) {
+    public void b(@Nullable Bundle savedInstanceState) {
         super.b(savedInstanceState);
         // historyFragment and the editor listeners are set up only when a(HistoryFragment.class)
         // returns null. Otherwise neither is set up in this call.
@@ -71,12 +71,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void a(@g0 a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void a(@h0 Bundle savedInstanceState) { }
+    public void a(@Nullable Bundle savedInstanceState) { }
 
     /**
      * 添加输入框的事件
@@ -134,7 +134,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             edtToolbarSearch.setText(keyword);
         }
 
-        e_2 topFragment = M();
+        ISupportFragment topFragment = M();
         // An open result page gets the new keyword. Otherwise a new ResultFragment is started from
         // the history child.
         if (topFragment instanceof ResultFragment) {
@@ -166,7 +166,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void a(@h0 Object data) {
+    public void a(@Nullable Object data) {
 
     }
 
@@ -182,7 +182,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    public void onSearchEvent(h_2 event) {
+    public void onSearchEvent(SupportFragment event) {
         b(event);
     }
 

@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.search.fragment;
 
-import a.a.i_2;
-import a.a.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ public class MainFragment_ViewBinding implements Unbinder {
 
     public View viewSearchCancel;
 
-    @u0
+    @UiThread
     public MainFragment_ViewBinding(final MainFragment fragment, View source) {
         this.fragment = fragment;
 
@@ -41,7 +41,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MainFragment fragment = this.fragment;
         if (fragment == null) {

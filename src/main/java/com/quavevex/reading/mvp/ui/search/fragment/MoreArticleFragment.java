@@ -1,8 +1,8 @@
 package com.quavevex.reading.mvp.ui.search.fragment;
 
-import a.a.g0;
-import a.a.h0;
-import a.y.a.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,14 +35,14 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import c.j.a.c.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * <p>查看更多文章内容</p>
  */
 public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
         implements SearchContract.SearchView,
-        c_2.j_2,
+        SwipeRefreshLayout.j_2,
         BaseQuickAdapter.RequestLoadMoreListener,
         BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemChildClickListener {
@@ -78,7 +78,7 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
     }
 
     @Override
-    public void a(@g0 a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerMoreArticleComponent.builder()
                 .appComponent(appComponent)
                 .fragment(this)
@@ -87,12 +87,12 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
     }
 
     @Override
-    public View a(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_page_list, container, false);
     }
 
     @Override
-    public void a(@h0 Bundle savedInstanceState) {
+    public void a(@Nullable Bundle savedInstanceState) {
         Bundle args = getArguments();
         if (args != null) {
             keyword = args.getString("keyword");
@@ -122,17 +122,17 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
     }
 
     @Override
-    public a.m.a.c_2 getHostActivity() {
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
         return b;
     }
 
     @Override
-    public void a(@h0 Object data) {
+    public void a(@Nullable Object data) {
 
     }
 
     @Override
-    public void a(@g0 String message) {
+    public void a(@NonNull String message) {
 
     }
 

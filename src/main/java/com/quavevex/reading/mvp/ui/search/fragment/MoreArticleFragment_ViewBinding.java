@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.search.fragment;
 
-import a.a.i_2;
-import a.a.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.quavevex.reading.R;
 public class MoreArticleFragment_ViewBinding implements Unbinder {
     public MoreArticleFragment fragment;
 
-    @u0
+    @UiThread
     public MoreArticleFragment_ViewBinding(MoreArticleFragment fragment, View source) {
         this.fragment = fragment;
 
@@ -29,7 +29,7 @@ public class MoreArticleFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MoreArticleFragment fragment = this.fragment;
         if (fragment == null) {

@@ -108,7 +108,7 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
 
     // Sets up dependency injection.
     @Override
-    public void a(@NonNull c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         MorePublisherComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -129,7 +129,7 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
     }
 
     @Override
-    public a.m.a.c_2 getHostActivity() {
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
         return hostActivity;
     }
 

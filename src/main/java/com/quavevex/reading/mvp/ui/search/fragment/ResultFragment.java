@@ -35,7 +35,7 @@ import com.quavevex.reading.mvp.ui.publisher.activity.PublisherActivity;
 import com.quavevex.reading.mvp.ui.reader.activity.ReaderActivity;
 import com.quavevex.reading.mvp.ui.reader.dialog.DialogShareArticle;
 
-import i.c.a.h_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
 
     // Sets up dependency injection.
     @Override
-    public void a(@NonNull c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         SearchFragmentComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -99,7 +99,7 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
     // Shows a message to the user.
     @Override
     public void a(@NonNull String message) {
-        c.j.a.g.a_2.e(getContext(), message);
+        com.jess.arms.utils.ArmsUtils.e(getContext(), message);
     }
 
     // Closes this view.
@@ -115,7 +115,7 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
     }
 
     @Override
-    public a.m.a.c_2 getHostActivity() {
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
         return hostActivity;
     }
 
@@ -260,7 +260,7 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
             default:
                 break;
         }
-        ((MainFragment) parentFragment).onSearchEvent((h_2) fragment);
+        ((MainFragment) parentFragment).onSearchEvent((SupportFragment) fragment);
     }
 
     @Override

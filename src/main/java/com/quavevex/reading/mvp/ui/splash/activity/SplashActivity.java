@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.splash.activity;
 
-import a.a.g0;
-import a.a.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Dow
     public RelativeLayout rlSplashDefault;
 
     @Override
-    public void a(@g0 c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         SplashComponent2.builder().appComponent(appComponent)
                 .view(this)
                 .build()
@@ -51,12 +51,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Dow
     }
 
     @Override
-    public int b(@h0 Bundle savedInstanceState) {
+    public int b(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_splash;
     }
 
     @Override
-    public void a(@h0 Bundle savedInstanceState) {
+    public void a(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
@@ -75,12 +75,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Dow
     }
 
     @Override
-    public void a(@g0 Intent data) {
+    public void a(@NonNull Intent data) {
         c_2.a(this, data);
     }
 
     @Override
-    public void a(@g0 String message) {
+    public void a(@NonNull String message) {
     }
 
     @Override
@@ -102,13 +102,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Dow
     @Override
     public void showDownloadComplete() {
         LoginActivity.start(this);
-        a.i.b.a_2.b(this);
+        androidx.core.app.ActivityCompat.b(this);
     }
 
     @Override
     public void showDownloadError(String url) {
         MainActivity.startWithUrl(this, url);
-        a.i.b.a_2.b(this);
+        androidx.core.app.ActivityCompat.b(this);
     }
 
     @OnClick({R.id.iv_splash_ads, R.id.btn_splash_skip})
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Dow
     }
 
     @Override
-    public a.m.a.c_2 getContext() {
+    public androidx.fragment.app.FragmentActivity getContext() {
         return this;
     }
 

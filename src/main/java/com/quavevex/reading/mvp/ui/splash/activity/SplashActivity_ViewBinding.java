@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.splash.activity;
 
-import a.a.i_2;
-import a.a.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,13 +25,13 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
   public View btnSplashSkipView;
 
-  @u0
+  @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public SplashActivity_ViewBinding(final SplashActivity target, View source) {
     this.target = target;
 
@@ -62,7 +62,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SplashActivity target = this.target;
     // Unbinding is one-shot, and a second call throws.

@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.user.activity;
 
-import a.a.i_2;
-import a.a.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -20,13 +20,13 @@ import com.quavevex.reading.R;
 public class DislikePublishersActivity_ViewBinding implements Unbinder {
   public DislikePublishersActivity target;
 
-  @u0
+  @UiThread
   public DislikePublishersActivity_ViewBinding(DislikePublishersActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public DislikePublishersActivity_ViewBinding(DislikePublishersActivity target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class DislikePublishersActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DislikePublishersActivity target = this.target;
     // Unbinding is one-shot, and a second call throws.

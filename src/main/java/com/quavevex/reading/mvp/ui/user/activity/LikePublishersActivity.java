@@ -1,8 +1,8 @@
 package com.quavevex.reading.mvp.ui.user.activity;
 
-import a.a.g0;
-import a.a.h0;
-import a.y.a.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import javax.inject.Named;
  * 描述：用户已关注的订阅号列表
  */
 public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements PublisherContract.PublisherView,
-        c_2.j_2, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+        SwipeRefreshLayout.j_2, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * The name picks which adapter binding is injected. The Dislike screen uses the same layout
@@ -46,9 +46,9 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     @Named("Like")
     public SupportQuickAdapter likeAdapter;
     @Inject
-    public RecyclerView.o layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     @Inject
-    public RecyclerView.n itemDecoration;
+    public RecyclerView.ItemDecoration itemDecoration;
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     @BindView(R.id.swipe_refresh_layout)
@@ -60,7 +60,7 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     }
 
     @Override
-    public void a(@g0 c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         LikePublishersComponentImpl.builder().appComponent(appComponent)
                 .view(this)
                 .build()
@@ -68,12 +68,12 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     }
 
     @Override
-    public int b(@h0 Bundle savedInstanceState) {
+    public int b(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_comon_list;
     }
 
     @Override
-    public void a(@h0 Bundle savedInstanceState) {
+    public void a(@Nullable Bundle savedInstanceState) {
         // Views and listeners are wired before the first load, so results land in an attached
         // adapter.
         initViews();
@@ -126,13 +126,13 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     }
 
     @Override
-    public a.m.a.c_2 getContext() {
+    public androidx.fragment.app.FragmentActivity getContext() {
         return this;
     }
 
     @Override
-    public void a(@g0 String message) {
-        c.j.a.g.a_2.e(this, message);
+    public void a(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.e(this, message);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     }
 
     @Override
-    public void a(@g0 Intent intent) {
+    public void a(@NonNull Intent intent) {
         c.j.a.f.c_2.a(this, intent);
     }
 

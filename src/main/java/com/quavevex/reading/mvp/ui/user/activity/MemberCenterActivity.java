@@ -1,8 +1,8 @@
 package com.quavevex.reading.mvp.ui.user.activity;
 
-import a.a.g0;
-import a.a.h0;
-import a.b.a.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import app.mvp.contract.MemberContract;
 import app.injection.dialog.DialogView;
 import app.ui.base.BaseActivity;
 import app.ui.helper.PermissionHelper;
-import c.l.a.k.w.g_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.commonres.widget.MySwipeRefreshLayout;
 import com.quavevex.reading.R;
@@ -42,11 +42,11 @@ import javax.inject.Named;
  * to login first.
  */
 public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> implements MemberContract.MemberView,
-        DialogView, View.OnClickListener, a.y.a.c_2.j_2 {
+        DialogView, View.OnClickListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     @Inject
     @Named("Loading")
-    public g_2 loadingDialog;
+    public QMUITipDialog loadingDialog;
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     @BindView(R.id.swipe_refresh_layout)
@@ -68,7 +68,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     }
 
     @Override
-    public void a(@g0 c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         MemberCenterComponent.builder().appComponent(appComponent)
                 .view(this)
                 .build()
@@ -76,7 +76,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     }
 
     @Override
-    public int b(@h0 Bundle savedInstanceState) {
+    public int b(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_member_center;
     }
 
@@ -94,7 +94,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     }
 
     @Override
-    public void a(@h0 Bundle savedInstanceState) {
+    public void a(@Nullable Bundle savedInstanceState) {
         setupToolbarDefault(R.id.toolbar);
         toolbar.setToolbarTitle("会员中心");
         toolbar.showNavigationIcon();
@@ -113,8 +113,8 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     }
 
     @Override
-    public void a(@g0 String message) {
-        c.j.a.g.a_2.e(getContext(), message);
+    public void a(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.e(getContext(), message);
     }
 
     @Override
@@ -123,12 +123,12 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     }
 
     @Override
-    public void a(@g0 Intent data) {
+    public void a(@NonNull Intent data) {
         c.j.a.f.c_2.a(this, data);
     }
 
     @Override
-    public a.m.a.c_2 getContext() {
+    public androidx.fragment.app.FragmentActivity getContext() {
         return this;
     }
 
@@ -223,7 +223,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
      * The alert's only action closes it, and nothing else happens on confirm.
      */
     public void showAlert(String message) {
-        d_2.a_2 alert = new d_2.a_2(this);
+        AlertDialog.a_2 alert = new AlertDialog.a_2(this);
         alert.c("确定", (dialog, which) -> dialog.dismiss());
         alert.a(message);
         alert.a().show();

@@ -55,7 +55,7 @@ public class ReadHistoryActivity extends BaseActivity<UsersArticlePresenter> imp
    * dereferences all three, so injection must come first.
    */
   @Override
-  public void a(@NonNull c.j.a.c.a.a_2 appComponent) {
+  public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     ReadHistoryComponentImpl.builder()
         .appComponent(appComponent)
         .view(this)
@@ -79,7 +79,7 @@ public class ReadHistoryActivity extends BaseActivity<UsersArticlePresenter> imp
   }
 
   @Override
-  public a.m.a.c_2 getLifecycleProvider() {
+  public androidx.fragment.app.FragmentActivity getLifecycleProvider() {
     return this;
   }
 
@@ -135,7 +135,7 @@ public class ReadHistoryActivity extends BaseActivity<UsersArticlePresenter> imp
 
   @Override
   public void a(@NonNull String message) {
-    c.j.a.g.a_2.e(this, message);
+    com.jess.arms.utils.ArmsUtils.e(this, message);
   }
 
   @Override

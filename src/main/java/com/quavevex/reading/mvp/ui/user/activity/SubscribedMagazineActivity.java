@@ -54,7 +54,7 @@ public class SubscribedMagazineActivity extends BaseActivity<MagazineListPresent
      * uses all three, so they must be set first.
      */
     @Override
-    public void a(@NonNull c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         SubscribedMagazineComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -76,7 +76,7 @@ public class SubscribedMagazineActivity extends BaseActivity<MagazineListPresent
     }
 
     @Override
-    public a.m.a.c_2 getContext() {
+    public androidx.fragment.app.FragmentActivity getContext() {
         return this;
     }
 
@@ -137,7 +137,7 @@ public class SubscribedMagazineActivity extends BaseActivity<MagazineListPresent
 
     @Override
     public void a(@NonNull String message) {
-        c.j.a.g.a_2.e(this, message);
+        com.jess.arms.utils.ArmsUtils.e(this, message);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class UserSettingActivity extends BaseActivity {
   }
 
   @Override
-  public void a(@NonNull c.j.a.c.a.a_2 appComponent) {
+  public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
   }
 

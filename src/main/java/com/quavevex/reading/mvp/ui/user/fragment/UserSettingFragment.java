@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.user.fragment;
 
-import a.a.g0;
-import a.a.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,8 +18,8 @@ import app.ui.helper.ImageLoadUtils;
 import app.di.component2.DaggerUserSettingComponent;
 import app.mvp.contract.VerifyContract;
 import app.mvp.contract.VerifyViewHelper;
-import c.j.a.d.e.c_2;
-import c.l.a.k.w.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.R;
 import com.quavevex.reading.mvp.model.entity.user.SimpleUser;
@@ -56,11 +56,11 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     public VectorCompatTextView tvUserSettingPhone;
 
     @Inject
-    public c_2 imageLoader;
+    public ImageLoader imageLoader;
     @Inject
     public RxPermissions rxPermissions;
     @Inject
-    public g_2 loadingDialog;
+    public QMUITipDialog loadingDialog;
 
     /**
      * Passes an empty arguments bundle, which keeps the fragment recreatable by the framework
@@ -101,12 +101,12 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     @Override
     public void openImagePicker() {
         // Single image selection, result delivered to onActivityResult
-        c.g.b.b.a_2.a(this).a(MimeType.b(), false).g(R.style.Matisse_Custom).c(false).d(1).a(0.85F).d(true).e(true)
-                .a(new c.g.b.b.c.a_2()).a(REQUEST_CODE_PICK_AVATAR);
+        app.matisse.MatisseLauncher.a(this).a(MimeType.b(), false).g(R.style.Matisse_Custom).c(false).d(1).a(0.85F).d(true).e(true)
+                .a(new app.matisse.loader.GlideImageLoader()).a(REQUEST_CODE_PICK_AVATAR);
     }
 
     @Override
-    public void a(@g0 c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUserSettingComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -125,7 +125,7 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public a.m.a.c_2 getFragmentActivity() {
+    public androidx.fragment.app.FragmentActivity getFragmentActivity() {
         return activity;
     }
 
@@ -163,7 +163,7 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public void a(@h0 Bundle savedInstanceState) {
+    public void a(@Nullable Bundle savedInstanceState) {
         setupToolbar(R.id.toolbar);
         toolbar.n();
         toolbar.setToolbarTitle("设置");
@@ -171,7 +171,7 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public View a(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_user_setting, container, false);
     }
 
@@ -183,7 +183,7 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     @Override
     public void showVerifyResult(int type, String result, boolean isCache) {
         final int unbindType = type;
-        a.b.a.d_2.a_2 builder = new a.b.a.d_2.a_2(context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         builder.a(result);
         builder.c("确定", (dialog, which) -> {
             if (isCache) {
@@ -203,8 +203,8 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public void a(@g0 String message) {
-        c.j.a.g.a_2.e(context, message);
+    public void a(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.e(context, message);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public void a(@g0 Intent intent) {
+    public void a(@NonNull Intent intent) {
         c.j.a.f.c_2.a(this, intent);
     }
 
@@ -250,7 +250,7 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_PICK_AVATAR && resultCode == Activity.RESULT_OK) {
-            String path = (String) c.g.b.b.a_2.b(data).get(0);
+            String path = (String) app.matisse.MatisseLauncher.b(data).get(0);
             presenter.updateAvatar(path);
         }
     }
@@ -271,5 +271,5 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public void a(@h0 Object data) { }
+    public void a(@Nullable Object data) { }
 }

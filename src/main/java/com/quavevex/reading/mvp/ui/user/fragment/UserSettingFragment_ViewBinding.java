@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.user.fragment;
 
-import a.a.i_2;
-import a.a.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -26,7 +26,7 @@ public class UserSettingFragment_ViewBinding implements Unbinder {
     public View layoutUserSettingWechat;
     public View layoutUserSettingPhone;
 
-    @u0
+    @UiThread
     public UserSettingFragment_ViewBinding(UserSettingFragment target, View source) {
         this.target = target;
         target.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", UserAvatarView.class);
@@ -70,7 +70,7 @@ public class UserSettingFragment_ViewBinding implements Unbinder {
      * reach the fragment once its view is released.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         UserSettingFragment target = this.target;
         // target doubles as the bound flag, so a second unbind throws instead of running twice.

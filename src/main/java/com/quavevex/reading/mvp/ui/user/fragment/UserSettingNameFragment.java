@@ -1,8 +1,8 @@
 package com.quavevex.reading.mvp.ui.user.fragment;
 
-import a.a.g0;
-import a.a.h0;
-import a.m.a.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,9 +19,9 @@ import app.ui.base.BaseTitleFragment;
 import app.di.component2.DaggerUserSettingNameComponent;
 import app.mvp.contract.VerifyContract;
 import app.mvp.contract.VerifyViewHelper;
-import c.i.b.f.b1;
-import c.j.a.g.j_2;
-import c.l.a.k.w.g_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.R;
 import com.quavevex.reading.mvp.presenter.UserSettingPresenter;
@@ -47,7 +47,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     @Inject
     public RxPermissions rxPermissions;
     @Inject
-    public g_2 loadingDialog;
+    public QMUITipDialog loadingDialog;
 
     public static UserSettingNameFragment newInstance() {
         Bundle bundle = new Bundle();
@@ -62,7 +62,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public void a(@g0 c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUserSettingNameComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -81,7 +81,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public c_2 getFragmentActivity() {
+    public FragmentActivity getFragmentActivity() {
         return activity;
     }
 
@@ -96,7 +96,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public void a(@h0 Bundle savedInstanceState) {
+    public void a(@Nullable Bundle savedInstanceState) {
         setupToolbar(R.id.toolbar);
         toolbar.n();
         toolbar.setToolbarTitle("昵称");
@@ -105,7 +105,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
         edtUsername.setText(presenter.getCurrentUser().getUsername());
 
         // Submit is enabled only while the name is not empty
-        b1.f(edtUsername)
+        RxTextView.f(edtUsername)
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence text) throws Exception {
@@ -114,7 +114,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
                         return !TextUtils.isEmpty(text);
                     }
                 })
-                .compose(j_2.a((c.j.a.f.d_2) this, FragmentEvent.DESTROY_VIEW))
+                .compose(RxLifecycleUtils.a((com.jess.arms.mvp.IView) this, FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean state) throws Exception {
@@ -124,7 +124,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public View a(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_user_setting_name, container, false);
     }
 
@@ -173,8 +173,8 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public void a(@g0 String message) {
-        c.j.a.g.a_2.e(context, message);
+    public void a(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.e(context, message);
     }
 
     @Override
@@ -193,10 +193,10 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public void a(@g0 Intent intent) {
+    public void a(@NonNull Intent intent) {
         c.j.a.f.c_2.a(this, intent);
     }
 
     @Override
-    public void a(@h0 Object data) { }
+    public void a(@Nullable Object data) { }
 }

@@ -1,7 +1,7 @@
 package com.quavevex.reading.mvp.ui.user.fragment;
 
-import a.a.i_2;
-import a.a.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +23,7 @@ public class UserSettingNameFragment_ViewBinding implements Unbinder {
 
     public View submitView;
 
-    @u0
+    @UiThread
     public UserSettingNameFragment_ViewBinding(UserSettingNameFragment target, View source) {
         this.target = target;
 
@@ -41,7 +41,7 @@ public class UserSettingNameFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         UserSettingNameFragment target = this.target;
         // target doubles as the bound flag, so a second unbind throws.

@@ -1,8 +1,8 @@
 package com.quavevex.reading.mvp.ui.user.fragment;
 
-import a.a.g0;
-import a.a.h0;
-import a.m.a.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,14 +15,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.b.n0;
+import com.blankj.utilcode.util.RegexUtils;
 import app.ui.base.BaseTitleFragment;
 import app.di.component2.DaggerUserSettingPhoneComponent;
 import app.mvp.contract.VerifyContract;
 import app.mvp.contract.VerifyViewHelper;
-import c.i.b.f.b1;
-import c.j.a.g.j_2;
-import c.l.a.k.w.g_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.R;
 import com.quavevex.reading.mvp.presenter.UserSettingPresenter;
@@ -60,7 +60,7 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     @Inject
     public RxPermissions rxPermissions;
     @Inject
-    public g_2 loadingDialog;
+    public QMUITipDialog loadingDialog;
     public TCaptchaDialog captchaDialog;
 
     /**
@@ -84,14 +84,14 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
             tvBindPhoneTitle.setText("绑定手机后,可以使用手机号登录");
         }
 
-        b1.f(edtBindPhoneNumber)
+        RxTextView.f(edtBindPhoneNumber)
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence text) throws Exception {
-                        return n0.h(text);
+                        return RegexUtils.h(text);
                     }
                 })
-                .compose(j_2.a((c.j.a.f.d_2) this, FragmentEvent.DESTROY_VIEW))
+                .compose(RxLifecycleUtils.a((com.jess.arms.mvp.IView) this, FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean state) throws Exception {
@@ -103,7 +103,7 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
                 });
 
         // The code counts as entered from 4 characters on
-        b1.f(edtBindPhoneCode)
+        RxTextView.f(edtBindPhoneCode)
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence text) throws Exception {
@@ -112,7 +112,7 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
                         return text.length() >= 4;
                     }
                 })
-                .compose(j_2.a((c.j.a.f.d_2) this, FragmentEvent.DESTROY_VIEW))
+                .compose(RxLifecycleUtils.a((com.jess.arms.mvp.IView) this, FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean state) throws Exception {
@@ -159,7 +159,7 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     }
 
     @Override
-    public c_2 getFragmentActivity() {
+    public FragmentActivity getFragmentActivity() {
         return activity;
     }
 
@@ -179,7 +179,7 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     }
 
     @Override
-    public void a(@g0 c.j.a.c.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUserSettingPhoneComponent.builder()
                 .appComponent(appComponent)
                 .fragment(this)
@@ -188,18 +188,18 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     }
 
     @Override
-    public void a(@h0 Bundle savedInstanceState) {
+    public void a(@Nullable Bundle savedInstanceState) {
         initView();
     }
 
     @Override
-    public View a(@g0 LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_user_setting_phone, container, false);
     }
 
     @Override
-    public void a(@g0 String message) {
-        c.j.a.g.a_2.e(context, message);
+    public void a(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.e(context, message);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     }
 
     @Override
-    public void a(@g0 Intent intent) {
+    public void a(@NonNull Intent intent) {
         c.j.a.f.c_2.a(this, intent);
     }
 
@@ -299,5 +299,5 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     }
 
     @Override
-    public void a(@h0 Object data) { }
+    public void a(@Nullable Object data) { }
 }

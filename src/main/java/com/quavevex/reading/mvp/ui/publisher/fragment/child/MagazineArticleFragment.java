@@ -85,7 +85,7 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
   }
 
   @Override
-  public void setupComponent(@NonNull c.j.a.c.a.a_2 appComponent) {
+  public void setupComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     MagazineArticleComponent.builder()
         .appComponent(appComponent)
         .view(this)
@@ -113,7 +113,7 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
 
   @Override
   public void showMessage(@NonNull String message) {
-    c.j.a.g.a_2.e(getContext(), message);
+    com.jess.arms.utils.ArmsUtils.e(getContext(), message);
   }
 
   @Override

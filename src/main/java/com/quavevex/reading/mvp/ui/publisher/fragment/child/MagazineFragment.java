@@ -72,7 +72,7 @@ public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> i
   }
 
   @Override
-  public void setupComponent(@NonNull c.j.a.c.a.a_2 appComponent) {
+  public void setupComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     PublisherMagazineComponent.builder()
         .appComponent(appComponent)
         .view(this)
@@ -98,7 +98,7 @@ public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> i
 
   @Override
   public void showMessage(@NonNull String message) {
-    c.j.a.g.a_2.e(getContext(), message);
+    com.jess.arms.utils.ArmsUtils.e(getContext(), message);
   }
 
   @Override

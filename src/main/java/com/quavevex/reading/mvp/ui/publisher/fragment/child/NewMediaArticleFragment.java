@@ -75,7 +75,7 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
   }
 
   @Override
-  public void setupComponent(@NonNull c.j.a.c.a.a_2 appComponent) {
+  public void setupComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     NewMediaArticleComponent.builder()
         .appComponent(appComponent)
         .view(this)
@@ -104,7 +104,7 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
 
   @Override
   public void showMessage(@NonNull String message) {
-    c.j.a.g.a_2.e(getContext(), message);
+    com.jess.arms.utils.ArmsUtils.e(getContext(), message);
   }
 
   @Override
