@@ -18,37 +18,37 @@ public class ActivityLogger implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Timber.c(activity + " - onActivityCreated");
+        Timber.i(activity + " - onActivityCreated");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Timber.c(activity + " - onActivityStarted");
+        Timber.i(activity + " - onActivityStarted");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Timber.c(activity + " - onActivityResumed");
+        Timber.i(activity + " - onActivityResumed");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Timber.c(activity + " - onActivityPaused");
+        Timber.i(activity + " - onActivityPaused");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Timber.c(activity + " - onActivityStopped");
+        Timber.i(activity + " - onActivityStopped");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Timber.c(activity + " - onActivitySaveInstanceState");
+        Timber.i(activity + " - onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Timber.c(activity + " - onActivityDestroyed");
+        Timber.i(activity + " - onActivityDestroyed");
     }
 
 }

@@ -41,7 +41,7 @@ public class ApiInterceptor implements GlobalHttpHandler {
         if (!TextUtils.isEmpty(url) && RequestInterceptor.c(response.body().contentType())) {
             // Reached only for a non-empty url and a body content type that RequestInterceptor.c
             // accepts. The url value itself is what gets parsed into BaseJson.
-            BaseJson baseJson = ArmsUtils.d(context).e().a(url, BaseJson.class);
+            BaseJson baseJson = ArmsUtils.obtainAppComponentFromContext(context).gson().a(url, BaseJson.class);
             if (baseJson.isSuccess()) {
                 return response;
             } else {

@@ -25,7 +25,7 @@ public class AppInitializer implements com.jess.arms.base.delegate.AppLifecycles
 
     @Override
     public void a(@NonNull Context context) {
-        MultiDex.c(context);
+        MultiDex.install(context);
     }
 
     /**
@@ -42,12 +42,12 @@ public class AppInitializer implements com.jess.arms.base.delegate.AppLifecycles
         }
         // Stores the watcher under a key built from the RefWatcher class name. FragmentLogger
         // reads this same key whenever a fragment is destroyed, so this must run first.
-        com.jess.arms.utils.ArmsUtils.d(application).j().put(IntelligentCache.d(RefWatcher.class.getName()), RefWatcher.DISABLED);
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).extras().put(IntelligentCache.getKeyOfKeep(RefWatcher.class.getName()), RefWatcher.DISABLED);
 
         // 屏幕尺寸初始化
         ScreenMetrics.init(application);
         // 设置信息预存储
-        PreferenceStore.init(application, com.jess.arms.utils.ArmsUtils.d(application).e());
+        PreferenceStore.init(application, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).gson());
 
         // 友盟初始化
         UMConfigure.init(application, UMConfigure.DEVICE_TYPE_PHONE, null);

@@ -29,7 +29,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
 
     @Override
     public void handleResponseError(Context context, Throwable t) {
-        Timber.a("Catch-Error").f(t.getMessage());
+        Timber.tag("Catch-Error").w(t.getMessage());
         String msg = "未知错误";
         if (t instanceof UnknownHostException) {
             msg = "网络不可用";
@@ -52,7 +52,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
                 msg = businessException.getMessage();
             }
         }
-        ArmsUtils.b(msg);
+        ArmsUtils.snackbarText(msg);
     }
 
     /**

@@ -64,21 +64,21 @@ public final class DaggerDialogArticleMenuComponent implements DialogArticleMenu
     // view and errorHandler.
     this.serviceProvider = new ApplicationServiceProvider(appComponent);
 
-    this.dialogShareModel = dagger.internal.DoubleCheck.b(DialogShareModelFactory.create(serviceProvider));
+    this.dialogShareModel = dagger.internal.DoubleCheck.provider(DialogShareModelFactory.create(serviceProvider));
 
-    this.repository = dagger.internal.InstanceFactory.a(view);
+    this.repository = dagger.internal.InstanceFactory.create(view);
 
     this.errorHandler = new RxErrorHandlerProvider(appComponent);
 
     // The raw Provider cast lets the model provider reach the factory; unchecked warnings are
     // suppressed for it.
     this.presenter =
-        dagger.internal.DoubleCheck.b(
+        dagger.internal.DoubleCheck.provider(
             DialogSharePresenterFactory.create(
                 (Provider) dialogShareModel, repository, errorHandler));
 
     // Built from the view provider only, so it does not depend on the presenter.
-    this.imageLoader = dagger.internal.DoubleCheck.b(ShareLoadingDialogFactory.create(repository));
+    this.imageLoader = dagger.internal.DoubleCheck.provider(ShareLoadingDialogFactory.create(repository));
   }
 
   public static final class Builder implements DialogArticleMenuComponent.Builder {
@@ -89,13 +89,13 @@ public final class DaggerDialogArticleMenuComponent implements DialogArticleMenu
 
     @Override
     public Builder view(ContextView view) {
-      this.view = dagger.internal.Preconditions.a(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = dagger.internal.Preconditions.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -104,8 +104,8 @@ public final class DaggerDialogArticleMenuComponent implements DialogArticleMenu
      */
     @Override
     public DialogArticleMenuComponent build() {
-      dagger.internal.Preconditions.a(view, ContextView.class);
-      dagger.internal.Preconditions.a(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, ContextView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerDialogArticleMenuComponent(appComponent, view);
     }
   }
@@ -122,8 +122,8 @@ public final class DaggerDialogArticleMenuComponent implements DialogArticleMenu
      */
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return dagger.internal.Preconditions.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -136,7 +136,7 @@ public final class DaggerDialogArticleMenuComponent implements DialogArticleMenu
 
     @Override
     public RxErrorHandler get() {
-      return dagger.internal.Preconditions.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -64,20 +64,20 @@ public final class DaggerDialogCommonShareComponent implements DialogCommonShare
     // view and errorHandler.
     this.serviceProvider = new ApplicationServiceProvider(appComponent);
 
-    this.dialogShareModel = dagger.internal.DoubleCheck.b(DialogShareModelFactory.create(serviceProvider));
+    this.dialogShareModel = dagger.internal.DoubleCheck.provider(DialogShareModelFactory.create(serviceProvider));
 
-    this.repository = dagger.internal.InstanceFactory.a(view);
+    this.repository = dagger.internal.InstanceFactory.create(view);
 
     this.errorHandler = new RxErrorHandlerProvider(appComponent);
 
     // The raw Provider cast lets the model provider reach the factory; unchecked warnings are
     // suppressed for it.
     this.presenter =
-        dagger.internal.DoubleCheck.b(
+        dagger.internal.DoubleCheck.provider(
             DialogSharePresenterFactory.create(
                 (Provider) dialogShareModel, repository, errorHandler));
 
-    this.imageLoader = dagger.internal.DoubleCheck.b(ShareLoadingDialogFactory.create(repository));
+    this.imageLoader = dagger.internal.DoubleCheck.provider(ShareLoadingDialogFactory.create(repository));
   }
 
   public static final class Builder implements DialogCommonShareComponent.Builder {
@@ -88,13 +88,13 @@ public final class DaggerDialogCommonShareComponent implements DialogCommonShare
 
     @Override
     public Builder view(ContextView view) {
-      this.view = dagger.internal.Preconditions.a(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = dagger.internal.Preconditions.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -103,8 +103,8 @@ public final class DaggerDialogCommonShareComponent implements DialogCommonShare
      */
     @Override
     public DialogCommonShareComponent build() {
-      dagger.internal.Preconditions.a(view, ContextView.class);
-      dagger.internal.Preconditions.a(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, ContextView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerDialogCommonShareComponent(appComponent, view);
     }
   }
@@ -121,8 +121,8 @@ public final class DaggerDialogCommonShareComponent implements DialogCommonShare
      */
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return dagger.internal.Preconditions.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -135,7 +135,7 @@ public final class DaggerDialogCommonShareComponent implements DialogCommonShare
 
     @Override
     public RxErrorHandler get() {
-      return dagger.internal.Preconditions.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -76,26 +76,26 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
     this.serviceProvider = new ApplicationServiceProvider(appComponent);
 
     this.usersPublisherModel =
-        dagger.internal.DoubleCheck.b(UsersPublisherModelFactory.create(serviceProvider));
+        dagger.internal.DoubleCheck.provider(UsersPublisherModelFactory.create(serviceProvider));
 
-    this.repository = dagger.internal.InstanceFactory.a(view);
+    this.repository = dagger.internal.InstanceFactory.create(view);
 
     this.errorHandler = new RxErrorHandlerProvider(appComponent);
 
     // The raw Provider cast lets the model provider reach the factory; unchecked warnings are
     // suppressed for it.
     this.presenter =
-        dagger.internal.DoubleCheck.b(
+        dagger.internal.DoubleCheck.provider(
             UsersPublisherPresenterFactory.create(
                 (Provider) usersPublisherModel, repository, errorHandler));
 
     // The adapter factory takes no inputs, so it does not depend on the view.
-    this.adapter = dagger.internal.DoubleCheck.b(SupportAdapterFactory.create());
+    this.adapter = dagger.internal.DoubleCheck.provider(SupportAdapterFactory.create());
 
     // Built from the view provider, so both values depend on the view supplied to the builder.
-    this.layoutManager = dagger.internal.DoubleCheck.b(LayoutManagerFactory.create(repository));
+    this.layoutManager = dagger.internal.DoubleCheck.provider(LayoutManagerFactory.create(repository));
 
-    this.itemDecoration = dagger.internal.DoubleCheck.b(ItemDecorationFactory.create(repository));
+    this.itemDecoration = dagger.internal.DoubleCheck.provider(ItemDecorationFactory.create(repository));
   }
 
   public static final class Builder implements DislikePublishersComponent.Builder {
@@ -106,13 +106,13 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
 
     @Override
     public Builder view(PublisherView view) {
-      this.view = dagger.internal.Preconditions.a(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = dagger.internal.Preconditions.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -121,8 +121,8 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
      */
     @Override
     public DislikePublishersComponent build() {
-      dagger.internal.Preconditions.a(view, PublisherView.class);
-      dagger.internal.Preconditions.a(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, PublisherView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerDislikePublishersComponent(appComponent, view);
     }
   }
@@ -139,8 +139,8 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
      */
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return dagger.internal.Preconditions.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -153,7 +153,7 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
 
     @Override
     public RxErrorHandler get() {
-      return dagger.internal.Preconditions.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

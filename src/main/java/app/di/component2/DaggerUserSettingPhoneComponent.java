@@ -76,24 +76,24 @@ public final class DaggerUserSettingPhoneComponent implements UserSettingPhoneCo
     // presenter needs the model, view, errorHandler and shareApi.
     this.serviceProvider = new ApplicationServiceProvider(appComponent);
 
-    this.userSettingModel = dagger.internal.DoubleCheck.b(UserSettingModelFactory.create(serviceProvider));
+    this.userSettingModel = dagger.internal.DoubleCheck.provider(UserSettingModelFactory.create(serviceProvider));
 
-    this.repository = dagger.internal.InstanceFactory.a(view);
+    this.repository = dagger.internal.InstanceFactory.create(view);
 
     this.errorHandler = new RxErrorHandlerProvider(appComponent);
 
-    this.shareApi = dagger.internal.DoubleCheck.b(UserSettingShareApiFactory.create(repository));
+    this.shareApi = dagger.internal.DoubleCheck.provider(UserSettingShareApiFactory.create(repository));
 
     // The raw Provider cast is needed to pass the model provider to the factory; unchecked
     // warnings are suppressed for it.
     this.presenter =
-        dagger.internal.DoubleCheck.b(
+        dagger.internal.DoubleCheck.provider(
             UserSettingPresenterFactory.create(
                 (Provider) userSettingModel, repository, errorHandler, shareApi));
 
-    this.rxPermissions = dagger.internal.DoubleCheck.b(UserSettingRxPermissionsFactory.create(repository));
+    this.rxPermissions = dagger.internal.DoubleCheck.provider(UserSettingRxPermissionsFactory.create(repository));
 
-    this.imageLoader = dagger.internal.DoubleCheck.b(UserSettingLoadingDialogFactory.create(repository));
+    this.imageLoader = dagger.internal.DoubleCheck.provider(UserSettingLoadingDialogFactory.create(repository));
   }
 
   public static final class Builder implements UserSettingPhoneComponent.Builder {
@@ -104,13 +104,13 @@ public final class DaggerUserSettingPhoneComponent implements UserSettingPhoneCo
 
     @Override
     public Builder view(VerifyView view) {
-      this.view = dagger.internal.Preconditions.a(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = dagger.internal.Preconditions.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -119,8 +119,8 @@ public final class DaggerUserSettingPhoneComponent implements UserSettingPhoneCo
      */
     @Override
     public UserSettingPhoneComponent build() {
-      dagger.internal.Preconditions.a(view, VerifyView.class);
-      dagger.internal.Preconditions.a(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, VerifyView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerUserSettingPhoneComponent(appComponent, view);
     }
   }
@@ -137,8 +137,8 @@ public final class DaggerUserSettingPhoneComponent implements UserSettingPhoneCo
      */
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return dagger.internal.Preconditions.a(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -151,7 +151,7 @@ public final class DaggerUserSettingPhoneComponent implements UserSettingPhoneCo
 
     @Override
     public RxErrorHandler get() {
-      return dagger.internal.Preconditions.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -76,7 +76,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     this.cacheProvider = new CacheFactory(appComponent);
     this.applicationProvider = new ApplicationFactory(appComponent);
     // The cache and application providers are uncached wrappers, but DoubleCheck builds the
-    // presenter only once, so appComponent.c() and a() are called once per component.
+    // presenter only once, so appComponent.appManager() and a() are called once per component.
     this.homepagePresenterProvider =
         DoubleCheck.provider(
             MainHomepagePresenterFactory.create(
@@ -143,7 +143,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     @Override
     public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -157,7 +157,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -189,7 +189,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -203,7 +203,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     @Override
     public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -217,7 +217,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -120,7 +120,7 @@ public final class MemberCenterComponent implements MemberCenterComponent2 {
     @Override
     public IRepositoryManager get() {
       // Not cached: every get() asks the parent again, and a null answer fails with this message.
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -133,7 +133,7 @@ public final class MemberCenterComponent implements MemberCenterComponent2 {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

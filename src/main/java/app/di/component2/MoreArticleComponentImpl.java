@@ -101,7 +101,7 @@ public final class MoreArticleComponentImpl implements MoreArticleComponent {
     }
 
     /**
-     * Each get() calls appComponent.f() again, and a null result throws NullPointerException.
+     * Each get() calls appComponent.rxErrorHandler() again, and a null result throws NullPointerException.
      */
     public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         public final AppComponent appComponent;
@@ -112,7 +112,7 @@ public final class MoreArticleComponentImpl implements MoreArticleComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(this.appComponent.f(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -125,7 +125,7 @@ public final class MoreArticleComponentImpl implements MoreArticleComponent {
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -111,12 +111,12 @@ public final class MorePublisherComponentImpl implements MorePublisherComponent 
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(this.appComponent.f(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Each get() calls appComponent.d() again, and null throws NullPointerException.
+     * Each get() calls appComponent.repositoryManager() again, and null throws NullPointerException.
      */
     public static class DataManagerProvider implements Provider<IRepositoryManager> {
         public final AppComponent appComponent;
@@ -127,7 +127,7 @@ public final class MorePublisherComponentImpl implements MorePublisherComponent 
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -114,9 +114,9 @@ public final class PublisherContract implements ResultFragmentComponent {
 
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      // Calls appComponent.d() on every get() with no caching. A null result throws
+      // Calls appComponent.repositoryManager() on every get() with no caching. A null result throws
       // NullPointerException at first use, not when the component is built.
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -129,7 +129,7 @@ public final class PublisherContract implements ResultFragmentComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -117,7 +117,7 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
 
         @Override
         public Application get() {
-            return Preconditions.checkNotNull(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -130,7 +130,7 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
 
         @Override
         public AppManager get() {
-            return Preconditions.checkNotNull(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -143,7 +143,7 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(this.appComponent.f(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -156,7 +156,7 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.checkNotNull(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

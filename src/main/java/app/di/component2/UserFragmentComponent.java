@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Dependency graph for UserFragment. appComponent is kept as a field because injection reads
- * appComponent.g() directly instead of through a provider.
+ * appComponent.imageLoader() directly instead of through a provider.
  */
 public final class UserFragmentComponent implements UserComponent {
   public final com.jess.arms.di.component.AppComponent appComponent;
@@ -94,7 +94,7 @@ public final class UserFragmentComponent implements UserComponent {
     // g() is called on every inject() and is not cached, so repeated injections may receive
     // different objects. A null return throws NullPointerException.
     UserFragmentInjector.injectHelper(instance, Preconditions.checkNotNull(
-        appComponent.g(), "Cannot return null from a non-@Nullable component method"));
+        appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
     UserFragmentInjector.injectService(instance, userAccountProvider.get());
     return instance;
   }
@@ -139,7 +139,7 @@ public final class UserFragmentComponent implements UserComponent {
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -153,7 +153,7 @@ public final class UserFragmentComponent implements UserComponent {
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.f(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -167,7 +167,7 @@ public final class UserFragmentComponent implements UserComponent {
     @Override
     public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -181,7 +181,7 @@ public final class UserFragmentComponent implements UserComponent {
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

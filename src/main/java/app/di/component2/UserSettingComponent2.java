@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Unlike the other components here, this one keeps appComponent as a field, because injection
- * reads appComponent.g() directly each time.
+ * reads appComponent.imageLoader() directly each time.
  */
 public final class UserSettingComponent2 implements UserSettingComponent {
   public final com.jess.arms.di.component.AppComponent appComponent;
@@ -76,15 +76,15 @@ public final class UserSettingComponent2 implements UserSettingComponent {
   }
 
   /**
-   * Steps run as presenter, permissions, then appComponent.g(). If g() returns null, the
+   * Steps run as presenter, permissions, then appComponent.imageLoader(). If g() returns null, the
    * NullPointerException leaves the fragment with presenter and permissions already set.
    */
   private UserSettingFragment injectUserSettingFragment(UserSettingFragment userSettingFragment) {
     BaseFragment_MembersInjector.injectPresenter(userSettingFragment, userSettingPresenterProvider.get());
     UserSettingFragmentInjector.injectRxPermissions(userSettingFragment, permissionsProvider.get());
-    // This value is not cached: appComponent.g() is called on every injection, unlike the
+    // This value is not cached: appComponent.imageLoader() is called on every injection, unlike the
     // DoubleCheck-wrapped providers.
-    UserSettingFragmentInjector.injectDataManager(userSettingFragment, Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method"));
+    UserSettingFragmentInjector.injectDataManager(userSettingFragment, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
     UserSettingFragmentInjector.injectShareManager(userSettingFragment, imageLoaderProvider.get());
     return userSettingFragment;
   }
@@ -124,9 +124,9 @@ public final class UserSettingComponent2 implements UserSettingComponent {
 
     @Override
     public RxErrorHandler get() {
-      // Forwards appComponent.f() on each get(). A null result throws NullPointerException here
+      // Forwards appComponent.rxErrorHandler() on each get(). A null result throws NullPointerException here
       // rather than at build time.
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -139,7 +139,7 @@ public final class UserSettingComponent2 implements UserSettingComponent {
 
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -122,9 +122,9 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
 
     @Override
     public RxErrorHandler get() {
-      // Each get() calls appComponent.f() again. A null result throws NullPointerException with
+      // Each get() calls appComponent.rxErrorHandler() again. A null result throws NullPointerException with
       // this message.
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -137,7 +137,7 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
 
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

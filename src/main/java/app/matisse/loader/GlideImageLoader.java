@@ -19,7 +19,7 @@ public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
      */
     @Override
     public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        com.jess.arms.utils.ArmsUtils.d(context).g().b(context, ImageRequestBuilder.builder()
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().b(context, ImageRequestBuilder.builder()
                 .asBitmap(true)
                 .url(uri.toString())
                 .placeholder(placeholder)
@@ -31,7 +31,7 @@ public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
 
     @Override
     public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        com.jess.arms.utils.ArmsUtils.d(context).g().b(context, ImageRequestBuilder.builder()
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().b(context, ImageRequestBuilder.builder()
                 .asBitmap(true)
                 .url(uri.toString())
                 .placeholder(placeholder)
@@ -46,7 +46,7 @@ public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
      */
     @Override
     public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        com.jess.arms.utils.ArmsUtils.d(context).g().b(context, ImageRequestBuilder.builder()
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().b(context, ImageRequestBuilder.builder()
                 .asDrawable(true)
                 .url(uri.toString())
                 .resize(resizeX, resizeY)
@@ -59,7 +59,7 @@ public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
      */
     @Override
     public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        com.jess.arms.utils.ArmsUtils.d(context).g().b(context, ImageRequestBuilder.builder()
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().b(context, ImageRequestBuilder.builder()
                 .url(uri.toString())
                 .resize(resizeX, resizeY)
                 .asGif(true)

@@ -117,18 +117,18 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> exten
     public synchronized com.jess.arms.integration.cache.Cache<String, Object> q() {
         // Built on the first call only; synchronized so concurrent callers get the same instance.
         if (cache == null) {
-            cache = com.jess.arms.utils.ArmsUtils.d(this).k().a(com.jess.arms.integration.cache.CacheType.i);
+            cache = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).cacheFactory().build(com.jess.arms.integration.cache.CacheType.ACTIVITY_CACHE);
         }
         return cache;
     }
 
     @Override
-    public boolean n() {
+    public boolean useEventBus() {
         return true;
     }
 
     @Override
-    public boolean w() {
+    public boolean useFragment() {
         return true;
     }
 }

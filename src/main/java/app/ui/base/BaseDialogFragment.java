@@ -137,7 +137,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
     }
 
     @Override
-    public void a(@Nullable Object object) {
+    public void setData(@Nullable Object object) {
 
     }
 
@@ -155,7 +155,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
     }
 
     @Override
-    public boolean n() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
     public synchronized com.jess.arms.integration.cache.Cache<String, Object> q() {
         // Built on the first call only; synchronized so concurrent callers get the same instance.
         if (cache == null) {
-            cache = com.jess.arms.utils.ArmsUtils.d(getActivity()).k().a(com.jess.arms.integration.cache.CacheType.j);
+            cache = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getActivity()).cacheFactory().build(com.jess.arms.integration.cache.CacheType.FRAGMENT_CACHE);
         }
         return cache;
     }

@@ -78,7 +78,7 @@ public abstract class BaseFragment<P extends com.jess.arms.mvp.IPresenter> exten
     public synchronized com.jess.arms.integration.cache.Cache<String, Object> q() {
         // Built on the first call only; synchronized so concurrent callers get the same instance.
         if (null == this.cache) {
-            this.cache = com.jess.arms.utils.ArmsUtils.d(getActivity()).k().a(com.jess.arms.integration.cache.CacheType.j);
+            this.cache = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getActivity()).cacheFactory().build(com.jess.arms.integration.cache.CacheType.FRAGMENT_CACHE);
         }
         return this.cache;
     }
@@ -101,7 +101,7 @@ public abstract class BaseFragment<P extends com.jess.arms.mvp.IPresenter> exten
     }
 
     @Override
-    public boolean n() {
+    public boolean useEventBus() {
         return true;
     }
 }

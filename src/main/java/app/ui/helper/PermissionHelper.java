@@ -84,7 +84,7 @@ public class PermissionHelper {
      */
     public void showPermissionDeniedDialog(Context context) {
         if (context != null) {
-            com.jess.arms.utils.ArmsUtils.b("权限请求失败,请前往设置开放权限");
+            com.jess.arms.utils.ArmsUtils.snackbarText("权限请求失败,请前往设置开放权限");
             new androidx.appcompat.app.AlertDialog.Builder(context)
                     .c("确定", new DialogInterface.OnClickListener() {
                         @Override

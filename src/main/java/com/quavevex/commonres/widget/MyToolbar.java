@@ -74,7 +74,7 @@ public class MyToolbar extends Toolbar {
      */
     public void loadLogoSized(String logoUrl, int width, int height) {
         if (imageLoader == null) {
-            imageLoader = com.jess.arms.utils.ArmsUtils.d(getContext()).g();
+            imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).imageLoader();
         }
         titleView.setVisibility(View.GONE);
         logoView.setVisibility(View.VISIBLE);

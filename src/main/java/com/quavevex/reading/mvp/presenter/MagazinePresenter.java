@@ -88,7 +88,7 @@ public class MagazinePresenter extends BasePresenter<PublisherDetailContract.Pub
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MagazineResource>(rxErrorHandler) {
                     @Override
                     public void onNext(MagazineResource data) {
@@ -121,7 +121,7 @@ public class MagazinePresenter extends BasePresenter<PublisherDetailContract.Pub
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SimplePublisher>(rxErrorHandler) {
                     @Override
                     public void onNext(SimplePublisher simplePublisher) {
@@ -202,7 +202,7 @@ public class MagazinePresenter extends BasePresenter<PublisherDetailContract.Pub
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() ->{})
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new SingleObserver<Publisher>() {
                                @Override
                                public void onSubscribe(Disposable d) {

@@ -105,7 +105,7 @@ public class MainHomepagePresenter extends BasePresenter<ColumnContract.ColumnMo
                         mRootView.hideLoading();
                     }
                 })
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SupportResourceItem>>(rxErrorHandler) {
                     @Override
                     public void onNext(List<SupportResourceItem> supportResourceItems) {

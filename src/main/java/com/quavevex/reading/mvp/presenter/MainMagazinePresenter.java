@@ -52,7 +52,7 @@ public class MainMagazinePresenter extends BasePresenter<ListContract.ListModel,
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {})
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SimpleResource>>(rxErrorHandler) {
                     @Override
                     public void onNext(List<SimpleResource> simpleResources) {
@@ -75,7 +75,7 @@ public class MainMagazinePresenter extends BasePresenter<ListContract.ListModel,
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {})
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SimpleResource>>(rxErrorHandler) {
                     @Override
                     public void onNext(List<SimpleResource> list) {
@@ -140,7 +140,7 @@ public class MainMagazinePresenter extends BasePresenter<ListContract.ListModel,
                         mRootView.hideLoading();
                     }
                 })
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SimpleResource>>(rxErrorHandler) {
                     @Override
                     public void onNext(List<SimpleResource> simpleResources) {

@@ -106,7 +106,7 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
                     .doFinally(() -> {
                         d.hideLoading();
                     })
-                    .compose(RxLifecycleUtils.a(this.d))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this.d))
                     .subscribe(new ErrorHandleSubscriber<SimpleUser>(errorHandler) {
                         @Override
                         public void onNext(SimpleUser simpleJson) {
@@ -228,7 +228,7 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             d.hideDialogLoading();
         })
-                .compose(RxLifecycleUtils.a(this.d)).subscribe(new MaybeObserver<Boolean>() {
+                .compose(RxLifecycleUtils.bindToLifecycle(this.d)).subscribe(new MaybeObserver<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

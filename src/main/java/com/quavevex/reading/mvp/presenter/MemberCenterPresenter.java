@@ -67,7 +67,7 @@ public class MemberCenterPresenter extends BasePresenter<MemberContract.MemberMo
                         d.hideDialogLoading();
                     }
                 })
-                .compose(RxLifecycleUtils.a(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
                 .subscribe(new ErrorHandleSubscriber<SimpleUser>(errorHandler) {
                     // The stored user is replaced only on success. On failure the previous user
                     // stays.
@@ -99,7 +99,7 @@ public class MemberCenterPresenter extends BasePresenter<MemberContract.MemberMo
                 .doFinally(() -> {
                     d.hideLoading();
                 })
-                .compose(RxLifecycleUtils.a(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
                 .subscribe(new ErrorHandleSubscriber<List<MemberCard>>(errorHandler) {
                     @Override
                     public void onNext(List<MemberCard> simpleJson) {

@@ -52,7 +52,7 @@ public class PublisherFollowPresenter extends BasePresenter<FollowContract.Follo
                 .doFinally(() -> {
 
                 })
-                .compose(RxLifecycleUtils.a(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     // On success the view is told the flipped state (!request). On failure it is
                     // told request unchanged, meaning the follow state did not change.
@@ -85,7 +85,7 @@ public class PublisherFollowPresenter extends BasePresenter<FollowContract.Follo
                 .doFinally(() -> {
 
                 })
-                .compose(RxLifecycleUtils.a(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson simpleJson) {

@@ -71,7 +71,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
                 .doFinally(() -> {
                     d.hideDialogLoading();
                 })
-                .compose(RxLifecycleUtils.a(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
                 .subscribe(new ErrorHandleSubscriber<SupportPublisher>(errorHandler) {
                     @Override
                     public void onNext(SupportPublisher p) {
@@ -120,7 +120,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxLifecycleUtils.a(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
                 .subscribe(new io.reactivex.SingleObserver<Publisher>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -86,7 +86,7 @@ public class UsersArticlePresenter extends BasePresenter<SupportResourceContract
                         mRootView.hideRefreshing();
                     }
                 })
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SupportResourceItem>>(errorHandler) {
                     @Override
                     public void onNext(List<SupportResourceItem> items) {

@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
-import c.j.a.f.c_2;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.R;
@@ -132,7 +131,7 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter> implements L
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.utils.ArmsUtils.e(getContext(), message);
+        com.jess.arms.utils.ArmsUtils.makeText(getContext(), message);
     }
 
     /**
@@ -161,12 +160,11 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter> implements L
 
     @Override
     public void attachView() {
-        c_2.b(this);
     }
 
     @Override
     public void startIntent(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -53,12 +53,12 @@ public class UpdateListActivity extends BaseActivity<MagazineListPresenter> impl
 
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_comon_list;
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         UpdateListActivityComponent
                 .builder()
                 .appComponent(appComponent)
@@ -89,7 +89,7 @@ public class UpdateListActivity extends BaseActivity<MagazineListPresenter> impl
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The views and adapter must be wired before the first refresh, because the presenter's
         // callbacks write into them.
         initView();
@@ -117,12 +117,12 @@ public class UpdateListActivity extends BaseActivity<MagazineListPresenter> impl
     }
 
     @Override
-    public void c() {
+    public void showLoading() {
         swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -142,8 +142,8 @@ public class UpdateListActivity extends BaseActivity<MagazineListPresenter> impl
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.utils.ArmsUtils.e(this, message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.makeText(this, message);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class UpdateListActivity extends BaseActivity<MagazineListPresenter> impl
     }
 
     @Override
-    public void o() {
+    public void onRefresh() {
         presenter.refresh();
     }
 

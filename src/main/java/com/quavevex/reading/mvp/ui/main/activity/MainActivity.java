@@ -44,17 +44,17 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_main;
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         if (b(MainFragment.class) == null) {
             a(R.id.fl_container, MainFragment.newInstance());
         }
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void l() {
+    public void onBackPressedSupport() {
         // Back press with one back-stack entry or fewer: the first press shows a hint and records
         // the time. A second press within 2000 ms takes the other branch.
         if (F().getBackStackEntryCount() > 1) {
@@ -79,10 +79,10 @@ public class MainActivity extends BaseActivity {
             // shows the hint again. The starting value of 0 makes the first press always show the
             // hint.
             if (newTime - lastBackPressTime > 2000) {
-                com.jess.arms.utils.ArmsUtils.e(this,getResources().getString(R.string.double_click_exit));
+                com.jess.arms.utils.ArmsUtils.makeText(this,getResources().getString(R.string.double_click_exit));
                 lastBackPressTime = newTime;
             } else {
-                com.jess.arms.utils.ArmsUtils.a();
+                com.jess.arms.utils.ArmsUtils.exitApp();
             }
         }
     }

@@ -100,7 +100,7 @@ public class MagazineFragment extends BaseFragment<MainMagazinePresenter>
   }
 
   @Override
-  public void b(@Nullable Bundle bundle) {
+  public void onLazyInitView(@Nullable Bundle bundle) {
     super.b(bundle);
   }
 

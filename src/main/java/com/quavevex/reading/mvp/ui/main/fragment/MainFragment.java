@@ -124,7 +124,7 @@ public class MainFragment extends BaseFragment implements me.majiajie.pagerbotto
   }
 
   @Override
-  public void a(int requestCode, int resultCode, Bundle data) {
+  public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
     super.a(requestCode, resultCode, data);
   }
 

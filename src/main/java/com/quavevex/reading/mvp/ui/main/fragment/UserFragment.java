@@ -97,12 +97,12 @@ public class UserFragment extends BaseFragment<MainUserPresenter> implements Use
     public com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         UserFragmentComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_main_user, container, false);
     }
 
@@ -115,28 +115,27 @@ public class UserFragment extends BaseFragment<MainUserPresenter> implements Use
     }
 
     @Override
-    public void a(@NonNull String tag) {
+    public void showMessage(@NonNull String tag) {
 
     }
 
     @Override
-    public void a(@Nullable Bundle data) {
+    public void initData(@Nullable Bundle data) {
 
     }
 
     @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
     @Override
-    public void a() {
-        c.j.a.f.c_2.b(this);
+    public void killMyself() {
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c.j.a.f.c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

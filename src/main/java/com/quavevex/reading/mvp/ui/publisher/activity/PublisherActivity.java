@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.di.component.AppComponent;
-import c.j.a.f.c_2;
 
 import com.quavevex.reading.R;
 import com.quavevex.reading.mvp.model.entity.publisher.BasePublisher;
@@ -88,12 +87,12 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_publisher;
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // This activity is handed in as both views, so followPresenter's results come back to
         // onFollowResult and onUnfollowResult here.
         PublisherComponent.builder()
@@ -105,7 +104,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         // The id must be read before the two loads below. A missing extra leaves it null, and null
         // is passed on as is.
@@ -275,17 +274,16 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
@@ -295,7 +293,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         emptyView.a();
     }
 

@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import c.j.a.f.c_2;
 import com.jess.arms.utils.ArmsUtils;
 
 import app.di.component2.TopicMediaComponentImpl;
@@ -58,7 +57,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
     public String publisherId;
 
     @Override
-    public View a(@NonNull LayoutInflater inflater,
+    public View initView(@NonNull LayoutInflater inflater,
                               @Nullable ViewGroup container,
                               @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_recyclerview_with_refresh, container, false);
@@ -69,7 +68,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
      * load passes false; a swipe passes true (see onRefresh).
      */
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         Bundle args = getArguments();
         if (args != null) {
             publisherId = args.getString("publisherId");
@@ -99,7 +98,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         TopicMediaComponentImpl.builder()
                 .appComponent(appComponent)
                 .fragment(this)
@@ -108,7 +107,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
     }
 
     @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -138,8 +137,8 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
     }
 
     @Override
-    public void a(@NonNull String message) {
-        ArmsUtils.e(getContext(), message);
+    public void showMessage(@NonNull String message) {
+        ArmsUtils.makeText(getContext(), message);
     }
 
     @Override
@@ -158,13 +157,12 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

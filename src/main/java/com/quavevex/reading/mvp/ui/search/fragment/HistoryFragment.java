@@ -68,7 +68,7 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
      * must finish before adapter or presenter is used.
      */
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerHistoryComponent.builder()
                 .appComponent(AppUtils.obtainAppComponent(getContext()))
                 .fragment(this)
@@ -77,12 +77,12 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search_history, container, false);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The refresh listener and adapter are set up before the first load, so the loaded history
         // has a list to land in.
         initView();
@@ -109,7 +109,7 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
     }
 
     @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
         if (data instanceof String) {
             String keyword = String.valueOf(data);
             presenter.saveKeyword(keyword);
@@ -120,7 +120,7 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
@@ -130,12 +130,12 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
     }
 
     @Override
-    public void c() {
+    public void showLoading() {
         swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -171,7 +171,7 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
     }
 
     @Override
-    public void o() {
+    public void onRefresh() {
         presenter.loadHistory();
     }
 }

@@ -53,12 +53,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search_main, container, false);
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.b(savedInstanceState);
         // historyFragment and the editor listeners are set up only when a(HistoryFragment.class)
         // returns null. Otherwise neither is set up in this call.
@@ -71,12 +71,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) { }
+    public void initData(@Nullable Bundle savedInstanceState) { }
 
     /**
      * 添加输入框的事件
@@ -166,7 +166,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

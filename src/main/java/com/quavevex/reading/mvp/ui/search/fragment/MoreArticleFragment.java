@@ -78,7 +78,7 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerMoreArticleComponent.builder()
                 .appComponent(appComponent)
                 .fragment(this)
@@ -87,12 +87,12 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_page_list, container, false);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         Bundle args = getArguments();
         if (args != null) {
             keyword = args.getString("keyword");
@@ -127,22 +127,22 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
     }
 
     @Override
-    public void a(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
     @Override
-    public void c() {
+    public void showLoading() {
         swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -176,7 +176,7 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
     }
 
     @Override
-    public void o() {
+    public void onRefresh() {
         // Refresh repeats the first-page search for the same keyword.
         presenter.searchArticles(keyword);
     }

@@ -71,7 +71,7 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
 
     // Inflates the page layout.
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                   @Nullable Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_page_list, container, false);
@@ -79,7 +79,7 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
 
     // Reads the keyword, sets up the views and starts the first search.
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Without arguments, keyword stays null and null is passed to the search.
         Bundle arguments = getArguments();
         if (arguments != null)
@@ -108,7 +108,7 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
 
     // Sets up dependency injection.
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         MorePublisherComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -118,14 +118,13 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
 
     // Closes this view.
     @Override
-    public void a() {
-        c.j.a.f.c_2.b(this);
+    public void killMyself() {
     }
 
     // Starts the given intent.
     @Override
-    public void a(@NonNull Intent intent) {
-        c.j.a.f.c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -135,7 +134,7 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
 
     // Message display, unused on this page.
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
@@ -196,7 +195,7 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
 
     // Data passed in from outside, unused on this page.
     @Override
-    public void a(@Nullable Object param) {
+    public void setData(@Nullable Object param) {
 
     }
 
@@ -220,13 +219,13 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
 
     // Hides the refresh indicator.
     @Override
-    public void b() {
+    public void hideLoading() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
     // Shows the refresh indicator.
     @Override
-    public void c() {
+    public void showLoading() {
         swipeRefreshLayout.setRefreshing(true);
     }
 }

@@ -88,7 +88,7 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
 
     // Sets up dependency injection.
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         SearchFragmentComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -98,20 +98,19 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
 
     // Shows a message to the user.
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.utils.ArmsUtils.e(getContext(), message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.makeText(getContext(), message);
     }
 
     // Closes this view.
     @Override
-    public void a() {
-        c.j.a.f.c_2.b(this);
+    public void killMyself() {
     }
 
     // Starts the given intent.
     @Override
-    public void a(@NonNull Intent intent) {
-        c.j.a.f.c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -180,14 +179,14 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
 
     // Inflates the page layout.
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_search_result, container, false);
     }
 
     // Reads the keyword and sets up the views.
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // This only reads the keyword. The search itself runs in onStart.
         Bundle arguments = getArguments();
         if (arguments != null)
@@ -283,7 +282,7 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
 
     // Hides the refresh indicator.
     @Override
-    public void b() {
+    public void hideLoading() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -296,7 +295,7 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
 
     // Searches again when a new, non-empty keyword is passed in.
     @Override
-    public void a(@Nullable Object param) {
+    public void setData(@Nullable Object param) {
         // A search starts only for a non-empty String that differs from the current keyword. For
         // example, the same keyword passed twice searches once, and null, empty or non-String
         // values are ignored.
@@ -321,7 +320,7 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
 
     // Shows the refresh indicator.
     @Override
-    public void c() {
+    public void showLoading() {
 
         swipeRefreshLayout.setRefreshing(true);
     }

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import app.di.component2.SplashComponent2;
 import app.mvp.contract.DownloadContract;
 import app.ui.base.BaseActivity;
-import c.j.a.f.c_2;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -43,7 +42,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Dow
     public RelativeLayout rlSplashDefault;
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         SplashComponent2.builder().appComponent(appComponent)
                 .view(this)
                 .build()
@@ -51,36 +50,33 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Dow
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_splash;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
     }
 
     @Override
-    public void b() {
-        c_2.a(this);
+    public void hideLoading() {
     }
 
     @Override
-    public void c() {
-        c_2.c(this);
+    public void showLoading() {
     }
 
     @Override
-    public void a() {
-        c_2.b(this);
+    public void killMyself() {
     }
 
     @Override
-    public void a(@NonNull Intent data) {
-        c_2.a(this, data);
+    public void launchActivity(@NonNull Intent data) {
+        com.jess.arms.utils.ArmsUtils.startActivity(data);
     }
 
     @Override
-    public void a(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
     }
 
     @Override

@@ -59,7 +59,7 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerDislikePublishersComponent.builder().appComponent(appComponent)
                 .view(this)
                 .build()
@@ -67,12 +67,12 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_comon_list;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Views and listeners are wired before the first load, so results land in an attached
         // adapter.
         initViews();
@@ -118,18 +118,17 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.utils.ArmsUtils.e(this, message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.makeText(this, message);
     }
 
     @Override
-    public void a() {
-        c.j.a.f.c_2.b(this);
+    public void killMyself() {
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c.j.a.f.c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -166,7 +165,7 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
      * page.
      */
     @Override
-    public void o() {
+    public void onRefresh() {
         C.refresh();
     }
 

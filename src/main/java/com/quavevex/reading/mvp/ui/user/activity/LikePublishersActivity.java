@@ -60,7 +60,7 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         LikePublishersComponentImpl.builder().appComponent(appComponent)
                 .view(this)
                 .build()
@@ -68,12 +68,12 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_comon_list;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Views and listeners are wired before the first load, so results land in an attached
         // adapter.
         initViews();
@@ -131,18 +131,17 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.utils.ArmsUtils.e(this, message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.makeText(this, message);
     }
 
     @Override
-    public void a() {
-        c.j.a.f.c_2.b(this);
+    public void killMyself() {
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c.j.a.f.c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -177,7 +176,7 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
      * following page.
      */
     @Override
-    public void o() {
+    public void onRefresh() {
         C.refreshFollowingPage();
     }
 

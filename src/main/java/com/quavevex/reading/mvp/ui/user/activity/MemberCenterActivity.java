@@ -68,7 +68,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         MemberCenterComponent.builder().appComponent(appComponent)
                 .view(this)
                 .build()
@@ -76,7 +76,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_member_center;
     }
 
@@ -94,7 +94,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupToolbarDefault(R.id.toolbar);
         toolbar.setToolbarTitle("会员中心");
         toolbar.showNavigationIcon();
@@ -113,18 +113,17 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.utils.ArmsUtils.e(getContext(), message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.makeText(getContext(), message);
     }
 
     @Override
-    public void a() {
-        c.j.a.f.c_2.b(this);
+    public void killMyself() {
     }
 
     @Override
-    public void a(@NonNull Intent data) {
-        c.j.a.f.c_2.a(this, data);
+    public void launchActivity(@NonNull Intent data) {
+        com.jess.arms.utils.ArmsUtils.startActivity(data);
     }
 
     @Override
@@ -158,7 +157,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
      * Pull-to-refresh reloads the cards, which can replace selectedCard.
      */
     @Override
-    public void o() {
+    public void onRefresh() {
         C.loadMemberCards();
     }
 

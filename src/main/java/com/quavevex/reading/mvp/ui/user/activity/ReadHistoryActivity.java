@@ -55,7 +55,7 @@ public class ReadHistoryActivity extends BaseActivity<UsersArticlePresenter> imp
    * dereferences all three, so injection must come first.
    */
   @Override
-  public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     ReadHistoryComponentImpl.builder()
         .appComponent(appComponent)
         .view(this)
@@ -64,14 +64,14 @@ public class ReadHistoryActivity extends BaseActivity<UsersArticlePresenter> imp
   }
 
   @Override
-  public int b(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     // The layout must contain toolbar, swipe_refresh_layout and recycler_view. A missing required
     // view makes binding throw.
     return R.layout.activity_comon_list;
   }
 
   @Override
-  public void a(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     // Views and listeners are set up before the first refresh so results have an adapter to land
     // in.
     initView();
@@ -134,17 +134,17 @@ public class ReadHistoryActivity extends BaseActivity<UsersArticlePresenter> imp
   }
 
   @Override
-  public void a(@NonNull String message) {
-    com.jess.arms.utils.ArmsUtils.e(this, message);
+  public void showMessage(@NonNull String message) {
+    com.jess.arms.utils.ArmsUtils.makeText(this, message);
   }
 
   @Override
-  public void b() {
+  public void hideLoading() {
     swipeRefreshLayout.setRefreshing(false);
   }
 
   @Override
-  public void c() {
+  public void showLoading() {
     swipeRefreshLayout.setRefreshing(true);
   }
 

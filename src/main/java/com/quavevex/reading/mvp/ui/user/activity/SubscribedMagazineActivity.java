@@ -54,7 +54,7 @@ public class SubscribedMagazineActivity extends BaseActivity<MagazineListPresent
      * uses all three, so they must be set first.
      */
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         SubscribedMagazineComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -63,13 +63,13 @@ public class SubscribedMagazineActivity extends BaseActivity<MagazineListPresent
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         // Same list layout as ReadHistoryActivity, so the same ids must exist.
         return R.layout.activity_comon_list;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The adapter and listeners are ready before the first refresh delivers data.
         initView();
         presenter.refresh();
@@ -136,17 +136,17 @@ public class SubscribedMagazineActivity extends BaseActivity<MagazineListPresent
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.utils.ArmsUtils.e(this, message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.makeText(this, message);
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void c() {
+    public void showLoading() {
         swipeRefreshLayout.setRefreshing(true);
     }
 

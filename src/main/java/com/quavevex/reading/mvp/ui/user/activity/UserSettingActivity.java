@@ -28,17 +28,17 @@ public class UserSettingActivity extends BaseActivity {
   }
 
   @Override
-  public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
   }
 
   @Override
-  public int b(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.activity_user_setting;
   }
 
   @Override
-  public void a(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
 
   }
 

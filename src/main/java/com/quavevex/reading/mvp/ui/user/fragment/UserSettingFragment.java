@@ -106,7 +106,7 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUserSettingComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -163,7 +163,7 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupToolbar(R.id.toolbar);
         toolbar.n();
         toolbar.setToolbarTitle("设置");
@@ -171,7 +171,7 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_user_setting, container, false);
     }
 
@@ -203,8 +203,8 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.utils.ArmsUtils.e(context, message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.makeText(context, message);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
@@ -233,13 +233,12 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public void a() {
-        c.j.a.f.c_2.b(this);
+    public void killMyself() {
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c.j.a.f.c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -271,5 +270,5 @@ public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter>
     }
 
     @Override
-    public void a(@Nullable Object data) { }
+    public void setData(@Nullable Object data) { }
 }

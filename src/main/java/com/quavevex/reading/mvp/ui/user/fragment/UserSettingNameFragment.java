@@ -62,7 +62,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUserSettingNameComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -71,7 +71,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
@@ -96,7 +96,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupToolbar(R.id.toolbar);
         toolbar.n();
         toolbar.setToolbarTitle("昵称");
@@ -114,7 +114,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
                         return !TextUtils.isEmpty(text);
                     }
                 })
-                .compose(RxLifecycleUtils.a((com.jess.arms.mvp.IView) this, FragmentEvent.DESTROY_VIEW))
+                .compose(RxLifecycleUtils.bindUntilEvent((com.jess.arms.mvp.IView) this, FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean state) throws Exception {
@@ -124,7 +124,7 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_user_setting_name, container, false);
     }
 
@@ -168,13 +168,12 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public void a() {
-        c.j.a.f.c_2.b(this);
+    public void killMyself() {
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.utils.ArmsUtils.e(context, message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.makeText(context, message);
     }
 
     @Override
@@ -193,10 +192,10 @@ public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresen
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c.j.a.f.c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void a(@Nullable Object data) { }
+    public void setData(@Nullable Object data) { }
 }

@@ -91,7 +91,7 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
                         return RegexUtils.h(text);
                     }
                 })
-                .compose(RxLifecycleUtils.a((com.jess.arms.mvp.IView) this, FragmentEvent.DESTROY_VIEW))
+                .compose(RxLifecycleUtils.bindUntilEvent((com.jess.arms.mvp.IView) this, FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean state) throws Exception {
@@ -112,7 +112,7 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
                         return text.length() >= 4;
                     }
                 })
-                .compose(RxLifecycleUtils.a((com.jess.arms.mvp.IView) this, FragmentEvent.DESTROY_VIEW))
+                .compose(RxLifecycleUtils.bindUntilEvent((com.jess.arms.mvp.IView) this, FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean state) throws Exception {
@@ -179,7 +179,7 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUserSettingPhoneComponent.builder()
                 .appComponent(appComponent)
                 .fragment(this)
@@ -188,18 +188,18 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initView();
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_user_setting_phone, container, false);
     }
 
     @Override
-    public void a(@NonNull String message) {
-        com.jess.arms.utils.ArmsUtils.e(context, message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.ArmsUtils.makeText(context, message);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
@@ -218,8 +218,7 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     }
 
     @Override
-    public void a() {
-        c.j.a.f.c_2.b(this);
+    public void killMyself() {
     }
 
     @Override
@@ -233,8 +232,8 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
-        c.j.a.f.c_2.a(this, intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -299,5 +298,5 @@ public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPrese
     }
 
     @Override
-    public void a(@Nullable Object data) { }
+    public void setData(@Nullable Object data) { }
 }

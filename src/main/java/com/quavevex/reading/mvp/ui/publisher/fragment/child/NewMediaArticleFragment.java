@@ -104,17 +104,16 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
 
   @Override
   public void showMessage(@NonNull String message) {
-    com.jess.arms.utils.ArmsUtils.e(getContext(), message);
+    com.jess.arms.utils.ArmsUtils.makeText(getContext(), message);
   }
 
   @Override
   public void finishSelf() {
-    c.j.a.f.c_2.b(this);
   }
 
   @Override
   public void launchActivity(@NonNull Intent intent) {
-    c.j.a.f.c_2.a(this, intent);
+    com.jess.arms.utils.ArmsUtils.startActivity(intent);
   }
 
   @Override
