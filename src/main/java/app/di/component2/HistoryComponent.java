@@ -1,6 +1,6 @@
 package app.di.component2;
 
-import app.core.di.component.ReadingAppComponent;
+import app.di.component.AppComponent;
 import app.di.module2.SearchHistoryModule;
 import app.mvp.contract.SearchHistoryContract;
 
@@ -10,18 +10,18 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * This component depends on ReadingAppComponent, so setAppComponent takes that type. build() fails
+ * This component depends on AppComponent, so setAppComponent takes that type. build() fails
  * if either setter was skipped.
  */
 @com.jess.arms.di.scope.FragmentScope
-@Component(dependencies = ReadingAppComponent.class,modules = SearchHistoryModule.class)
+@Component(dependencies = AppComponent.class,modules = SearchHistoryModule.class)
 public interface HistoryComponent {
     void inject(HistoryFragment fragment);
     @Component.Builder
     interface Builder{
         @BindsInstance
         Builder setView(SearchHistoryContract.SearchHistoryView view);
-        Builder setAppComponent(ReadingAppComponent appComponent);
+        Builder setAppComponent(AppComponent appComponent);
         HistoryComponent build();
     }
 }

@@ -6,7 +6,7 @@ import app.mvp.factory.SearchHistoryModelFactory;
 import app.inject.membercenter.SearchHistoryPresenterFactory;
 import app.search.injection.HistoryFragmentMembersInjector;
 import app.ui.base.BaseFragment_MembersInjector;
-import app.ui.core.component.AppComponent;
+import app.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 
 import com.quavevex.reading.app.MyRoomDatabase;
@@ -113,7 +113,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.checkNotNull(this.coreComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.coreComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -129,7 +129,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
 
         @Override
         public MyRoomDatabase get() {
-            return Preconditions.checkNotNull(this.coreComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.coreComponent.roomDatabase(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -142,7 +142,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.checkNotNull(this.coreComponent.getDataManager2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.coreComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -11,7 +11,7 @@ import app.mvp.factory.MagazineModelFactory;
 import app.mvp.factory.PublisherFollowModelFactory;
 import app.di.module2.MagazineItemAdapterFactory;
 import app.ui.base.BaseActivity_MembersInjector;
-import app.ui.di.component.ExtendedAppComponent;
+import app.di.component.AppComponent;
 
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
@@ -34,14 +34,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Hand-assembled Dagger component for MagazineActivity, drawing app-wide objects from
- * ExtendedAppComponent. It wires two presenters, MagazinePresenter and PublisherFollowPresenter,
+ * AppComponent. It wires two presenters, MagazinePresenter and PublisherFollowPresenter,
  * which share the same repository and error-handler providers.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class MagazineComponent implements MagazineActivityComponent {
     // Kept as a field because injectMagazineActivity reads getAnalyticsTracker() from it directly
     // on each inject, not through a provider.
-    public final ExtendedAppComponent activityModule;
+    public final AppComponent activityModule;
     public Provider<IRepositoryManager> dataManager;
     public Provider<com.google.gson.Gson> serviceProvider;
     public Provider<MyRoomDatabase> databaseProvider;
@@ -56,7 +56,7 @@ public final class MagazineComponent implements MagazineActivityComponent {
     public Provider<FollowContract.FollowView> followContractView;
     public Provider<PublisherFollowPresenter> publisherFollowPresenter;
 
-    public MagazineComponent(ExtendedAppComponent activityModuleParam,
+    public MagazineComponent(AppComponent activityModuleParam,
                               PublisherDetailContract.PublisherDetailView contractViewParam,
                               FollowContract.FollowView followContractViewParam) {
         this.activityModule = activityModuleParam;
@@ -70,7 +70,7 @@ public final class MagazineComponent implements MagazineActivityComponent {
     // Order matters. Factories capture the Provider fields at create() time, so dataManager,
     // serviceProvider and databaseProvider must be set before magazineModel, and errorHandler
     // before both presenters; otherwise they receive null.
-    private void initialize(final ExtendedAppComponent activityModuleParam,
+    private void initialize(final AppComponent activityModuleParam,
                             PublisherDetailContract.PublisherDetailView contractViewParam,
                             FollowContract.FollowView followContractViewParam) {
         this.dataManager = new DataManagerProvider(activityModuleParam);
@@ -83,7 +83,7 @@ public final class MagazineComponent implements MagazineActivityComponent {
         this.serviceManager = new ServiceProvider(activityModuleParam);
         this.application = new ApplicationProvider(activityModuleParam);
         // databaseProvider goes to both the model and the presenter. Each get() asks
-        // ExtendedAppComponent again rather than caching.
+        // AppComponent again rather than caching.
         this.magazinePresenter = DoubleCheck.provider(MagazinePresenterFactory.create(
                 magazineModel,
                 contractView,
@@ -112,7 +112,7 @@ public final class MagazineComponent implements MagazineActivityComponent {
     private MagazineActivity injectMagazineActivity(MagazineActivity instance) {
         BaseActivity_MembersInjector.injectPresenter(instance, magazinePresenter.get());
         MagazineActivityMembersInjector.injectView(
-                instance, Preconditions.checkNotNull(activityModule.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+                instance, Preconditions.checkNotNull(activityModule.imageLoader(), "Cannot return null from a non-@Nullable component method"));
         MagazineActivityMembersInjector.injectAdapter(
                 instance, adapter.get());
         MagazineActivityMembersInjector.injectPublisherFollowPresenter(
@@ -123,7 +123,7 @@ public final class MagazineComponent implements MagazineActivityComponent {
     public static final class Builder implements MagazineActivityComponent.Builder {
         public PublisherDetailContract.PublisherDetailView contractView;
         public FollowContract.FollowView followContractView;
-        public ExtendedAppComponent activityModule;
+        public AppComponent activityModule;
 
         @Override
         public Builder setContractView(PublisherDetailContract.PublisherDetailView contractView) {
@@ -140,7 +140,7 @@ public final class MagazineComponent implements MagazineActivityComponent {
         }
 
         @Override
-        public Builder setActivityModule(ExtendedAppComponent activityModule) {
+        public Builder setActivityModule(AppComponent activityModule) {
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
@@ -153,86 +153,86 @@ public final class MagazineComponent implements MagazineActivityComponent {
                     PublisherDetailContract.PublisherDetailView.class);
             Preconditions.checkBuilderRequirement(followContractView,
                     FollowContract.FollowView.class);
-            Preconditions.checkBuilderRequirement(activityModule, ExtendedAppComponent.class);
+            Preconditions.checkBuilderRequirement(activityModule, AppComponent.class);
             return new MagazineComponent(
                     activityModule, contractView, followContractView);
         }
     }
 
-    // These providers forward to ExtendedAppComponent on every get() without caching, and throw
+    // These providers forward to AppComponent on every get() without caching, and throw
     // NullPointerException with this message when it returns null.
     public static class ApplicationProvider implements Provider<Application> {
-        public final ExtendedAppComponent activityModule;
+        public final AppComponent activityModule;
 
-        public ApplicationProvider(ExtendedAppComponent activityModule) {
+        public ApplicationProvider(AppComponent activityModule) {
             this.activityModule = activityModule;
         }
 
         @Override
         public Application get() {
             return Preconditions.checkNotNull(
-                    activityModule.getApplication(),
+                    activityModule.application(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class ServiceProvider implements Provider<AppManager> {
-        public final ExtendedAppComponent activityModule;
+        public final AppComponent activityModule;
 
-        public ServiceProvider(ExtendedAppComponent activityModule) {
+        public ServiceProvider(AppComponent activityModule) {
             this.activityModule = activityModule;
         }
 
         @Override
         public AppManager get() {
             return Preconditions.checkNotNull(
-                    activityModule.getServiceOne(),
+                    activityModule.appManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        public final ExtendedAppComponent activityModule;
+        public final AppComponent activityModule;
 
-        public ErrorHandlerProvider(ExtendedAppComponent activityModule) {
+        public ErrorHandlerProvider(AppComponent activityModule) {
             this.activityModule = activityModule;
         }
 
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    activityModule.getErrorHandler(),
+                    activityModule.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static class DatabaseProvider implements Provider<MyRoomDatabase> {
-        public final ExtendedAppComponent activityModule;
+        public final AppComponent activityModule;
 
-        public DatabaseProvider(ExtendedAppComponent activityModule) {
+        public DatabaseProvider(AppComponent activityModule) {
             this.activityModule = activityModule;
         }
 
         @Override
         public MyRoomDatabase get() {
             return Preconditions.checkNotNull(
-                    activityModule.getDatabase(),
+                    activityModule.roomDatabase(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     // Supplies the com.google.gson.Gson binding from getLocaleManager(); only magazineModel takes it.
     public static class CacheProvider implements Provider<com.google.gson.Gson> {
-        public final ExtendedAppComponent activityModule;
+        public final AppComponent activityModule;
 
-        public CacheProvider(ExtendedAppComponent activityModule) {
+        public CacheProvider(AppComponent activityModule) {
             this.activityModule = activityModule;
         }
 
         @Override
         public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(
-                    activityModule.getLocaleManager(),
+                    activityModule.gson(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -240,16 +240,16 @@ public final class MagazineComponent implements MagazineActivityComponent {
     // Supplies IRepositoryManager from getUserStore(). Both magazineModel and publisherFollowModel
     // read through this provider.
     public static class DataManagerProvider implements Provider<IRepositoryManager> {
-        public final ExtendedAppComponent activityModule;
+        public final AppComponent activityModule;
 
-        public DataManagerProvider(ExtendedAppComponent activityModule) {
+        public DataManagerProvider(AppComponent activityModule) {
             this.activityModule = activityModule;
         }
 
         @Override
         public IRepositoryManager get() {
             return Preconditions.checkNotNull(
-                    activityModule.getUserStore(),
+                    activityModule.repositoryManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

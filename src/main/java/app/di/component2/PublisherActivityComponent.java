@@ -4,7 +4,7 @@ import app.di.module2.PublisherFollowModule;
 import app.di.module2.PublisherModule;
 import app.mvp.contract.FollowContract;
 import app.mvp.contract.PublisherContract;
-import app.ui.core.component.AppComponent;
+import app.di.component.AppComponent;
 
 import com.quavevex.reading.mvp.ui.publisher.activity.PublisherActivity;
 

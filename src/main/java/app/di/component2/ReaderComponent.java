@@ -1,6 +1,6 @@
 package app.di.component2;
 
-import app.core.di.component.ReadingAppComponent;
+import app.di.component.AppComponent;
 import app.di.module2.ReaderModule;
 import app.mvp.contract.ReadArticleView;
 
@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @com.jess.arms.di.scope.ActivityScope
-@Component(dependencies = ReadingAppComponent.class,modules = ReaderModule.class)
+@Component(dependencies = AppComponent.class,modules = ReaderModule.class)
 public interface ReaderComponent {
     void inject(ReaderActivity activity);
     /**
@@ -21,7 +21,7 @@ public interface ReaderComponent {
     interface Builder{
         @BindsInstance
         Builder setView(ReadArticleView view);
-        Builder setAppComponent(ReadingAppComponent appComponent);
+        Builder setAppComponent(AppComponent appComponent);
         ReaderComponent build();
     }
 }

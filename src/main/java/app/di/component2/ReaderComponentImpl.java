@@ -6,7 +6,7 @@ import app.inject.membercenter.ReaderPresenterFactory;
 import app.inject.membercenter.ReaderPresenterMembersInjector;
 import app.mvp.view.reader.injection.ActivityMembersInjector;
 import app.ui.base.BaseActivity_MembersInjector;
-import app.ui.core.component.AppComponent;
+import app.di.component.AppComponent;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
@@ -73,9 +73,9 @@ public final class ReaderComponentImpl implements ReaderComponent {
      * getDataManager2() as used for the model.
      */
     private ReaderPresenter injectPresenter(ReaderPresenter instance) {
-        ReaderPresenterMembersInjector.injectRxErrorHandler(instance, Preconditions.checkNotNull(this.coreComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
-        ReaderPresenterMembersInjector.injectDataManager(instance, Preconditions.checkNotNull(this.coreComponent.getServiceOne(), "Cannot return null from a non-@Nullable component method"));
-        ReaderPresenterMembersInjector.injectApplication(instance, Preconditions.checkNotNull(this.coreComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        ReaderPresenterMembersInjector.injectRxErrorHandler(instance, Preconditions.checkNotNull(this.coreComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+        ReaderPresenterMembersInjector.injectDataManager(instance, Preconditions.checkNotNull(this.coreComponent.appManager(), "Cannot return null from a non-@Nullable component method"));
+        ReaderPresenterMembersInjector.injectApplication(instance, Preconditions.checkNotNull(this.coreComponent.application(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -85,7 +85,7 @@ public final class ReaderComponentImpl implements ReaderComponent {
      */
     private ReaderActivity injectActivity(ReaderActivity instance) {
         BaseActivity_MembersInjector.injectPresenter(instance, this.createPresenter());
-        ActivityMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(this.coreComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method"));
+        ActivityMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNull(this.coreComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -127,7 +127,7 @@ public final class ReaderComponentImpl implements ReaderComponent {
 
         @Override
         public MyRoomDatabase get() {
-            return Preconditions.checkNotNull(this.coreComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.coreComponent.roomDatabase(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -140,7 +140,7 @@ public final class ReaderComponentImpl implements ReaderComponent {
 
         @Override
         public Gson get() {
-            return Preconditions.checkNotNull(this.coreComponent.getLocaleManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.coreComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -153,7 +153,7 @@ public final class ReaderComponentImpl implements ReaderComponent {
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.checkNotNull(this.coreComponent.getDataManager2(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.coreComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.quavevex.reading.app.MyApplication;
 
-import app.client.core.ui.inject.component.AppComponent;
+import app.di.component.AppComponent;
 
 /**
  * 复制uri 到剪贴板
@@ -19,8 +19,8 @@ public class ClipboardUtils {
      * a MyApplication.
      */
     public static AppComponent getAppComponent(Context context) {
-        com.jess.arms.utils.Preconditions.a(context, "%s cannot be null", Context.class.getName());
-        com.jess.arms.utils.Preconditions.b(context.getApplicationContext() instanceof MyApplication, "%s must be extends %s", context.getApplicationContext().getClass().getName(), MyApplication.class.getName());
+        com.jess.arms.utils.Preconditions.checkNotNull(context, "%s cannot be null", Context.class.getName());
+        com.jess.arms.utils.Preconditions.checkState(context.getApplicationContext() instanceof MyApplication, "%s must be extends %s", context.getApplicationContext().getClass().getName(), MyApplication.class.getName());
         return ((MyApplication) context.getApplicationContext()).getAppComponent();
     }
 

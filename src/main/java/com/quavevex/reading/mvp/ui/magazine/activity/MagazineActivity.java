@@ -23,7 +23,7 @@ import app.mvp.contract.FollowContract;
 import app.mvp.contract.PublisherDetailContract;
 import app.ui.base.BaseActivity;
 import com.app.reader.ui.util.ColorHelper;
-import com.app.reader.ui.util.ComponentUtils;
+import app.ui.helper.ClipboardUtils;
 import app.ui.helper.DisplayUtils;
 import com.app.reader.ui.util.ImageLoadHelper;
 import app.ui.helper.ViewOffsetUtils;
@@ -91,7 +91,7 @@ public class MagazineActivity extends BaseActivity<MagazinePresenter>
         // Takes the app component from ComponentUtils, not the one passed in. The casts pick which
         // contract each builder slot receives.
         MagazineComponent.builder()
-                .appComponent(ComponentUtils.getAppComponent(this.getContext()))
+                .appComponent(ClipboardUtils.getAppComponent(this.getContext()))
                 .publisherDetailView((PublisherDetailContract.PublisherDetailView) this)
                 .followView((FollowContract.FollowView) this)
                 .build()

@@ -23,7 +23,7 @@ import app.ui.helper.ClipboardUtils;
 import app.di.component2.HomepageFragmentComponent;
 import app.mvp.contract.ColumnContract;
 
-import app.arch.kit.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.arch.kit.view.FragmentUtils;
 import app.arch.kit.util.ToastUtils;
 

@@ -20,7 +20,7 @@ import app.ui.helper.ClipboardUtils;
 import app.di.component2.MagazineFragmentComponent;
 import app.mvp.contract.ListContract;
 
-import app.arch.kit.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import app.arch.kit.view.FragmentUtils;
 import app.arch.kit.util.ToastUtils;
 

@@ -14,7 +14,7 @@ import app.ui.base.BaseFragment;
 
 import com.quavevex.reading.R;
 
-import app.arch.kit.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import me.yokeyword.fragmentation.SupportFragment;
 

@@ -15,7 +15,7 @@ import app.di.component2.PublisherComponent;
 import app.mvp.contract.FollowContract;
 import app.mvp.contract.PublisherContract;
 import app.ui.base.BaseActivity;
-import app.ui.helper.AppComponentUtils;
+import app.ui.helper.ClipboardUtils;
 import app.ui.helper.ColorUtils;
 import app.ui.helper.DisplayUtils;
 import app.ui.helper.ViewOffsetUtils;
@@ -96,7 +96,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
         // This activity is handed in as both views, so followPresenter's results come back to
         // onFollowResult and onUnfollowResult here.
         PublisherComponent.builder()
-                .appComponent(AppComponentUtils.obtainAppComponent(this))
+                .appComponent(ClipboardUtils.getAppComponent(this))
                 .publisherView((PublisherContract.PublisherView) this)
                 .followView((FollowContract.FollowView) this)
                 .build()

@@ -38,7 +38,7 @@ import app.di.component2.ReaderComponentImpl;
 import app.mvp.contract.ReadArticleContract;
 import app.article.url.ArticleUrls;
 import com.framework.arch.http.image.ImageEngine;
-import com.framework.arch.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 import com.quavevex.commonres.widget.SupportImageView;
 import com.quavevex.reading.R;

@@ -27,7 +27,7 @@ import app.ui.helper.BrowserUtils;
 import app.ui.helper.ClipboardUtils;
 import app.ui.toast.TipToast;
 
-import framework.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import framework.mvp.BaseViewHelper;
 import ui.widget.dialog.ProgressDialog;
 

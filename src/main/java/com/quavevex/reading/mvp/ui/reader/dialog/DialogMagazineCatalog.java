@@ -21,7 +21,7 @@ import app.ui.base.BaseDialogFragment;
 import app.ui.helper.ImageLoader;
 import app.callback.ResultCallback;
 
-import framework.di.component.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import framework.tracking.AnalyticsTracker;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,7 +62,7 @@ public class DialogMagazineCatalog extends BaseDialogFragment implements View.On
     public void setupComponent(@NonNull AppComponent appComponent) {
         // Only the analytics tracker is kept. It is passed as the component for loading and
         // cancelling the cover image.
-        this.imageComponent = appComponent.getAnalyticsTracker();
+        this.imageComponent = appComponent.imageLoader();
     }
 
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.ui.base.BaseFragment;
-import app.client.core.common.utils.AppUtils;
+import app.ui.helper.ClipboardUtils;
 import app.client.core.di.component.DaggerHistoryComponent;
 import app.mvp.contract.SearchHistoryContract;
 
@@ -70,7 +70,7 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerHistoryComponent.builder()
-                .appComponent(AppUtils.obtainAppComponent(getContext()))
+                .appComponent(ClipboardUtils.getAppComponent(getContext()))
                 .fragment(this)
                 .build()
                 .inject(this);
