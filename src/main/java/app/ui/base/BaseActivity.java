@@ -42,9 +42,9 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> exten
 
     public void setupToolbar(int layoutId, boolean isBack) {
         toolbar = (MyToolbar) findViewById(layoutId);
-        a(toolbar);
-        P().g(false);
-        P().d(isBack);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(isBack);
     }
 
     public void setupToolbarDefault(int layoutId) {
@@ -53,7 +53,7 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> exten
 
     @Override
     @NonNull
-    public final Subject<ActivityEvent> j() {
+    public final Subject<ActivityEvent> provideLifecycleSubject() {
         return lifecycleSubject;
     }
 
@@ -63,7 +63,7 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> exten
         try {
             // A layout id of 0 skips setContentView and ButterKnife binding, which leaves unbinder
             // null.
-            int layoutId = b(savedInstanceState);
+            int layoutId = initView(savedInstanceState);
             if (layoutId != 0) {
                 /*填充视图*/
                 setContentView(layoutId);
@@ -76,12 +76,12 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> exten
             if (e instanceof InflateException) throw e;
             e.printStackTrace();
         }
-        a(savedInstanceState);
+        initData(savedInstanceState);
     }
 
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
-        final View view = ThirdViewUtil.a(name, context, attrs);
+        final View view = ThirdViewUtil.convertAutoView(name, context, attrs);
         // The platform factory is used only when ThirdViewUtil.a returns null for this view name.
         return view == null ? super.onCreateView(name, context, attrs) : view;
     }
@@ -114,7 +114,7 @@ public abstract class BaseActivity<P extends com.jess.arms.mvp.IPresenter> exten
      */
     @Override
     @NonNull
-    public synchronized com.jess.arms.integration.cache.Cache<String, Object> q() {
+    public synchronized com.jess.arms.integration.cache.Cache<String, Object> provideCache() {
         // Built on the first call only; synchronized so concurrent callers get the same instance.
         if (cache == null) {
             cache = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).cacheFactory().build(com.jess.arms.integration.cache.CacheType.ACTIVITY_CACHE);

@@ -84,7 +84,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
 
     @Override
     @NonNull
-    public final Subject<FragmentEvent> j() {
+    public final Subject<FragmentEvent> provideLifecycleSubject() {
         return lifecycleSubject;
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
         super.onCreate(savedInstanceState);
         // Runs before saved state is read, so a theme restored from the bundle is not used in this
         // call.
-        b(1, resolveTheme());
+        setStyle(1, resolveTheme());
         // Restored values replace anything set through the setters; a missing key reads as 0, 0f
         // or false.
         if (null != savedInstanceState) {
@@ -117,7 +117,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return a(inflater, container, savedInstanceState);
+        return initView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -169,7 +169,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
 
     @Override
     @NonNull
-    public synchronized com.jess.arms.integration.cache.Cache<String, Object> q() {
+    public synchronized com.jess.arms.integration.cache.Cache<String, Object> provideCache() {
         // Built on the first call only; synchronized so concurrent callers get the same instance.
         if (cache == null) {
             cache = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getActivity()).cacheFactory().build(com.jess.arms.integration.cache.CacheType.FRAGMENT_CACHE);
@@ -181,12 +181,12 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
         FragmentTransaction ft = manager.beginTransaction();
         // An instance that is already added is removed first, so it can be added again.
         if (this.isAdded()) {
-            ft.d(this).f();
+            ft.remove(this).commit();
         }
         // The tag is the current time in milliseconds, so two shows in the same millisecond share
         // a tag.
-        ft.a(BaseDialogFragment.this, String.valueOf(System.currentTimeMillis()));
-        ft.g();
+        ft.add(BaseDialogFragment.this, String.valueOf(System.currentTimeMillis()));
+        ft.commitAllowingStateLoss();
         return this;
     }
 
@@ -196,7 +196,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
     }
 
     private void applyWindowParams() {
-        Window window = N().getWindow();
+        Window window = getDialog().getWindow();
         if (null != window) {
             android.view.WindowManager.LayoutParams params = window.getAttributes();
             params.dimAmount = dimAmount;
@@ -235,22 +235,22 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
             // Width 0 takes com.shehuan.nicedialog.Utils.a(getContext()) less twice the converted margin, e.g. 1080 -
             // 2 * 48 = 984. Here -1 gives WRAP_CONTENT, not MATCH_PARENT.
             if (this.width == 0) {
-                params.width = com.shehuan.nicedialog.Utils.a(getContext()) - 2 * com.shehuan.nicedialog.Utils.a(getContext(), margin);
+                params.width = com.shehuan.nicedialog.Utils.getScreenWidth(getContext()) - 2 * com.shehuan.nicedialog.Utils.dp2px(getContext(), margin);
             } else if (this.width == -1) {
                 params.width = WindowManager.LayoutParams.WRAP_CONTENT;
             } else {
-                params.width = com.shehuan.nicedialog.Utils.a(getContext(), this.width);
+                params.width = com.shehuan.nicedialog.Utils.dp2px(getContext(), this.width);
             }
             // Height 0 wraps content; any other value, -1 included, is passed through com.shehuan.nicedialog.Utils.a.
             if (height == 0) {
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             } else {
-                params.height = com.shehuan.nicedialog.Utils.a(getContext(), height);
+                params.height = com.shehuan.nicedialog.Utils.dp2px(getContext(), height);
             }
             window.setWindowAnimations(animStyle);
             window.setAttributes(params);
         }
         // Runs even when there is no window.
-        b(outCancel);
+        setCancelable(outCancel);
     }
 }

@@ -39,7 +39,7 @@ public abstract class BaseFragment<P extends com.jess.arms.mvp.IPresenter> exten
 
     @Override
     @NonNull
-    public final Subject<FragmentEvent> j() {
+    public final Subject<FragmentEvent> provideLifecycleSubject() {
         return lifecycleSubject;
     }
 
@@ -52,7 +52,7 @@ public abstract class BaseFragment<P extends com.jess.arms.mvp.IPresenter> exten
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return a(inflater, container, savedInstanceState);
+        return initView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class BaseFragment<P extends com.jess.arms.mvp.IPresenter> exten
 
     @Override
     @NonNull
-    public synchronized com.jess.arms.integration.cache.Cache<String, Object> q() {
+    public synchronized com.jess.arms.integration.cache.Cache<String, Object> provideCache() {
         // Built on the first call only; synchronized so concurrent callers get the same instance.
         if (null == this.cache) {
             this.cache = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getActivity()).cacheFactory().build(com.jess.arms.integration.cache.CacheType.FRAGMENT_CACHE);
@@ -94,7 +94,7 @@ public abstract class BaseFragment<P extends com.jess.arms.mvp.IPresenter> exten
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BaseFragment.this.b.onBackPressed();
+                    BaseFragment.this._mActivity.onBackPressed();
                 }
             });
         }

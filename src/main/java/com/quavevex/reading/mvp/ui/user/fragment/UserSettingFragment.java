@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.ui.base.BaseTitleFragment;
+import app.ui.base.BaseFragment;
 import app.ui.helper.ImageLoadUtils;
 import app.di.component2.DaggerUserSettingComponent;
 import app.mvp.contract.VerifyContract;
@@ -38,7 +38,7 @@ import org.simple.eventbus.Subscriber;
  * Settings screen for the signed-in user, with rows for avatar, username, WeChat binding and phone
  * binding. Each row opens its own editor or flow.
  */
-public class UserSettingFragment extends BaseTitleFragment<UserSettingPresenter> implements VerifyContract.VerifyView, View.OnClickListener {
+public class UserSettingFragment extends BaseFragment<UserSettingPresenter> implements VerifyContract.VerifyView, View.OnClickListener {
 
     /**
      * Ties the image picker result back to onActivityResult, so it must not clash with any other

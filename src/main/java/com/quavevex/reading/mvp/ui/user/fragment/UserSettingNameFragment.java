@@ -15,7 +15,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.ui.base.BaseTitleFragment;
+import app.ui.base.BaseFragment;
 import app.di.component2.DaggerUserSettingNameComponent;
 import app.mvp.contract.VerifyContract;
 import app.mvp.contract.VerifyViewHelper;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
 /**
  * Nickname editor. The submit button sends the edited text to the presenter.
  */
-public class UserSettingNameFragment extends BaseTitleFragment<UserSettingPresenter> implements VerifyContract.VerifyView, View.OnClickListener {
+public class UserSettingNameFragment extends BaseFragment<UserSettingPresenter> implements VerifyContract.VerifyView, View.OnClickListener {
 
     @BindView(R.id.edt_username)
     public EditText edtUsername;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
-import app.ui.base.BaseTitleFragment;
+import app.ui.base.BaseFragment;
 import app.di.component2.DaggerUserSettingPhoneComponent;
 import app.mvp.contract.VerifyContract;
 import app.mvp.contract.VerifyViewHelper;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Binds or changes the user's phone number. A captcha must pass before the SMS code is sent, and
  * submit needs both a valid number and a code.
  */
-public class UserSettingPhoneFragment extends BaseTitleFragment<UserSettingPresenter> implements VerifyContract.VerifyView, TCaptchaVerifyListener, View.OnClickListener {
+public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter> implements VerifyContract.VerifyView, TCaptchaVerifyListener, View.OnClickListener {
 
     @BindView(R.id.edt_bind_phone_number)
     public EditText edtBindPhoneNumber;
