@@ -36,12 +36,12 @@ public class ApiInterceptor implements GlobalHttpHandler {
 
     @NonNull
     @Override
-    public Response a(@Nullable String url, @NonNull Interceptor.Chain chain, @NonNull Response response) {
+    public Response onHttpResultResponse(@Nullable String url, @NonNull Interceptor.Chain chain, @NonNull Response response) {
         // 判断业务状态码
-        if (!TextUtils.isEmpty(url) && RequestInterceptor.c(response.body().contentType())) {
+        if (!TextUtils.isEmpty(url) && RequestInterceptor.isJson(response.body().contentType())) {
             // Reached only for a non-empty url and a body content type that RequestInterceptor.c
             // accepts. The url value itself is what gets parsed into BaseJson.
-            BaseJson baseJson = ArmsUtils.obtainAppComponentFromContext(context).gson().a(url, BaseJson.class);
+            BaseJson baseJson = ArmsUtils.obtainAppComponentFromContext(context).gson().fromJson(url, BaseJson.class);
             if (baseJson.isSuccess()) {
                 return response;
             } else {
@@ -68,7 +68,7 @@ public class ApiInterceptor implements GlobalHttpHandler {
      */
     @NonNull
     @Override
-    public Request a(@NonNull Interceptor.Chain chain, @NonNull Request request) {
+    public Request onHttpRequestBefore(@NonNull Interceptor.Chain chain, @NonNull Request request) {
         // 添加公共请求头
         return chain.request()
                 .newBuilder()

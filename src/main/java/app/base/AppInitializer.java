@@ -24,7 +24,7 @@ public class AppInitializer implements com.jess.arms.base.delegate.AppLifecycles
     }
 
     @Override
-    public void a(@NonNull Context context) {
+    public void attachBaseContext(@NonNull Context context) {
         MultiDex.install(context);
     }
 
@@ -33,7 +33,7 @@ public class AppInitializer implements com.jess.arms.base.delegate.AppLifecycles
      * preference and Umeng setup below.
      */
     @Override
-    public void a(@NonNull final Application application) {
+    public void onCreate(@NonNull final Application application) {
         // 相关插件安装
         if (LeakCanary.isInAnalyzerProcess(application)) {
             // This process is dedicated to LeakCanary for heap analysis.
@@ -57,7 +57,7 @@ public class AppInitializer implements com.jess.arms.base.delegate.AppLifecycles
     }
 
     @Override
-    public void b(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
 
     }
 

@@ -30,7 +30,7 @@ public abstract class MainUserModule {
     @com.jess.arms.di.scope.FragmentScope
     public static QMUITipDialog provideLoadingDialog(UserContract.UserView view) {
         // The builder and the message string both take view.getContext().
-        return new QMUITipDialog.a_2(view.getContext())
+        return new QMUITipDialog.Builder(view.getContext())
                 .a(1)
                 .a(view.getContext().getResources().getString(R.string.dialog_loading))
                 .a(false);

@@ -29,7 +29,7 @@ public abstract class MemberCenterModule {
     @Provides
     public static QMUITipDialog provideLoadingDialog(MemberContract.MemberView view) {
         // Same builder arguments as MainUserModule's loading value, ending with a(false).
-        return new QMUITipDialog.a_2(view.getContext())
+        return new QMUITipDialog.Builder(view.getContext())
                 .a(1)
                 .a(view.getContext().getResources().getString(R.string.dialog_loading))
                 .a(false);

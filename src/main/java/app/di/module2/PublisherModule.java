@@ -30,7 +30,7 @@ public abstract class PublisherModule {
     public static QMUITipDialog provideLoadingDialog(PublisherContract.PublisherView view) {
         // Unlike the user and member modules, this chain ends with a() rather than a(false); keep
         // that difference when aligning them.
-        return new QMUITipDialog.a_2(view.getContext())
+        return new QMUITipDialog.Builder(view.getContext())
                 .a(1)
                 .a(view.getContext().getResources().getString(R.string.dialog_loading))
                 .a();

@@ -34,44 +34,44 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 public final class GlobalConfiguration implements ConfigModule {
 
     @Override
-    public void a(@NonNull Context context, @NonNull GlobalConfigModule.b_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlobalConfigModule.Builder builder) {
         // Level NONE means the request interceptor logs no request or response content.
-        builder.a(RequestInterceptor.Level.NONE);
-        builder.a("https://www.appservice.example")
-                .a(new ImageLoaderStrategy())
-                .a(new ApiInterceptor(context))
-                .a(new ResponseErrorHandler())
-                .a((AppModule.a_3) (context1, builder1) -> {
-                    builder1.g().d();
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE);
+        builder.baseurl(System.getProperty("reading.api.url", "https://www.appservice.example"))
+                .imageLoaderStrategy(new ImageLoaderStrategy())
+                .globalHttpHandler(new ApiInterceptor(context))
+                .responseErrorListener(new ResponseErrorHandler())
+                .gsonConfiguration((AppModule.GsonConfiguration) (context1, builder1) -> {
+                    builder1.serializeNulls().enableComplexMapKeySerialization();
                 })
-                .a((ClientModule.c_2) (context1, builder1) -> {
+                .retrofitConfiguration((ClientModule.RetrofitConfiguration) (context1, builder1) -> {
                 })
-                .a((ClientModule.b_2) (context1, builder1) -> {
+                .okhttpConfiguration((ClientModule.OkhttpConfiguration) (context1, builder1) -> {
                     // Writes give up after ten seconds. The URL manager is attached to this same
                     // client builder, so base URLs can be swapped at runtime.
                     builder1.writeTimeout(10L, TimeUnit.SECONDS);
-                    ProgressManager.a().a(builder1);
+                    ProgressManager.getInstance().with(builder1);
                     RetrofitUrlManager.getInstance().with(builder1);
                 })
-                .a((context1, configBuilder) -> {
-                    configBuilder.a(true);
+                .rxCacheConfiguration((context1, configBuilder) -> {
+                    configBuilder.useExpiredDataIfLoaderNotAvailable(true);
                     return null;
                 });
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull List<AppLifecycles> lifecycles) {
+    public void injectAppLifecycle(@NonNull Context context, @NonNull List<AppLifecycles> lifecycles) {
         // Each hook below adds exactly one listener to the list the framework passes in.
         lifecycles.add(new AppInitializer());
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(@NonNull Context context, @NonNull List<Application.ActivityLifecycleCallbacks> lifecycles) {
         lifecycles.add(new ActivityLogger());
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull List<androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycle(@NonNull Context context, @NonNull List<androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         lifecycles.add(new FragmentLogger());
     }
 }

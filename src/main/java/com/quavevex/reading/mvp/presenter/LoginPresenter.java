@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
      * callback with no arguments does nothing.
      */
     public void requestPermissions() {
-        PermissionUtil.d(new PermissionUtil.b_2() {
+        PermissionUtil.d(new PermissionUtil.RequestPermission() {
             @Override
             public void a(List<String> permission) {
                 PermissionHelper.getInstance().showPermissionDeniedDialog(mRootView.getContext2());

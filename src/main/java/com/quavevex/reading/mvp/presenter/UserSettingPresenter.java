@@ -176,7 +176,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
     }
 
     public void requestPermissions() {
-        PermissionUtil.b(new PermissionUtil.b_2() {
+        PermissionUtil.b(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 mRootView.hideLoading();

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * reaching the end of the adapter asks the presenter for the next page.
  */
 public class UpdateListActivity extends BaseActivity<MagazineListPresenter> implements ResourceListContract.ResourceListView,
-        SwipeRefreshLayout.j_2, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
+        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;

@@ -40,7 +40,7 @@ import com.jess.arms.di.component.AppComponent;
 public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
         implements SearchHistoryContract.SearchHistoryView,
         View.OnClickListener,
-        SwipeRefreshLayout.j_2,
+        SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.layout_history)

@@ -42,7 +42,7 @@ import com.jess.arms.di.component.AppComponent;
  */
 public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
         implements SearchContract.SearchView,
-        SwipeRefreshLayout.j_2,
+        SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener,
         BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemChildClickListener {

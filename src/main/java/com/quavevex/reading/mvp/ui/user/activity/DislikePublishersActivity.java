@@ -35,7 +35,7 @@ import javax.inject.Named;
  * 描述：不喜欢的频道
  */
 public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements PublisherContract.PublisherView,
-        SwipeRefreshLayout.j_2, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * The name picks which adapter binding is injected. The Like screen uses the same layout with

@@ -36,7 +36,7 @@ import javax.inject.Named;
  * 描述：用户已关注的订阅号列表
  */
 public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements PublisherContract.PublisherView,
-        SwipeRefreshLayout.j_2, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+        SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * The name picks which adapter binding is injected. The Dislike screen uses the same layout

@@ -222,7 +222,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
      * The alert's only action closes it, and nothing else happens on confirm.
      */
     public void showAlert(String message) {
-        AlertDialog.a_2 alert = new AlertDialog.a_2(this);
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.c("确定", (dialog, which) -> dialog.dismiss());
         alert.a(message);
         alert.a().show();
