@@ -19,7 +19,7 @@ public interface MorePublisherComponent {
     @dagger.Component.Builder
     interface Builder {
 
-        @d.b_2
+        @dagger.BindsInstance
         Builder view(SearchView view);
 
         Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);

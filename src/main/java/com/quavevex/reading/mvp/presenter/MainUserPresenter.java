@@ -96,7 +96,7 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
             // The first subscribeOn places the request on io. The later mainThread subscribeOn
             // makes doOnSubscribe call showLoading on the main thread. Failures pass through
             // RetryWithDelay(3, 2) before reaching the error handler.
-            this.c_4.loadUser(user.getUserId())
+            this.mModel.loadUser(user.getUserId())
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 2))
                     .doOnSubscribe(disposable ->
@@ -106,7 +106,7 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
                     .doFinally(() -> {
                         d.hideLoading();
                     })
-                    .compose(RxLifecycleUtils.bindToLifecycle(this.d))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                     .subscribe(new ErrorHandleSubscriber<SimpleUser>(errorHandler) {
                         @Override
                         public void onNext(SimpleUser simpleJson) {
@@ -228,7 +228,7 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
             d.hideDialogLoading();
         })
-                .compose(RxLifecycleUtils.bindToLifecycle(this.d)).subscribe(new MaybeObserver<Boolean>() {
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new MaybeObserver<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

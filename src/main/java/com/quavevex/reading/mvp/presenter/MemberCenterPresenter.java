@@ -52,7 +52,7 @@ public class MemberCenterPresenter extends BasePresenter<MemberContract.MemberMo
      * pairs. The request uses the current user id without checking login first.
      */
     public void refreshUser(boolean showLoading) {
-        this.c_4.loadMemberUser(UserManager.getInstance().getUserId())
+        this.mModel.loadMemberUser(UserManager.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -67,7 +67,7 @@ public class MemberCenterPresenter extends BasePresenter<MemberContract.MemberMo
                         d.hideDialogLoading();
                     }
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<SimpleUser>(errorHandler) {
                     // The stored user is replaced only on success. On failure the previous user
                     // stays.
@@ -88,7 +88,7 @@ public class MemberCenterPresenter extends BasePresenter<MemberContract.MemberMo
 
         // Failures are retried through RetryWithDelay(3, 2), then go to the error handler. The
         // view gets no card list in that case and only sees hideLoading.
-        this.c_4.loadMemberCards()
+        this.mModel.loadMemberCards()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -99,7 +99,7 @@ public class MemberCenterPresenter extends BasePresenter<MemberContract.MemberMo
                 .doFinally(() -> {
                     d.hideLoading();
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<MemberCard>>(errorHandler) {
                     @Override
                     public void onNext(List<MemberCard> simpleJson) {

@@ -41,7 +41,7 @@ public class PublisherFollowPresenter extends BasePresenter<FollowContract.Follo
     // request is the current follow state; the opposite state is requested
     public void requestUnfollow(boolean request, String publisherId) {
 
-        (request ? this.c_4.unfollowPublisher(publisherId) : this.c_4.followPublisher(publisherId))
+        (request ? this.mModel.unfollowPublisher(publisherId) : this.mModel.followPublisher(publisherId))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -52,7 +52,7 @@ public class PublisherFollowPresenter extends BasePresenter<FollowContract.Follo
                 .doFinally(() -> {
 
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     // On success the view is told the flipped state (!request). On failure it is
                     // told request unchanged, meaning the follow state did not change.
@@ -74,7 +74,7 @@ public class PublisherFollowPresenter extends BasePresenter<FollowContract.Follo
      * followed and sends an unfollow. publisherId is passed as the column id.
      */
     public void requestFollow(boolean request, String publisherId) {
-        (request ? this.c_4.unfollowColumn(publisherId) : this.c_4.followColumn(publisherId))
+        (request ? this.mModel.unfollowColumn(publisherId) : this.mModel.followColumn(publisherId))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -85,7 +85,7 @@ public class PublisherFollowPresenter extends BasePresenter<FollowContract.Follo
                 .doFinally(() -> {
 
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson simpleJson) {

@@ -60,7 +60,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
      */
     public void loadPublisher(String resourceId) {
 
-        this.c_4.loadPublisherList(resourceId, "")
+        this.mModel.loadPublisherList(resourceId, "")
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -71,7 +71,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
                 .doFinally(() -> {
                     d.hideDialogLoading();
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<SupportPublisher>(errorHandler) {
                     @Override
                     public void onNext(SupportPublisher p) {
@@ -112,7 +112,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
 
 
         // No retry here, and errors are ignored, so on failure the view is not updated.
-        this.c_4.loadPublisher(pageId)
+        this.mModel.loadPublisher(pageId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
@@ -120,7 +120,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(this.d))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new io.reactivex.SingleObserver<Publisher>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -144,7 +144,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
 
         // Any lookup error, not only a missing row, is taken as "not stored" and leads to an
         // insert. The update and insert results are not observed.
-        this.c_4.loadPublisher(p.getStoreId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Publisher>() {
+        this.mModel.loadPublisher(p.getStoreId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Publisher>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -152,12 +152,12 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
 
             @Override
             public void onSuccess(Publisher publisher) {
-                c_4.updatePublisher(Publisher.updatePublisher(publisher, p)).subscribeOn(Schedulers.io()).subscribe();
+                mModel.updatePublisher(Publisher.updatePublisher(publisher, p)).subscribeOn(Schedulers.io()).subscribe();
             }
 
             @Override
             public void onError(Throwable e) {
-                c_4.insertPublisher(Publisher.makePublisher(p)).subscribeOn(Schedulers.io()).subscribe();
+                mModel.insertPublisher(Publisher.makePublisher(p)).subscribeOn(Schedulers.io()).subscribe();
                 // The view is refreshed from the response only on the insert path. When a stored
                 // row exists, nothing is shown from here.
                 d.showPublisherList(p.getHeadImage(), p.getWidth(), p.getHeight(), p.getStoreName(), p.getMainColor());
