@@ -18,13 +18,13 @@ public class MyApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        super.onCreate();
-        // The component must be built after super.onCreate() and before any injected field is
-        // used. It becomes null again after onTerminate, despite the @NonNull getter.
+        // The component must be built before super.onCreate(), which starts the app lifecycles
+        // that use it. It becomes null again after onTerminate, despite the @NonNull getter.
         appComponent = AppComponentImpl.builder()
                 .initialize(this)
                 .build();
         appComponent.inject(this);
+        super.onCreate();
     }
 
     @Override
