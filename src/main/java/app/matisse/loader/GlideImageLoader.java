@@ -18,8 +18,8 @@ public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
      * loads. The a overload below builds the same request.
      */
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().b(context, ImageRequestBuilder.builder()
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context, ImageRequestBuilder.builder()
                 .asBitmap(true)
                 .url(uri.toString())
                 .placeholder(placeholder)
@@ -30,8 +30,8 @@ public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
     }
 
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().b(context, ImageRequestBuilder.builder()
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context, ImageRequestBuilder.builder()
                 .asBitmap(true)
                 .url(uri.toString())
                 .placeholder(placeholder)
@@ -45,8 +45,8 @@ public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
      * Loaded as a drawable at resizeX by resizeY, with no placeholder and no crop.
      */
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().b(context, ImageRequestBuilder.builder()
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context, ImageRequestBuilder.builder()
                 .asDrawable(true)
                 .url(uri.toString())
                 .resize(resizeX, resizeY)
@@ -58,8 +58,8 @@ public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
      * Same sizing as above but decoded as a GIF, still without a placeholder.
      */
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().b(context, ImageRequestBuilder.builder()
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context, ImageRequestBuilder.builder()
                 .url(uri.toString())
                 .resize(resizeX, resizeY)
                 .asGif(true)
@@ -68,7 +68,7 @@ public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
     }
 
     @Override
-    public boolean a() {
+    public boolean supportAnimatedGif() {
         return true;
     }
 

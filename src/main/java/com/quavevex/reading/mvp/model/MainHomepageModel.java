@@ -78,7 +78,7 @@ public class MainHomepageModel extends BaseModel implements ColumnContract.Colum
                                 .map(new Function<Reply<JsonElement>, List<ColumnResource>>() {
                                     @Override
                                     public List<ColumnResource> apply(Reply<JsonElement> jsonResponseCacheResult) throws Exception {
-                                        BaseJson<BaseResult<ColumnResource>> baseJson = gson.fromJson(jsonResponseCacheResult.a(), new TypeToken<BaseJson<BaseResult<ColumnResource>>>(){}.getType());
+                                        BaseJson<BaseResult<ColumnResource>> baseJson = gson.fromJson(jsonResponseCacheResult.getData(), new TypeToken<BaseJson<BaseResult<ColumnResource>>>(){}.getType());
                                         if (baseJson.getResult().getItems() == null) {
                                             baseJson.getResult().setItems(new ArrayList<>());
                                         }
@@ -110,7 +110,7 @@ public class MainHomepageModel extends BaseModel implements ColumnContract.Colum
             // the first page also goes through the "getHomepageArticle" cache
             resObservable = mRepositoryManager.obtainRetrofitService(PageApi.class)
                     .getPageArticles("5c4edce344d904004dacc318", state, ARTICLE_PAGE_SIZE)
-                    .compose(cacheProvider.a("getHomepageArticle", JsonElement.class, (com.zchu.rxcache.stategy.IObservableStrategy) com.zchu.rxcache.stategy.CacheStrategy.e()))
+                    .compose(cacheProvider.transformObservable("getHomepageArticle", JsonElement.class, (com.zchu.rxcache.stategy.IObservableStrategy) com.zchu.rxcache.stategy.CacheStrategy.firstRemote()))
                     .map(new com.zchu.rxcache.data.CacheResult.MapFunc<>());
         } else {
             // Same request as the cached branch, minus the cache and the mapping step.

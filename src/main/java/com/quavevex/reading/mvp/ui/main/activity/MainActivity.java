@@ -55,8 +55,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        if (b(MainFragment.class) == null) {
-            a(R.id.fl_container, MainFragment.newInstance());
+        if (findFragment(MainFragment.class) == null) {
+            loadRootFragment(R.id.fl_container, MainFragment.newInstance());
         }
 
     }
@@ -70,8 +70,8 @@ public class MainActivity extends BaseActivity {
     public void onBackPressedSupport() {
         // Back press with one back-stack entry or fewer: the first press shows a hint and records
         // the time. A second press within 2000 ms takes the other branch.
-        if (F().getBackStackEntryCount() > 1) {
-            T();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            pop();
         } else {
             double newTime = System.currentTimeMillis();
             // Presses at 10000 and 11500 ms differ by 1500, under 2000, so the second press takes

@@ -59,24 +59,24 @@ public class MainFragment extends BaseFragment implements me.majiajie.pagerbotto
   }
 
   @Override
-  public void setupComponent(@NonNull AppComponent appComponent) {
+  public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
   }
 
   @Override
-  public void onDataReceived(@Nullable Object data) {
+  public void setData(@Nullable Object data) {
 
   }
 
   @Override
-  public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+  public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_main, container, false);
   }
 
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    SupportFragment fragment = a(HomepageFragment.class);
+    SupportFragment fragment = findChildFragment(HomepageFragment.class);
     // null means none of the tabs exist yet, so all three are created. Otherwise the existing ones
     // are looked up by class.
     if (fragment == null) {
@@ -85,21 +85,21 @@ public class MainFragment extends BaseFragment implements me.majiajie.pagerbotto
       fragments[TAB_USER] = UserFragment.newInstance();
 
       // Fragments are passed in tab index order, with TAB_HOME as the starting tab.
-      a(R.id.fl_main_container, TAB_HOME, fragments[0], fragments[1], fragments[2]);
+      loadMultipleRootFragment(R.id.fl_main_container, TAB_HOME, fragments[0], fragments[1], fragments[2]);
     } else {
       fragments[TAB_HOME] = fragment;
-      fragments[TAB_MAGAZINE] = a(MagazineFragment.class);
-      fragments[TAB_USER] = a(UserFragment.class);
+      fragments[TAB_MAGAZINE] = findChildFragment(MagazineFragment.class);
+      fragments[TAB_USER] = findChildFragment(UserFragment.class);
     }
 
     // Items are added home, magazine, user, matching TAB_HOME, TAB_MAGAZINE and TAB_USER.
-    navigationController = bottomBar.a()
-        .a(createTabItem(R.drawable.ic_main_tab_home_normal, R.drawable.ic_main_tab_home_selected))
-        .a(createTabItem(R.drawable.ic_main_tab_magazine_normal, R.drawable.ic_main_tab_magazine_selected))
-        .a(createTabItem(R.drawable.ic_main_tab_user_normal, R.drawable.ic_main_tab_user_selected))
-        .a();
+    navigationController = bottomBar.custom()
+        .addItem(createTabItem(R.drawable.ic_main_tab_home_normal, R.drawable.ic_main_tab_home_selected))
+        .addItem(createTabItem(R.drawable.ic_main_tab_magazine_normal, R.drawable.ic_main_tab_magazine_selected))
+        .addItem(createTabItem(R.drawable.ic_main_tab_user_normal, R.drawable.ic_main_tab_user_selected))
+        .build();
 
-    navigationController.a(this);
+    navigationController.addTabItemSelectedListener(this);
   }
 
   @Override
@@ -108,27 +108,27 @@ public class MainFragment extends BaseFragment implements me.majiajie.pagerbotto
   }
 
   @Override
-  public void onLoadBundle(@Nullable Bundle bundle) {
+  public void initData(@Nullable Bundle bundle) {
 
   }
 
   @Override
-  public void a(int index, int old) {
+  public void onSelected(int index, int old) {
     // Both index and old are used directly as array indexes, so they must be 0 to 2.
-    a(fragments[index], fragments[old]);
+    showHideFragment(fragments[index], fragments[old]);
   }
 
   @Override
-  public void c(int index) {
+  public void onRepeat(int index) {
 
   }
 
   @Override
   public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-    super.a(requestCode, resultCode, data);
+    super.onFragmentResult(requestCode, resultCode, data);
   }
 
   public void selectFragment(SupportFragment fragment) {
-    b(fragment);
+    start(fragment);
   }
 }

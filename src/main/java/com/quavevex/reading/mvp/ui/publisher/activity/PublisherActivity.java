@@ -242,8 +242,8 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
         List<PublisherColumn> columns = supportPublisher.getColumns();
         // An existing fragment is kept. Only when S() returns null is one built: type 9 takes the
         // magazine path, 17 the new media path, any other value the topic fragment.
-        ISupportFragment fragment = S();
-        if (S() == null) {
+        ISupportFragment fragment = getTopFragment();
+        if (getTopFragment() == null) {
             if (resourceType == 9) {
                 fragment = createMagazineFragment(supportPublisher, columns);
             } else if (resourceType == 17) {
@@ -254,7 +254,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
             if (fragment == null) {
                 return;
             }
-            a(R.id.fl_container, fragment);
+            loadRootFragment(R.id.fl_container, fragment);
         }
         // Only these two fragment types shift the background tag down by tab_bar_publisher.
         if (fragment instanceof MagazineMediaFragment || fragment instanceof NewMediaFragment) {

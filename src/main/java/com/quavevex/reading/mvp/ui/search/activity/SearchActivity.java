@@ -47,8 +47,8 @@ public class SearchActivity extends BaseSimpleActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // MainFragment goes into fl_container only when b(MainFragment.class) returns null.
-        if (null == b(MainFragment.class)){
-            a(R.id.fl_container, MainFragment.newInstance());
+        if (null == findFragment(MainFragment.class)){
+            loadRootFragment(R.id.fl_container, MainFragment.newInstance());
         }
     }
 

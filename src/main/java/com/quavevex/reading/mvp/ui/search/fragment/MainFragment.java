@@ -62,9 +62,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         super.b(savedInstanceState);
         // historyFragment and the editor listeners are set up only when a(HistoryFragment.class)
         // returns null. Otherwise neither is set up in this call.
-        if (a(HistoryFragment.class) == null) {
+        if (findChildFragment(HistoryFragment.class) == null) {
             historyFragment = HistoryFragment.newInstance();
-            a(R.id.fl_search_container, historyFragment);
+            loadRootFragment(R.id.fl_search_container, historyFragment);
             initListeners();
 
         }
@@ -106,7 +106,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 if (hasFocus) {
                     btnToolbarSearchCancel.setVisibility(View.VISIBLE);
                 } else {
-                    O();
+                    hideSoftInput();
                 }
             }
         });
@@ -121,7 +121,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
 
-        O();
+        hideSoftInput();
 
         if (btnToolbarSearchCancel != null) {
             btnToolbarSearchCancel.setVisibility(View.VISIBLE);
@@ -134,13 +134,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             edtToolbarSearch.setText(keyword);
         }
 
-        ISupportFragment topFragment = M();
+        ISupportFragment topFragment = getTopChildFragment();
         // An open result page gets the new keyword. Otherwise a new ResultFragment is started from
         // the history child.
         if (topFragment instanceof ResultFragment) {
             ((ResultFragment) topFragment).a((Object) keyword);
         } else {
-            historyFragment.b(ResultFragment.newInstance(keyword));
+            historyFragment.start(ResultFragment.newInstance(keyword));
         }
 
         // The keyword is recorded in history on both paths.
@@ -151,7 +151,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
      * Back to the empty state: cancel hidden, text cleared, and P() called on any result page.
      */
     private void resetSearch() {
-        O();
+        hideSoftInput();
         if (btnToolbarSearchCancel != null) {
             btnToolbarSearchCancel.setVisibility(View.GONE);
         }
@@ -159,9 +159,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             edtToolbarSearch.clearFocus();
             edtToolbarSearch.setText("");
         }
-        ResultFragment resultFragment = (ResultFragment) a(ResultFragment.class);
+        ResultFragment resultFragment = (ResultFragment) findChildFragment(ResultFragment.class);
         if (resultFragment != null) {
-            resultFragment.P();
+            resultFragment.pop();
         }
     }
 
@@ -174,8 +174,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cancel with the history child on top leaves the screen. Otherwise the search is reset.
-        if (M() == historyFragment) {
-            b.onBackPressed();
+        if (getTopChildFragment() == historyFragment) {
+            _mActivity.onBackPressed();
 
         } else {
             resetSearch();
@@ -183,7 +183,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void onSearchEvent(SupportFragment event) {
-        b(event);
+        start(event);
     }
 
 }

@@ -58,7 +58,7 @@ public class UserSettingNameFragment extends BaseFragment<UserSettingPresenter> 
 
     @Override
     public void showLoading() {
-        P();
+        pop();
     }
 
     @Override

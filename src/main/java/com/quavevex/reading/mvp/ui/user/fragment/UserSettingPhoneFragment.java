@@ -150,7 +150,7 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
 
     @Override
     public void showCountdown() {
-        P();
+        pop();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
                 showCaptcha();
                 break;
             case R.id.tv_bind_phone_submit:
-                O();
+                hideSoftInput();
                 // Number and code are sent as typed, without trimming.
                 presenter.bindMobile(edtBindPhoneNumber.getText().toString(), edtBindPhoneCode.getText().toString());
                 break;
