@@ -1,0 +1,20 @@
+// Stand-in for RxCache (not served): keeps one cached entry per key and group within a provider.
+package io.rx_cache2;
+
+public class DynamicKeyGroup {
+    private final Object dynamicKey;
+    private final Object group;
+
+    public DynamicKeyGroup(Object dynamicKey, Object group) {
+        this.dynamicKey = dynamicKey;
+        this.group = group;
+    }
+
+    public Object getDynamicKey() {
+        return dynamicKey;
+    }
+
+    public Object getGroup() {
+        return group;
+    }
+}
