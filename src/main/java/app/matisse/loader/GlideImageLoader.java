@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.image.config.ImageRequestBuilder;
+import app.imageloader.ImageRequestBuilder;
 
 /**
  * Each call builds a request from uri.toString(), so uri must not be null, and passes it to the
