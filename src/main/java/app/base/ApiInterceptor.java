@@ -73,7 +73,7 @@ public class ApiInterceptor implements GlobalHttpHandler {
         return chain.request()
                 .newBuilder()
                 .header("accesskey", RequestSigner.buildAuthToken())
-                .header("version", DeviceInfo.getInstance().getVersionCode(context))
+                .header("version", String.valueOf(DeviceInfo.getInstance().getVersionCode(context)))
                 .header("platform", "1")
                 .build();
     }

@@ -177,7 +177,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
         return cache;
     }
 
-    public BaseDialogFragment show2(androidx.fragment.app.FragmentManager manager) {
+    public BaseDialogFragment show(androidx.fragment.app.FragmentManager manager) {
         FragmentTransaction ft = manager.beginTransaction();
         // An instance that is already added is removed first, so it can be added again.
         if (this.isAdded()) {

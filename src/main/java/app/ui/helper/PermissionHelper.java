@@ -29,10 +29,10 @@ public class PermissionHelper {
      * when both are missing, so callers must check the result.
      */
     private Activity getCurrentActivity() {
-        if (AppManager.h().c() != null || AppManager.h().e() != null) {
-            return AppManager.h().c() == null ? AppManager.h().e() : AppManager.h().c();
+        if (AppManager.getAppManager().getCurrentActivity() != null || AppManager.getAppManager().getTopActivity() != null) {
+            return AppManager.getAppManager().getCurrentActivity() == null ? AppManager.getAppManager().getTopActivity() : AppManager.getAppManager().getCurrentActivity();
         }
-        timber.log.Timber.a(className).f("mCurrentActivity == null when showSnackbar(String,boolean)");
+        timber.log.Timber.tag(className).w("mCurrentActivity == null when showSnackbar(String,boolean)");
         return null;
     }
 
@@ -86,12 +86,12 @@ public class PermissionHelper {
         if (context != null) {
             com.jess.arms.utils.ArmsUtils.snackbarText("权限请求失败,请前往设置开放权限");
             new androidx.appcompat.app.AlertDialog.Builder(context)
-                    .c("确定", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).a("权限请求失败,请前往设置开放权限").a().show();
+                    }).setMessage("权限请求失败,请前往设置开放权限").create().show();
         }
 
     }
@@ -101,7 +101,7 @@ public class PermissionHelper {
         // Only activities of this base type get the dialog. Any other activity, or none, is
         // skipped silently.
         if (mCurrentActivity != null && mCurrentActivity instanceof androidx.fragment.app.FragmentActivity) {
-            ForceExitDialog.newInstance().show(((androidx.fragment.app.FragmentActivity) mCurrentActivity).F());
+            ForceExitDialog.newInstance().show(((androidx.fragment.app.FragmentActivity) mCurrentActivity).getSupportFragmentManager());
         }
     }
 }
