@@ -37,7 +37,7 @@ public class HorizontalResourceProvider extends BaseItemProvider<SupportResource
                     .setText(R.id.iv_publisher_name, publisher.getStoreName());
         } else {
             // The logo is loaded at the publisher's own width and height.
-            holder.loadImage(R.id.iv_publisher_logo, publisher.getDisplayImage(), publisher.getWidth(), publisher.getHeight())
+            holder.loadSizedImage(R.id.iv_publisher_logo, publisher.getDisplayImage(), publisher.getWidth(), publisher.getHeight())
                     .setVisibility(R.id.iv_publisher_name, View.INVISIBLE)
                     .setVisibility(R.id.iv_publisher_logo, View.VISIBLE);
         }

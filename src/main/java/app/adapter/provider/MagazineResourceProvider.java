@@ -38,7 +38,7 @@ public class MagazineResourceProvider extends BaseItemProvider<SupportResourceIt
                     .setVisibility(R.id.iv_publisher_name, View.VISIBLE)
                     .setText(R.id.iv_publisher_name, publisher.getStoreName());
         } else {
-            holder.loadImage(R.id.iv_publisher_logo, publisher.getDisplayImage(), publisher.getWidth(), publisher.getHeight())
+            holder.loadSizedImage(R.id.iv_publisher_logo, publisher.getDisplayImage(), publisher.getWidth(), publisher.getHeight())
                     .setVisibility(R.id.iv_publisher_name, View.INVISIBLE)
                     .setVisibility(R.id.iv_publisher_logo, View.VISIBLE);
         }

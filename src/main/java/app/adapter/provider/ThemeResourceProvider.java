@@ -24,7 +24,7 @@ public class ThemeResourceProvider extends BaseItemProvider<SupportResourceItem,
     public void convert(MyViewHolder holder, SupportResourceItem item, int position) {
         // Cover size is set before loading, so the row takes the item's dimensions instead of
         // resizing once the image arrives.
-        holder.setLayoutSize(R.id.iv_resource_cover, item.getWidth(), item.getHeight())
+        holder.setViewSize(R.id.iv_resource_cover, item.getWidth(), item.getHeight())
                 .loadImage(R.id.iv_resource_cover, item.getCoverImage(), R.color.color_img_placeholder)
                 .setBackgroundColor(R.id.layout_resource_bg, DisplayUtils.parseColorSafe(item.getMainColor()))
                 .setText(R.id.tv_resource_name, item.getTitle())

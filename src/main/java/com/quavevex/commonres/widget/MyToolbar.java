@@ -78,8 +78,8 @@ public class MyToolbar extends Toolbar {
         }
         titleView.setVisibility(View.GONE);
         logoView.setVisibility(View.VISIBLE);
-        if (width > 0 && height > 0) logoView.a(RatioDatumMode.DATUM_HEIGHT, width, height);
-        imageLoader.b(getContext(), ImageRequestBuilder.builder().url(logoUrl).option(true).imageView(logoView).build());
+        if (width > 0 && height > 0) logoView.setRatio(RatioDatumMode.DATUM_HEIGHT, width, height);
+        imageLoader.loadImage(getContext(), ImageRequestBuilder.builder().url(logoUrl).option(true).imageView(logoView).build());
     }
 
     /**
@@ -87,7 +87,7 @@ public class MyToolbar extends Toolbar {
      * color changes.
      */
     public void setNavigationColor(int color) {
-        Drawable upArrow = ContextCompat.c(getContext(), R.drawable.ic_toolbar_back);
+        Drawable upArrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_toolbar_back);
         upArrow.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         setNavigationIcon(upArrow);
     }
@@ -108,11 +108,11 @@ public class MyToolbar extends Toolbar {
      */
     public void setThemeMode(boolean darkMode) {
         if (darkMode) {
-            setNavigationColor(ContextCompat.a(getContext(), R.color.color_toolbar_dark));
-            titleView.setTextColor(ContextCompat.a(getContext(), R.color.color_toolbar_dark));
+            setNavigationColor(ContextCompat.getColor(getContext(), R.color.color_toolbar_dark));
+            titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_toolbar_dark));
         } else {
-            setNavigationColor(ContextCompat.a(getContext(), R.color.color_toolbar_light));
-            titleView.setTextColor(ContextCompat.a(getContext(), R.color.color_toolbar_light));
+            setNavigationColor(ContextCompat.getColor(getContext(), R.color.color_toolbar_light));
+            titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_toolbar_light));
         }
     }
 

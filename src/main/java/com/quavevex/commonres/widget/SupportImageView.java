@@ -31,13 +31,13 @@ public class SupportImageView extends AppCompatImageView implements RatioMeasure
     public SupportImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         helper = new com.ruffian.library.widget.helper.RImageViewHelper(context, this, attrs);
-        ratioHelper = RatioLayoutDelegate.a(this, attrs);
+        ratioHelper = RatioLayoutDelegate.obtain(this, attrs);
     }
 
     public SupportImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         helper = new com.ruffian.library.widget.helper.RImageViewHelper(context, this, attrs);
-        ratioHelper = RatioLayoutDelegate.a(this, attrs, defStyleAttr);
+        ratioHelper = RatioLayoutDelegate.obtain(this, attrs, defStyleAttr);
     }
 
     public com.ruffian.library.widget.helper.RImageViewHelper getHelper() {
@@ -48,9 +48,9 @@ public class SupportImageView extends AppCompatImageView implements RatioMeasure
     public void onDraw(Canvas canvas) {
         // The normal image drawing runs only when helper.k() is true. Otherwise helper draws onto
         // the canvas instead.
-        if (helper.k()) {
+        if (helper.isNormal()) {
             super.onDraw(canvas);
-        } else helper.a(canvas);
+        } else helper.onDraw(canvas);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class SupportImageView extends AppCompatImageView implements RatioMeasure
         // The incoming specs are replaced by the ratio-adjusted ones before super measures.
         // Without a ratio helper they pass through unchanged.
         if (ratioHelper != null) {
-            ratioHelper.a(widthMeasureSpec, heightMeasureSpec);
-            widthMeasureSpec = ratioHelper.b();
-            heightMeasureSpec = ratioHelper.a();
+            ratioHelper.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            widthMeasureSpec = ratioHelper.getWidthMeasureSpec();
+            heightMeasureSpec = ratioHelper.getHeightMeasureSpec();
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -68,21 +68,21 @@ public class SupportImageView extends AppCompatImageView implements RatioMeasure
     @Override
     public void setAspectRatio(float aspectRatio) {
         if (ratioHelper != null) {
-            ratioHelper.a(aspectRatio);
+            ratioHelper.setAspectRatio(aspectRatio);
         }
     }
 
     @Override
     public void setSquare(boolean square) {
         if (ratioHelper != null) {
-            ratioHelper.a(square);
+            ratioHelper.setSquare(square);
         }
     }
 
     @Override
-    public void a(RatioDatumMode datumMode, float width, float height) {
+    public void setRatio(RatioDatumMode datumMode, float width, float height) {
         if (ratioHelper != null) {
-            ratioHelper.a(datumMode, width, height);
+            ratioHelper.setRatio(datumMode, width, height);
         }
     }
 }

@@ -111,7 +111,7 @@ public class MagazineActivity extends BaseActivity<MagazinePresenter>
         publisherId = getIntent().getStringExtra("publisherId");
         setupToolbarDefault(R.id.toolbar);
         ViewOffsetUtils.addStatusBarOffset(toolbar);
-        toolbar.applyDefaultStyle();
+        toolbar.applyLightTheme();
         toolbar.setOnClickListener(this);
         setupRecyclerView();
         // The fetch starts last, after the adapter is attached, so showResources always finds it
@@ -192,7 +192,7 @@ public class MagazineActivity extends BaseActivity<MagazinePresenter>
     @Override
     public void showPublisherList(String iconUrlNormal, int followSelected, int dislikeSelected, String title, String bgColor) {
         if (!TextUtils.isEmpty(iconUrlNormal)) {
-            toolbar.setToolbarLogo(iconUrlNormal, followSelected, dislikeSelected);
+            toolbar.loadLogoSized(iconUrlNormal, followSelected, dislikeSelected);
         } else {
             toolbar.setToolbarTitle(title);
         }

@@ -21,7 +21,7 @@ public class MagazineAdapter extends SupportQuickAdapter<SimpleResource,MyViewHo
     @Override
     public void convert(MyViewHolder helper, SimpleResource item) {
         // The intro reads year, then "年", then issue, then "期"; year Y and issue N give "Y年N期".
-        helper.setImageUrl(R.id.iv_resource_cover, item.getCoverImage(), R.color.color_img_placeholder)
+        helper.loadImage(R.id.iv_resource_cover, item.getCoverImage(), R.color.color_img_placeholder)
                 .setText(R.id.tv_resource_intro,item.getYear() + "年" + item.getIssue() + "期")
                 .setText(R.id.tv_resource_name,item.getResourceName());
     }

@@ -24,7 +24,7 @@ public class MagazineGridAdapter extends SupportQuickAdapter<SimpleResource,MyVi
 
     @Override
     public void convert(MyViewHolder helper, SimpleResource item) {
-        helper.setImageUrl(R.id.iv_resource_cover, item.getCoverImage(), R.color.color_img_placeholder)
+        helper.loadImage(R.id.iv_resource_cover, item.getCoverImage(), R.color.color_img_placeholder)
                 .setText(R.id.tv_resource_intro,item.getYear() + "年" + item.getIssue() + "期");
     }
 }

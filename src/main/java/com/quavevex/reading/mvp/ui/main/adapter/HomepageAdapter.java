@@ -50,21 +50,21 @@ public class HomepageAdapter extends SupportMultipleItemRvAdapter<SupportResourc
     public void registerItemProvider() {
         // Each provider handles one template type. A new template type needs its provider
         // registered in this method.
-        A.registerProvider(new PublisherNameProvider());
-        A.registerProvider(new HomepageBigCoverArticleProvider());
+        providerDelegate.registerProvider(new PublisherNameProvider());
+        providerDelegate.registerProvider(new HomepageBigCoverArticleProvider());
 
-        A.registerProvider(new GridArticleProvider());
-        A.registerProvider(new ListWithImageArticleProvider());
-        A.registerProvider(new ListArticleProvider());
-        A.registerProvider(new ResourceSourceProvider());
-        A.registerProvider(new NumberArticleProvider());
-        A.registerProvider(new ThemeResourceProvider());
-        A.registerProvider(new MagazineResourceProvider());
-        A.registerProvider(new HorizontalResourceProvider());
-        A.registerProvider(new HomepageArticleCardProvider());
-        A.registerProvider(new HomepageArticleColumnProvider());
-        A.registerProvider(new HomepageLineProvider());
-        A.registerProvider(new ListNoLogoAltArticleProvider());
-        A.registerProvider(new ListNoLogoImageAltArticleProvider());
+        providerDelegate.registerProvider(new GridArticleProvider());
+        providerDelegate.registerProvider(new ListWithImageArticleProvider());
+        providerDelegate.registerProvider(new ListArticleProvider());
+        providerDelegate.registerProvider(new ResourceSourceProvider());
+        providerDelegate.registerProvider(new NumberArticleProvider());
+        providerDelegate.registerProvider(new ThemeResourceProvider());
+        providerDelegate.registerProvider(new MagazineResourceProvider());
+        providerDelegate.registerProvider(new HorizontalResourceProvider());
+        providerDelegate.registerProvider(new HomepageArticleCardProvider());
+        providerDelegate.registerProvider(new HomepageArticleColumnProvider());
+        providerDelegate.registerProvider(new HomepageLineProvider());
+        providerDelegate.registerProvider(new ListNoLogoAltArticleProvider());
+        providerDelegate.registerProvider(new ListNoLogoImageAltArticleProvider());
     }
 }

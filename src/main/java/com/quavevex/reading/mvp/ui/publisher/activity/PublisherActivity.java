@@ -111,7 +111,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
         publisherId = getIntent().getStringExtra("publisherId");
         setupToolbarDefault(R.id.toolbar);
         ViewOffsetUtils.addStatusBarOffset(toolbar);
-        toolbar.applyDefaultStyle();
+        toolbar.applyLightTheme();
 
         presenter.loadPublisherInfo(publisherId);
         presenter.loadPublisher(publisherId);
@@ -213,7 +213,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
     public void showPublisherList(String storeLogo, int width, int height, String storeName,
                                   String mainColor) {
         if (!TextUtils.isEmpty(storeLogo)) {
-            toolbar.setToolbarLogo(storeLogo, width, height);
+            toolbar.loadLogoSized(storeLogo, width, height);
         } else {
             toolbar.setToolbarTitle(storeName);
         }

@@ -50,7 +50,7 @@ public class ArticleListAdapter extends SupportMultiItemQuickAdapter<SupportReso
                     .setVisibility(R.id.iv_publisher_name, View.VISIBLE).setText(R.id.iv_publisher_name,
                     publisher.getStoreName());
         } else {
-            helper.loadImage(R.id.iv_publisher_logo, publisher.getDisplayImage(),
+            helper.loadSizedImage(R.id.iv_publisher_logo, publisher.getDisplayImage(),
                     publisher.getWidth(), publisher.getHeight())
                     .setVisibility(R.id.iv_publisher_name, View.INVISIBLE)
                     .setVisibility(R.id.iv_publisher_logo, View.VISIBLE);
@@ -58,7 +58,7 @@ public class ArticleListAdapter extends SupportMultiItemQuickAdapter<SupportReso
 
         // hideFavorite removes the favourite icon entirely. Favourite and share clicks are
         // registered with the adapter's child click handling.
-        helper.setLikeState(R.id.iv_article_favorite, item.getIsLike())
+        helper.setSelected(R.id.iv_article_favorite, item.getIsLike())
                 .setGone(R.id.iv_article_favorite, hideFavorite)
                 .setText(R.id.tv_article_title, item.getTitle())
                 .setText(R.id.tv_article_intro, item.getIntro())
@@ -67,7 +67,7 @@ public class ArticleListAdapter extends SupportMultiItemQuickAdapter<SupportReso
 
         // Only the 340 layout has a cover view.
         if (helper.getItemViewType() == 340) {
-            helper.loadImageWithPlaceholder(R.id.iv_article_cover, item.getCoverImage(), R.color.color_img_placeholder);
+            helper.loadImage(R.id.iv_article_cover, item.getCoverImage(), R.color.color_img_placeholder);
         }
     }
 }

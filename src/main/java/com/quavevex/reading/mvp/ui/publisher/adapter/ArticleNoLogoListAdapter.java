@@ -41,7 +41,7 @@ public class ArticleNoLogoListAdapter extends SupportMultiItemQuickAdapter<Suppo
                 .addOnClickListener(R.id.iv_article_share);
 
         if (helper.getItemViewType() == 340) {
-            helper.loadImageWithPlaceholder(R.id.iv_article_cover, item.getCoverImage(), R.color.color_img_placeholder);
+            helper.loadImage(R.id.iv_article_cover, item.getCoverImage(), R.color.color_img_placeholder);
         }
     }
 }

@@ -170,7 +170,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter>
 
     ViewOffsetUtils.addStatusBarOffset(coordinatorLayout);
 
-    toolbar.init();
+    toolbar.applyLightTheme();
     toolbar.setOnClickListener(this);
 
     // This client sets pageLoaded and requests the saved progress when a page finishes loading.
@@ -293,7 +293,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter>
 
     // If provide logoUrl, show logo image, else set toolbar title with publisher title
     if (!TextUtils.isEmpty(publisherAvatar)) {
-      toolbar.setLogo(publisherAvatar, logoWidth, logoHeight);
+      toolbar.loadLogoSized(publisherAvatar, logoWidth, logoHeight);
     } else {
       toolbar.setToolbarTitle(publisherTitle);
     }

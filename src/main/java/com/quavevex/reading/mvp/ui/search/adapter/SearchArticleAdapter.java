@@ -44,14 +44,14 @@ public class SearchArticleAdapter extends SupportMultiItemQuickAdapter<SupportRe
             // Logo and name share one slot and exactly one is shown. Both branches set both views
             // because holders are reused between rows.
             if (TextUtils.isEmpty(publisher.getDisplayImage())) {
-                helper.setViewVisibility(R.id.iv_publisher_logo, View.INVISIBLE)
-                        .setViewVisibility(R.id.iv_publisher_name, View.VISIBLE)
+                helper.setVisibility(R.id.iv_publisher_logo, View.INVISIBLE)
+                        .setVisibility(R.id.iv_publisher_name, View.VISIBLE)
                         .setText(R.id.iv_publisher_name, publisher.getStoreName());
             } else {
-                helper.loadImageWithSize(R.id.iv_publisher_logo, publisher.getDisplayImage(),
+                helper.loadSizedImage(R.id.iv_publisher_logo, publisher.getDisplayImage(),
                         publisher.getWidth(), publisher.getHeight())
-                        .setViewVisibility(R.id.iv_publisher_name, View.INVISIBLE)
-                        .setViewVisibility(R.id.iv_publisher_logo, View.VISIBLE);
+                        .setVisibility(R.id.iv_publisher_name, View.INVISIBLE)
+                        .setVisibility(R.id.iv_publisher_logo, View.VISIBLE);
             }
 
             helper.setText(R.id.tv_article_title, item.getTitle())

@@ -107,7 +107,7 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
 
     private void initView() {
         setupToolbar(R.id.toolbar);
-        toolbar.init();
+        toolbar.applyLightTheme();
         toolbar.setToolbarTitle("文章");
 
         swipeRefreshLayout.setOnRefreshListener(this);

@@ -82,7 +82,7 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
     private void initViews() {
         setupToolbarDefault(R.id.toolbar);
         toolbar.setToolbarTitle("不喜欢的频道");
-        toolbar.showNavigationIcon();
+        toolbar.applyLightTheme();
         // setup swipe refresh layout
         swipeRefreshLayout.setOnRefreshListener(this);
         // setup recycler view

@@ -83,7 +83,7 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     private void initViews() {
         setupToolbarDefault(R.id.toolbar);
         toolbar.setToolbarTitle("订阅的频道");
-        toolbar.showNavigationIcon();
+        toolbar.applyLightTheme();
         // setup swipe refresh layout
         swipeRefreshLayout.setOnRefreshListener(this);
         // setup recycler view

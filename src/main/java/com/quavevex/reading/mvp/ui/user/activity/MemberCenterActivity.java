@@ -97,7 +97,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     public void initData(@Nullable Bundle savedInstanceState) {
         setupToolbarDefault(R.id.toolbar);
         toolbar.setToolbarTitle("会员中心");
-        toolbar.showNavigationIcon();
+        toolbar.applyLightTheme();
         swipeRefreshLayout.setOnRefreshListener(this);
         // The card shows type 1 with an empty price until the cards arrive.
         setMemberCard(1, new String());

@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): an adapter that hands each row to the BaseItemProvider of its view type.
-package com.chad.library.adapter.base;
+package com.quavevex.reading.app.adapter;
 
 import android.view.ViewGroup;
 
@@ -8,16 +7,19 @@ import com.chad.library.adapter.base.util.ProviderDelegate;
 
 import java.util.List;
 
-public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends BaseQuickAdapter<T, V> {
-    protected ProviderDelegate mProviderDelegate = new ProviderDelegate();
+/**
+ * A list adapter that hands each row to the BaseItemProvider registered for its view type.
+ */
+public abstract class SupportMultipleItemRvAdapter<T, V extends MyViewHolder> extends SupportQuickAdapter<T, V> {
+    protected ProviderDelegate providerDelegate = new ProviderDelegate();
 
-    public MultipleItemRvAdapter(List<T> data) {
+    public SupportMultipleItemRvAdapter(List<T> data) {
         super(data);
     }
 
     protected abstract int getViewType(T t);
 
-    /** Registers the providers on mProviderDelegate. */
+    /** Registers the providers on providerDelegate. */
     public abstract void registerItemProvider();
 
     /** Call at the end of the subclass constructor. */
@@ -26,7 +28,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
     }
 
     private BaseItemProvider provider(int viewType) {
-        BaseItemProvider provider = mProviderDelegate.getItemProviders().get(viewType);
+        BaseItemProvider provider = providerDelegate.getItemProviders().get(viewType);
         if (provider == null) {
             throw new IllegalStateException("no item provider for view type " + viewType);
         }

@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): an adapter whose row layout follows MultiItemEntity.getItemType().
-package com.chad.library.adapter.base;
+package com.quavevex.reading.app.adapter;
 
 import android.util.SparseIntArray;
 import android.view.ViewGroup;
@@ -8,11 +7,14 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
-        extends BaseQuickAdapter<T, K> {
+/**
+ * A list adapter whose row layout follows MultiItemEntity.getItemType().
+ */
+public abstract class SupportMultiItemQuickAdapter<T extends MultiItemEntity, K extends MyViewHolder>
+        extends SupportQuickAdapter<T, K> {
     private final SparseIntArray layouts = new SparseIntArray();
 
-    public BaseMultiItemQuickAdapter(List<T> data) {
+    public SupportMultiItemQuickAdapter(List<T> data) {
         super(data);
     }
 
