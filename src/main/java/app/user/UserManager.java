@@ -3,18 +3,19 @@ package app.user;
 import android.os.Message;
 import android.text.TextUtils;
 
+import app.api.endpoint.UserLibraryApi;
 import app.config2.EventType;
 import app.ui.helper.PreferenceStore;
 
+import com.jess.arms.utils.ArmsUtils;
+import com.quavevex.reading.mvp.model.entity.base.BaseJson;
 import com.quavevex.reading.mvp.model.entity.user.SimpleUser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import org.simple.eventbus.EventBus;
@@ -40,20 +41,9 @@ public class UserManager {
     public String token;
     public String userId;
     public SimpleUser user;
-    /**
-     * Fetches a user by id from the server, for refreshUserSilently.
-     */
-    public Function<String, Observable<SimpleUser>> userLoader;
 
     public static UserManager getInstance() {
         return instance;
-    }
-
-    /**
-     * Called at app start with the request for GET /api/user/{id}.
-     */
-    public void init(Function<String, Observable<SimpleUser>> userLoader) {
-        this.userLoader = userLoader;
     }
 
     private synchronized PreferenceStore store() {
@@ -158,11 +148,13 @@ public class UserManager {
      * Failures are ignored.
      */
     public void refreshUserSilently() {
-        if (userLoader == null || !isLoggedIn()) {
+        if (!isLoggedIn()) {
             return;
         }
-        Observable.just(getUserId())
-                .flatMap(userLoader)
+        ArmsUtils.obtainAppComponentFromContext(store().application).repositoryManager()
+                .obtainRetrofitService(UserLibraryApi.class)
+                .getUser(getUserId())
+                .map(BaseJson::getResult)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {

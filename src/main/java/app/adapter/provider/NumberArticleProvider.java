@@ -38,7 +38,7 @@ public class NumberArticleProvider extends BaseItemProvider<SupportResourceItem,
         RTextView textView = helper.getView(R.id.tv_article_number);
         // The same colour goes to both the helper call and the text colour, so the badge and its
         // digits always match.
-        textView.getHelper().g(mainColor);
+        textView.getHelper().setBorderColorNormal(mainColor);
         textView.setTextColor(mainColor);
         // The badge shows getIndex() exactly as given, with no offset. An index of 0 shows "0" and
         // an index of 4 shows "4".

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  */
 public class ArticleUrls {
 
-    public static final String ARTICLE_API_URL = "https://api.sample-press.example/app/article/";
+    public static final String ARTICLE_API_URL = System.getProperty("reading.article.url", "https://api.sample-press.example/app/article/");
     public static final String MALL_ARTICLE_URL = "https://mall.sample-press.example/article/";
 
 

@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import app.framework.base.manager.DataManager;
+import com.jess.arms.integration.AppManager;
 import app.mvp.contract.DownloadContract;
 
 import com.quavevex.reading.mvp.presenter.SplashPresenter;
@@ -24,13 +24,13 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
     public final Provider<DownloadContract.DownloadView> view;
     public final Provider<RxErrorHandler> rxErrorHandler;
     public final Provider<File> file;
-    public final Provider<DataManager> dataManager;
+    public final Provider<AppManager> dataManager;
     public final Provider<Application> application;
 
     /**
      * The first parameter is named provider, but it supplies the model.
      */
-    public SplashPresenterFactory(Provider<DownloadContract.DownloadModel> provider, Provider<DownloadContract.DownloadView> view, Provider<RxErrorHandler> rxErrorHandler, Provider<File> file, Provider<DataManager> dataManager, Provider<Application> application) {
+    public SplashPresenterFactory(Provider<DownloadContract.DownloadModel> provider, Provider<DownloadContract.DownloadView> view, Provider<RxErrorHandler> rxErrorHandler, Provider<File> file, Provider<AppManager> dataManager, Provider<Application> application) {
         this.model = provider;
         this.view = view;
         this.rxErrorHandler = rxErrorHandler;
@@ -43,7 +43,7 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
     public SplashPresenter get() {
         // Construction comes first, and all four fields are unset until the setters below run.
         SplashPresenter presenter = new SplashPresenter(model.get(), view.get());
-        SplashPresenterMembersInjector.injectRxErrorHandler(presenter, rxErrorHandler.get());
+        SplashPresenterMembersInjector.injectErrorHandler(presenter, rxErrorHandler.get());
         // The File comes from its own provider, so which path it names depends on how that
         // provider is bound.
         SplashPresenterMembersInjector.injectFile(presenter, file.get());
@@ -52,7 +52,7 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
         return presenter;
     }
 
-    public static SplashPresenterFactory create(Provider<DownloadContract.DownloadModel> provider, Provider<DownloadContract.DownloadView> view, Provider<RxErrorHandler> rxErrorHandler, Provider<File> file, Provider<DataManager> dataManager, Provider<Application> application) {
+    public static SplashPresenterFactory create(Provider<DownloadContract.DownloadModel> provider, Provider<DownloadContract.DownloadView> view, Provider<RxErrorHandler> rxErrorHandler, Provider<File> file, Provider<AppManager> dataManager, Provider<Application> application) {
         return new SplashPresenterFactory(provider, view, rxErrorHandler, file, dataManager, application);
     }
 

@@ -15,10 +15,12 @@ public class PreferenceStore {
 
     public static PreferenceStore instance;
 
+    public final Application application;
     public final SharedPreferences preferences;
     public final Gson gson;
 
     public PreferenceStore(Application application, Gson gson) {
+        this.application = application;
         this.preferences = application.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         this.gson = gson;
     }

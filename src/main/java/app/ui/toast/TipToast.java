@@ -75,10 +75,10 @@ public class TipToast extends Toast {
             LinearLayout.LayoutParams textParam = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            // Any type other than typeNone gets the gap from QMUIDisplayHelper.a(context, 12) above the text,
+            // Any type other than typeNone gets the gap from QMUIDisplayHelper.dp2px(context, 12) above the text,
             // even a type that added no icon.
             if (type != typeNone) {
-                textParam.topMargin = QMUIDisplayHelper.a(context, 12);
+                textParam.topMargin = QMUIDisplayHelper.dp2px(context, 12);
             }
             textView.setLayoutParams(textParam);
             textView.setEllipsize(TextUtils.TruncateAt.END);

@@ -73,12 +73,12 @@ public class SplashModel extends BaseModel implements DownloadContract.DownloadM
                         downloadFile.setUrl(url);
                         // The target is the entry called name inside that directory.
                         File originFile = new File(file, name);
-                        // The path is set and the stream written only when FileUtils.a returns true for
+                        // The path is set and the stream written only when FileUtils.createOrExistsFile returns true for
                         // the target. Otherwise the result carries only name and url, so callers
                         // should check the path before using it.
-                        if (FileUtils.a(originFile)) {
+                        if (FileUtils.createOrExistsFile(originFile)) {
                             downloadFile.setPath(originFile.getAbsolutePath());
-                            FileIOUtils.a(originFile, inputStream);
+                            FileIOUtils.writeFileFromIS(originFile, inputStream);
                         }
                         return downloadFile;
                     }

@@ -43,8 +43,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Dow
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        SplashComponent2.builder().appComponent(appComponent)
-                .view(this)
+        SplashComponent2.builder().setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
@@ -98,13 +98,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Dow
     @Override
     public void showDownloadComplete() {
         LoginActivity.start(this);
-        androidx.core.app.ActivityCompat.b(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
     public void showDownloadError(String url) {
         MainActivity.startWithUrl(this, url);
-        androidx.core.app.ActivityCompat.b(this);
+        androidx.core.app.ActivityCompat.finishAfterTransition(this);
     }
 
     @OnClick({R.id.iv_splash_ads, R.id.btn_splash_skip})
@@ -114,12 +114,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Dow
         // nothing.
         switch (view.getId()) {
             case R.id.btn_splash_skip:
-                C.navigateNext(null);
+                presenter.navigateNext(null);
                 break;
             case R.id.iv_splash_ads:
                 // With no tag set, null is passed, which is the same as pressing skip.
                 String rUrl = ivSplashAds.getTag() != null ? String.valueOf(ivSplashAds.getTag()) : null;
-                C.navigateNext(rUrl);
+                presenter.navigateNext(rUrl);
                 break;
         }
     }
