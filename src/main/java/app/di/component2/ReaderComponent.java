@@ -2,7 +2,7 @@ package app.di.component2;
 
 import app.di.component.AppComponent;
 import app.di.module2.ReaderModule;
-import app.mvp.contract.ReadArticleView;
+import app.mvp.contract.ReadArticleContract.ReadArticleView;
 
 import com.quavevex.reading.mvp.ui.reader.activity.ReaderActivity;
 

@@ -106,13 +106,13 @@ public final class ReaderComponentImpl implements ReaderComponent {
         }
 
         @Override
-        public ReaderComponentImpl.ReaderComponentBuilderImpl readerModule(ReadArticleContract.ReadArticleView view) {
+        public ReaderComponentImpl.ReaderComponentBuilderImpl setView(ReadArticleContract.ReadArticleView view) {
             this.readerModule = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public ReaderComponentImpl.ReaderComponentBuilderImpl coreComponent(AppComponent component) {
+        public ReaderComponentImpl.ReaderComponentBuilderImpl setAppComponent(AppComponent component) {
             this.coreComponent = Preconditions.checkNotNull(component);
             return this;
         }

@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import app.framework.base.manager.DataManager;
+import com.jess.arms.integration.AppManager;
 import app.mvp.contract.ReadArticleContract;
 
 import com.quavevex.reading.mvp.presenter.ReaderPresenter;
@@ -21,10 +21,10 @@ public final class ReaderPresenterFactory implements Factory<ReaderPresenter> {
     public final Provider<ReadArticleContract.ReadArticleModel> model;
     public final Provider<ReadArticleContract.ReadArticleView> view;
     public final Provider<RxErrorHandler> rxErrorHandler;
-    public final Provider<DataManager> dataManager;
+    public final Provider<AppManager> dataManager;
     public final Provider<Application> application;
 
-    public ReaderPresenterFactory(Provider<ReadArticleContract.ReadArticleModel> modelProvider, Provider<ReadArticleContract.ReadArticleView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider) {
+    public ReaderPresenterFactory(Provider<ReadArticleContract.ReadArticleModel> modelProvider, Provider<ReadArticleContract.ReadArticleView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider) {
         this.model = modelProvider;
         this.view = viewProvider;
         this.rxErrorHandler = rxErrorHandlerProvider;
@@ -45,7 +45,7 @@ public final class ReaderPresenterFactory implements Factory<ReaderPresenter> {
         return presenter;
     }
 
-    public static ReaderPresenterFactory create(Provider<ReadArticleContract.ReadArticleModel> modelProvider, Provider<ReadArticleContract.ReadArticleView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider) {
+    public static ReaderPresenterFactory create(Provider<ReadArticleContract.ReadArticleModel> modelProvider, Provider<ReadArticleContract.ReadArticleView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider) {
         return new ReaderPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, dataManagerProvider, applicationProvider);
     }
 

@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import app.framework.base.manager.DataManager;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.mvp.presenter.ReaderPresenter;
 
@@ -18,16 +18,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ReaderPresenterMembersInjector implements MembersInjector<ReaderPresenter> {
     public final Provider<RxErrorHandler> rxErrorHandler;
-    public final Provider<DataManager> dataManager;
+    public final Provider<AppManager> dataManager;
     public final Provider<Application> application;
 
-    public ReaderPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider) {
+    public ReaderPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider) {
         this.rxErrorHandler = rxErrorHandlerProvider;
         this.dataManager = dataManagerProvider;
         this.application = applicationProvider;
     }
 
-    public static MembersInjector<ReaderPresenter> create(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider) {
+    public static MembersInjector<ReaderPresenter> create(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider) {
         return new ReaderPresenterMembersInjector(rxErrorHandlerProvider, dataManagerProvider, applicationProvider);
     }
 
@@ -49,7 +49,7 @@ public final class ReaderPresenterMembersInjector implements MembersInjector<Rea
     /**
      * The DataManager goes into the field named appManager.
      */
-    public static void injectDataManager(ReaderPresenter instance, DataManager dataManager) {
+    public static void injectDataManager(ReaderPresenter instance, AppManager dataManager) {
         instance.appManager = dataManager;
     }
 

@@ -162,7 +162,7 @@ public class ReaderPresenter extends BasePresenter<ReadArticleContract.ReadArtic
                         for (SimpleResourceItem item : currentArticle.getArticles()) {
                             index++;
                             item.setIndex(index);
-                            item.getSummary().replaceAll("\n", "");
+                            item.setSummary(item.getSummary().replaceAll("\n", ""));
                             articleItemMap.put(item.getArticleId(), item);
                         }
                         // The map is filled before the view is told, so findArticleItem already
@@ -173,7 +173,7 @@ public class ReaderPresenter extends BasePresenter<ReadArticleContract.ReadArtic
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(t.getMessage());
+                        mRootView.showMessage(t.getMessage());
                     }
                 });
     }

@@ -29,15 +29,15 @@ import com.app.web.bridge.js.JsWebViewClient;
 import app.ui.base.BaseActivity;
 import app.callback.ResultCallback;
 import app.ui.helper.ClipboardUtils;
-import com.app.reading.ui.helper.ColorUtils;
+import com.quavevex.reading.app.util.ThemeHelper;
 import app.ui.helper.DisplayUtils;
-import app.ui.helper.ImageLoader;
+import app.ui.helper.ImageLoadUtils;
 import app.ui.helper.PermissionHelper;
 import app.ui.helper.ViewOffsetUtils;
 import app.di.component2.ReaderComponentImpl;
 import app.mvp.contract.ReadArticleContract;
 import app.article.url.ArticleUrls;
-import com.framework.arch.http.image.ImageEngine;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.di.component.AppComponent;
 
 import com.quavevex.commonres.widget.SupportImageView;
@@ -76,7 +76,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter>
   }
 
   @Inject
-  public ImageEngine imageLoader;
+  public ImageLoader imageLoader;
 
   @BindView(R.id.layout_root)
   public FrameLayout layoutRoot;
@@ -102,15 +102,15 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter>
   public boolean pageLoaded;
 
   @Override
-  public int getLayoutId(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return R.layout.activity_reader;
   }
 
   @Override
   public void setupActivityComponent(@NonNull AppComponent appComponent) {
     ReaderComponentImpl.builder()
-        .appComponent(ClipboardUtils.getAppComponent(this))
-        .view(this).build().inject(this);
+        .setAppComponent(ClipboardUtils.getAppComponent(this))
+        .setView(this).build().inject(this);
   }
 
   @Override
@@ -212,7 +212,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter>
             obj.optString("title"),
             obj.optString("summary"),
             obj.optString("coverImage")
-        ).showDialog(getSupportFragmentManager());
+        ).show(getSupportFragmentManager());
       }
     });
   }
@@ -241,7 +241,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter>
               articleResource.getArticleId(),
               articleResource.getTitle(),
               articleResource.getSummary(),
-              articleResource.getCoverImage()).showDialog(getSupportFragmentManager());
+              articleResource.getCoverImage()).show(getSupportFragmentManager());
         }
         break;
       case R.id.btn_read_next:
@@ -254,7 +254,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter>
       case R.id.v_resource_catalog:
         MagazineResource magazine = presenter.getMagazineForArticle(articleId);
         if (magazine != null && magazine.getItems() != null && magazine.getItems().size() > 0) {
-          DialogMagazineCatalog.newInstance(magazine).showDialog(getSupportFragmentManager());
+          DialogMagazineCatalog.newInstance(magazine).show(getSupportFragmentManager());
         }
         break;
       default:
@@ -301,7 +301,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter>
     layoutRoot.setBackgroundColor(DisplayUtils.parseColorSafe(toolbarBgColor));
 
     // Set toolbar theme color
-    boolean darkColor = ColorUtils.isDarkColor(toolbarBgColor);
+    boolean darkColor = ThemeHelper.isDarkColor(toolbarBgColor);
     int themeColor =
         getResources().getColor(darkColor ? R.color.color_toolbar_dark : R.color.color_toolbar_light);
     DisplayUtils.setLightStatusBar(this, darkColor);
@@ -327,8 +327,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter>
     showMagazineCatalog = (showMagazineCatalog && !needsPurchase);
     vResourceCatalog.setVisibility(showMagazineCatalog ? View.VISIBLE : View.GONE);
 
-    ImageLoader.loadImage(this, imageLoader, ivResourceCover,
-        presenter.getMagazineForArticle(articleId).getCoverImage());
+    ImageLoadUtils.loadImage(this, ivResourceCover,
+        magazine == null ? null : magazine.getCoverImage());
   }
 
   @Override
@@ -354,15 +354,15 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter>
   }
 
   @Override
-  public FragmentActivity getActivity() {
+  public FragmentActivity getContext() {
     return this;
   }
 
   // Restores the saved read progress once the article page has loaded.
-  public class ReaderWebViewClient extends JsWebViewClient {
+  public class ReaderWebViewClient extends ReaderWebView.ReaderWebViewClient {
 
-    public ReaderWebViewClient(JsBridgeWebView webView) {
-      super(webView);
+    public ReaderWebViewClient(ReaderWebView webView) {
+      webView.super(webView);
     }
 
     @Override

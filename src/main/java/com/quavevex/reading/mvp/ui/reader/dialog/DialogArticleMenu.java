@@ -28,8 +28,7 @@ import app.ui.helper.ClipboardUtils;
 import app.ui.toast.TipToast;
 
 import com.jess.arms.di.component.AppComponent;
-import framework.mvp.BaseViewHelper;
-import ui.widget.dialog.ProgressDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.R;
 import com.quavevex.reading.mvp.presenter.DialogSharePresenter;
@@ -68,7 +67,7 @@ public class DialogArticleMenu extends BaseDialogFragment<DialogSharePresenter> 
     public String shareUrl;
 
     @Inject
-    public ProgressDialog progressDialog;
+    public QMUITipDialog progressDialog;
 
     /**
      * Arguments travel in the Bundle so they survive the fragment being recreated. initData reads
@@ -94,25 +93,22 @@ public class DialogArticleMenu extends BaseDialogFragment<DialogSharePresenter> 
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Fills progressDialog. This must run before any share callback, since those callbacks use
         // the field without a null check.
-        DaggerDialogArticleMenuComponent.builder().appComponent(appComponent).view(this).build().injectMenu(this);
+        DaggerDialogArticleMenuComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
     public void showLoading() {
-        BaseViewHelper.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        BaseViewHelper.hideLoading(this);
     }
 
     @Override
     public void killMyself() {
-        BaseViewHelper.killMyself(this);
     }
 
     @Override
@@ -121,7 +117,7 @@ public class DialogArticleMenu extends BaseDialogFragment<DialogSharePresenter> 
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        BaseViewHelper.startActivity(this, intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -143,7 +139,7 @@ public class DialogArticleMenu extends BaseDialogFragment<DialogSharePresenter> 
     }
 
     @Override
-    public FragmentActivity getHostActivity() {
+    public FragmentActivity getContext() {
         return getActivity();
     }
 
@@ -201,15 +197,15 @@ public class DialogArticleMenu extends BaseDialogFragment<DialogSharePresenter> 
                 // Same tip type as a successful share. Copying has no callback, so the sheet
                 // closes right away.
                 TipToast.makeTip(context, 1).show();
-                dismissDialog();
+                dismiss();
                 break;
             case R.id.v_dialog_browser:
                 // 浏览器打开
                 BrowserUtils.openUrl(context, shareUrl);
-                dismissDialog();
+                dismiss();
                 break;
             case R.id.btn_dialog_cancel:
-                dismissDialog();
+                dismiss();
                 break;
         }
     }
@@ -220,19 +216,19 @@ public class DialogArticleMenu extends BaseDialogFragment<DialogSharePresenter> 
         // closes the sheet. Only success shows the tip.
         progressDialog.dismiss();
         TipToast.makeTip(context, 1).show();
-        dismissDialog();
+        dismiss();
     }
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         progressDialog.dismiss();
-        dismissDialog();
+        dismiss();
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
         progressDialog.dismiss();
-        dismissDialog();
+        dismiss();
     }
 
     @Override

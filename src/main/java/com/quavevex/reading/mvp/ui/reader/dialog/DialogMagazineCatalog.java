@@ -18,11 +18,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.ui.base.BaseDialogFragment;
-import app.ui.helper.ImageLoader;
+import app.ui.helper.ImageLoadUtils;
 import app.callback.ResultCallback;
 
 import com.jess.arms.di.component.AppComponent;
-import framework.tracking.AnalyticsTracker;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavevex.reading.R;
@@ -48,7 +48,7 @@ public class DialogMagazineCatalog extends BaseDialogFragment implements View.On
     public RecyclerView recyclerView;
 
     public MagazineItemAdapter adapter;
-    public AnalyticsTracker imageComponent;
+    public ImageLoader imageComponent;
 
     public static DialogMagazineCatalog newInstance(MagazineResource magazine) {
         Bundle bundle = new Bundle();
@@ -59,7 +59,7 @@ public class DialogMagazineCatalog extends BaseDialogFragment implements View.On
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Only the analytics tracker is kept. It is passed as the component for loading and
         // cancelling the cover image.
         this.imageComponent = appComponent.imageLoader();
@@ -94,14 +94,14 @@ public class DialogMagazineCatalog extends BaseDialogFragment implements View.On
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        ImageLoader.loadImage(getContext(), imageComponent, ivResourceCover, magazine.getCoverImage());
+        ImageLoadUtils.loadImage(getContext(), ivResourceCover, magazine.getCoverImage());
     }
 
     @OnClick(R.id.btn_dialog_close)
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_dialog_close) {
-            closeDialog();
+            dismiss();
         }
     }
 
@@ -116,8 +116,8 @@ public class DialogMagazineCatalog extends BaseDialogFragment implements View.On
     public void onDestroyView() {
         // The image request is cancelled and the adapter detached while the views are still bound,
         // before super tears them down.
-        ImageLoader.cancelImage(getContext(), imageComponent, ivResourceCover);
-        adapter.detachRecyclerView(recyclerView);
+        ImageLoadUtils.cancelImage(getContext(), ivResourceCover);
+        adapter.onDetachedFromRecyclerView(recyclerView);
         super.onDestroyView();
     }
 
@@ -133,7 +133,7 @@ public class DialogMagazineCatalog extends BaseDialogFragment implements View.On
         if (getActivity() instanceof ResultCallback) {
             ((ResultCallback) getActivity()).onResult(this.adapter.getData().get(position));
         }
-        closeDialog();
+        dismiss();
     }
 
     @Override

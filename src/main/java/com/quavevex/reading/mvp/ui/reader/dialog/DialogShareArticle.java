@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.di.component.DaggerDialogShareArticleComponent;
+import app.di.component2.DialogShareComponentImpl;
 import app.article.url.ArticleUrls;
 import app.mvp.contract.ContextContract;
 import app.ui.base.BaseDialogFragment;
@@ -28,8 +28,7 @@ import app.ui.helper.ClipboardUtils;
 import app.ui.toast.TipToast;
 
 import com.jess.arms.di.component.AppComponent;
-import framework.mvp.BaseViewHelper;
-import ui.widget.dialog.ProgressDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.quavevex.reading.R;
 import com.quavevex.reading.mvp.presenter.DialogSharePresenter;
@@ -67,7 +66,7 @@ public class DialogShareArticle extends BaseDialogFragment<DialogSharePresenter>
     public String shareUrl;
 
     @Inject
-    public ProgressDialog progressDialog;
+    public QMUITipDialog progressDialog;
 
     /**
      * Values are stored in the Bundle so a recreated fragment gets them back. initData must read
@@ -93,24 +92,21 @@ public class DialogShareArticle extends BaseDialogFragment<DialogSharePresenter>
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injects progressDialog. Every share callback relies on it being set.
-        DaggerDialogShareArticleComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DialogShareComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
     public void showLoading() {
-        BaseViewHelper.showLoading(this);
     }
 
     @Override
     public void hideLoading() {
-        BaseViewHelper.hideLoading(this);
     }
 
     @Override
     public void killMyself() {
-        BaseViewHelper.killMyself(this);
     }
 
     @Override
@@ -119,7 +115,7 @@ public class DialogShareArticle extends BaseDialogFragment<DialogSharePresenter>
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        BaseViewHelper.startActivity(this, intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -141,7 +137,7 @@ public class DialogShareArticle extends BaseDialogFragment<DialogSharePresenter>
     }
 
     @Override
-    public FragmentActivity getHostActivity() {
+    public FragmentActivity getContext() {
         return getActivity();
     }
 
@@ -201,15 +197,15 @@ public class DialogShareArticle extends BaseDialogFragment<DialogSharePresenter>
                 // Copying and opening the browser give no callback, so they close the sheet
                 // immediately.
                 TipToast.makeTip(context, 1).show();
-                dismissDialog();
+                dismiss();
                 break;
             case R.id.v_dialog_browser:
                 // 浏览器打开
                 BrowserUtils.openUrl(context, shareUrl);
-                dismissDialog();
+                dismiss();
                 break;
             case R.id.btn_dialog_cancel:
-                dismissDialog();
+                dismiss();
                 break;
         }
     }
@@ -220,19 +216,19 @@ public class DialogShareArticle extends BaseDialogFragment<DialogSharePresenter>
         // Only success shows the tip.
         progressDialog.dismiss();
         TipToast.makeTip(context, 1).show();
-        dismissDialog();
+        dismiss();
     }
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         progressDialog.dismiss();
-        dismissDialog();
+        dismiss();
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
         progressDialog.dismiss();
-        dismissDialog();
+        dismiss();
     }
 
     @Override

@@ -15,13 +15,13 @@ public class FooterBarBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // Only an AppBarLayout is treated as the dependency.
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // While visible, the child moves down as far as the app bar has moved up, e.g. top -120
         // gives 120. A hidden child keeps its last translation.
         if (child.getVisibility() == View.VISIBLE) {

@@ -14,13 +14,13 @@ public class FooterCoverBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // Only an AppBarLayout is treated as the dependency.
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // While visible, the child moves 3.55 times the app bar's upward shift, e.g. top -40 gives
         // 142. A hidden child keeps its last translation.
         if (child.getVisibility() == View.VISIBLE) {

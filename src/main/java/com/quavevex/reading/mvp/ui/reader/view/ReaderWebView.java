@@ -63,7 +63,7 @@ public class ReaderWebView extends JsBridgeWebView implements NestedScrollingChi
         progressBar.setProgressDrawable(drawable);
         addView(progressBar, new AbsoluteLayout.LayoutParams(
                 AbsoluteLayout.LayoutParams.MATCH_PARENT,
-                DisplayUtils.a(2.0),
+                DisplayUtils.dpToPx(2.0),
                 0, 0));
     }
 
@@ -107,7 +107,7 @@ public class ReaderWebView extends JsBridgeWebView implements NestedScrollingChi
 
     @Override
     public void loadUrl(String url) {
-        // isPageFinished stays false from here until ReaderWebViewClient's a(WebView, String) sets
+        // isPageFinished stays false from here until ReaderWebViewClient's onPageLoaded sets
         // it back to true.
         pageFinished = false;
         super.loadUrl(url);
@@ -131,7 +131,7 @@ public class ReaderWebView extends JsBridgeWebView implements NestedScrollingChi
         }
 
         @Override
-        public boolean a(String url) {
+        public boolean handleUrl(String url) {
             try {
                 url = URLDecoder.decode(url, "UTF-8");
             } catch (UnsupportedEncodingException e) {
@@ -153,7 +153,7 @@ public class ReaderWebView extends JsBridgeWebView implements NestedScrollingChi
                 return true;
             }
 
-            return super.a(url);
+            return super.handleUrl(url);
         }
 
         @Override
@@ -162,8 +162,8 @@ public class ReaderWebView extends JsBridgeWebView implements NestedScrollingChi
         }
 
         @Override
-        public void a(WebView view, String url) {
-            super.a(view, url);
+        public void onPageLoaded(WebView view, String url) {
+            super.onPageLoaded(view, url);
             ReaderWebView.setPageFinished(ReaderWebView.this, true);
         }
     }
@@ -171,12 +171,12 @@ public class ReaderWebView extends JsBridgeWebView implements NestedScrollingChi
     //WebView 嵌套滑动
     @Override
     public boolean startNestedScroll(int axes) {
-        return mHelper.b(axes);
+        return mHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        mHelper.d();
+        mHelper.stopNestedScroll();
     }
 
     @Override
@@ -186,12 +186,12 @@ public class ReaderWebView extends JsBridgeWebView implements NestedScrollingChi
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return mHelper.b();
+        return mHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return mHelper.a();
+        return mHelper.hasNestedScrollingParent();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class ReaderWebView extends JsBridgeWebView implements NestedScrollingChi
         boolean returnValue = false;
 
         MotionEvent event = MotionEvent.obtain(ev);
-        final int action = MotionEventCompat.b(event);
+        final int action = MotionEventCompat.getActionMasked(event);
 
         if (action == MotionEvent.ACTION_DOWN) {
             // nestedOffsetY is how far the parent has moved this view during the current gesture.
