@@ -114,7 +114,7 @@ public final class DialogLoginComponent implements DialogLoginFragmentComponent 
     public AppComponent appComponent;
 
     @Override
-    public Builder setContractView(LoginContract.LoginView contractView) {
+    public Builder view(LoginContract.LoginView contractView) {
       // Null is rejected here, when the value is set, not later at build time.
       this.contractView = Preconditions.checkNotNull(contractView);
 
@@ -122,7 +122,7 @@ public final class DialogLoginComponent implements DialogLoginFragmentComponent 
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
 
       return this;

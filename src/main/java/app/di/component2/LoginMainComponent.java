@@ -112,7 +112,7 @@ public final class LoginMainComponent implements LoginMainFragmentComponent {
     public AppComponent appComponent;
 
     @Override
-    public Builder setContractView(LoginContract.LoginView contractView) {
+    public Builder view(LoginContract.LoginView contractView) {
       // Null fails immediately here rather than at build().
       this.contractView = Preconditions.checkNotNull(contractView);
 
@@ -120,7 +120,7 @@ public final class LoginMainComponent implements LoginMainFragmentComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
 
       return this;

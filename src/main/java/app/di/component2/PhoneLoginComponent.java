@@ -111,7 +111,7 @@ public final class PhoneLoginComponent implements PhoneLoginFragmentComponent {
     public AppComponent appComponent;
 
     @Override
-    public Builder setContractView(LoginContract.LoginView contractView) {
+    public Builder view(LoginContract.LoginView contractView) {
       // Rejects null at set time.
       this.contractView = Preconditions.checkNotNull(contractView);
 
@@ -119,7 +119,7 @@ public final class PhoneLoginComponent implements PhoneLoginFragmentComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
 
       return this;

@@ -13,7 +13,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * RxPermissions, the dialog and UMShareAPI all read view.getActivity(); each needs the view
+ * RxPermissions, the dialog and UMShareAPI all read view.getContext2(); each needs the view
  * attached to an activity on first request.
  */
 @Module
@@ -22,7 +22,7 @@ public abstract class LoginModule {
     @FragmentScope
     @Provides
     public static RxPermissions provideRxPermissions(LoginContract.LoginView view) {
-        return new RxPermissions(view.getActivity());
+        return new RxPermissions(view.getContext2());
     }
 
     /**
@@ -32,16 +32,16 @@ public abstract class LoginModule {
     @Provides
     public static QMUITipDialog provideLoadingDialog(LoginContract.LoginView view) {
         return new QMUITipDialog.Builder
-                (view.getActivity())
+                (view.getContext2())
                 .setIconType(1)
-                .setTipWord(view.getActivity().getResources().getString(R.string.dialog_loading))
+                .setTipWord(view.getContext2().getResources().getString(R.string.dialog_loading))
                 .create(false);
     }
 
     @FragmentScope
     @Provides
     public static UMShareAPI provideShareApi(LoginContract.LoginView view) {
-        return UMShareAPI.get(view.getActivity());
+        return UMShareAPI.get(view.getContext2());
     }
 
     @Binds

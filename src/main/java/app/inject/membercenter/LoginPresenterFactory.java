@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import app.framework.base.manager.DataManager;
+import com.jess.arms.integration.AppManager;
 import app.mvp.contract.LoginContract;
 
 import com.quavevex.reading.mvp.presenter.LoginPresenter;
@@ -19,14 +19,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * manager, application and UMShareAPI fields.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-    public final Provider<LoginContract.LoginModel2> model;
+    public final Provider<? extends LoginContract.LoginModel2> model;
     public final Provider<LoginContract.LoginView> view;
     public final Provider<RxErrorHandler> rxErrorHandler;
-    public final Provider<DataManager> dataManager;
+    public final Provider<AppManager> dataManager;
     public final Provider<Application> application;
     public final Provider<UMShareAPI> shareApi;
 
-    public LoginPresenterFactory(Provider<LoginContract.LoginModel2> modelProvider, Provider<LoginContract.LoginView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<UMShareAPI> shareApiProvider) {
+    public LoginPresenterFactory(Provider<? extends LoginContract.LoginModel2> modelProvider, Provider<LoginContract.LoginView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<UMShareAPI> shareApiProvider) {
         this.model = modelProvider;
         this.view = viewProvider;
         this.rxErrorHandler = rxErrorHandlerProvider;
@@ -49,7 +49,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
         return presenter;
     }
 
-    public static LoginPresenterFactory create(Provider<LoginContract.LoginModel2> modelProvider, Provider<LoginContract.LoginView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<UMShareAPI> shareApiProvider) {
+    public static LoginPresenterFactory create(Provider<? extends LoginContract.LoginModel2> modelProvider, Provider<LoginContract.LoginView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<UMShareAPI> shareApiProvider) {
         return new LoginPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, dataManagerProvider, applicationProvider, shareApiProvider);
     }
 

@@ -56,7 +56,7 @@ public final class LoginPresenterMembersInjector implements MembersInjector<Logi
   }
 
   public static void injectErrorHandler(LoginPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   public static void injectDataManager(LoginPresenter instance, AppManager dataManager) {

@@ -24,7 +24,7 @@ public interface LoginContract {
      * Model 层
      *
      */
-    interface LoginModel extends IModel {
+    interface LoginModel2 extends IModel {
         /**
          * 手机登录
          *
@@ -55,7 +55,7 @@ public interface LoginContract {
         /**
          * Activity
          */
-        FragmentActivity getContext();
+        FragmentActivity getContext2();
 
         /**
          * RxPermissions

@@ -76,22 +76,22 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
      * callback with no arguments does nothing.
      */
     public void requestPermissions() {
-        PermissionUtil.d(new PermissionUtil.RequestPermission() {
+        PermissionUtil.readPhonestate(new PermissionUtil.RequestPermission() {
             @Override
-            public void a(List<String> permission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permission) {
                 PermissionHelper.getInstance().showPermissionDeniedDialog(mRootView.getContext2());
                 mRootView.onSmsSent();
             }
 
             @Override
-            public void b(List<String> permission) {
+            public void onRequestPermissionFailure(List<String> permission) {
                 mRootView.showMessage(mRootView.getContext2().getResources().getString(R.string.toast_request_permissions_failure));
                 mRootView.onSmsSent();
             }
 
 
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
 
             }
 
@@ -134,12 +134,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
         }
 
         // This second permission check returns silently, without a message.
-        if (androidx.core.content.ContextCompat.a(mRootView.getContext2(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(mRootView.getContext2(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
             return;
         }
 
-        SmsLoginParm parm = new SmsLoginParm(mobile, vcode, PhoneUtils.b(), PhoneUtils.a());
+        SmsLoginParm parm = new SmsLoginParm(mobile, vcode, PhoneUtils.getIMEI(), PhoneUtils.getDeviceId());
 
         mModel.smsLogin(parm)
                 .subscribeOn(Schedulers.io())
@@ -257,11 +257,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
     private void snsLogin(int type, String id, String nick, String avatar, String unionid) {
 
         // Returns silently when READ_PHONE_STATE is not granted.
-        if (androidx.core.content.ContextCompat.a(mRootView.getContext2(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(mRootView.getContext2(), android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
             return;
         }
-        SnsLoginParm parm = new SnsLoginParm(type, id, nick, avatar, unionid, PhoneUtils.b(), PhoneUtils.a());
+        SnsLoginParm parm = new SnsLoginParm(type, id, nick, avatar, unionid, PhoneUtils.getIMEI(), PhoneUtils.getDeviceId());
 
         mModel.snsLogin(parm)
                 .subscribeOn(Schedulers.io())

@@ -27,7 +27,7 @@ public class DialogLoginActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_dialog_login;
     }
 

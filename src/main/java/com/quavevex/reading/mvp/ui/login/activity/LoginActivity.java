@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_login;
     }
 
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity {
      * Fragment switches inside this activity are not animated.
      */
     @Override
-    public FragmentAnimator createFragmentAnimator() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultNoAnimator();
     }
 
@@ -64,10 +64,10 @@ public class LoginActivity extends BaseActivity {
         // If the extra is missing, the main login screen is shown.
         isPhoneLogin = getIntent().getBooleanExtra("isPhoneLogin", false);
         BaseFragment fragment;
-        // A restored LoginMainFragment is reused in either branch. The flag chooses
-        // PhoneLoginFragment only when none exists.
+        // A restored fragment of the chosen kind is reused; a new one is made only when none
+        // exists.
         if(isPhoneLogin){
-            fragment = findFragment(LoginMainFragment.class);
+            fragment = findFragment(PhoneLoginFragment.class);
             if (fragment == null) {
                 fragment = PhoneLoginFragment.newInstance();
             }

@@ -52,7 +52,7 @@ public class DialogLoginFragment extends BaseFragment<LoginPresenter> implements
     }
 
     @Override
-    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Fills the injected rxPermissions and loadingDialog fields for this fragment.
         DialogLoginComponent.builder()
                 .appComponent(appComponent)
@@ -61,15 +61,13 @@ public class DialogLoginFragment extends BaseFragment<LoginPresenter> implements
                 .inject(this);
     }
 
-    @Override
     public void initView(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        mPresenter.prepare();
+        presenter.requestPermissions();
     }
 
     @Override
@@ -82,18 +80,18 @@ public class DialogLoginFragment extends BaseFragment<LoginPresenter> implements
      * login screen.
      */
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
-        mActivity.onBackPressed();
+        _mActivity.onBackPressed();
     }
 
     @Override
     public androidx.fragment.app.FragmentActivity getContext2() {
-        return mActivity;
+        return _mActivity;
     }
 
     @Override
-    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_login_dialog, container, false);
     }
 
@@ -105,16 +103,16 @@ public class DialogLoginFragment extends BaseFragment<LoginPresenter> implements
                 // The card is hidden while WeChat login runs, so the loading dialog is the only
                 // thing on screen.
                 layoutLogin.setVisibility(View.INVISIBLE);
-                mPresenter.loginWithWechat();
+                presenter.wechatLogin();
                 break;
             case R.id.btn_login_other:
                 // Opens the full login in phone mode and then closes this host, so only one login
                 // screen remains.
                 LoginActivity.startWithPhoneFlag(getContext(), true);
-                mActivity.onBackPressed();
+                _mActivity.onBackPressed();
                 break;
             case R.id.btn_login_cancel:
-                mActivity.onBackPressed();
+                _mActivity.onBackPressed();
                 break;
             default:
                 break;
@@ -128,7 +126,7 @@ public class DialogLoginFragment extends BaseFragment<LoginPresenter> implements
 
     @Override
     public void onLoginSuccess() {
-        mActivity.onBackPressed();
+        _mActivity.onBackPressed();
 
     }
 
@@ -139,22 +137,22 @@ public class DialogLoginFragment extends BaseFragment<LoginPresenter> implements
 
     @Override
     public void onSmsSent() {
-        mActivity.onBackPressed();
+        _mActivity.onBackPressed();
     }
 
     @Override
     public void onSmsFailed() {
         // The main screen is started before this host closes.
         MainActivity.start(getContext());
-        mActivity.onBackPressed();
+        _mActivity.onBackPressed();
     }
 
     @Override
-    public void attachView() {
+    public void killMyself() {
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 

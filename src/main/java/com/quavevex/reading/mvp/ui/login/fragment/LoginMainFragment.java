@@ -63,7 +63,7 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter> implements L
     }
 
     @Override
-    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Fills the injected rxPermissions and loadingDialog fields for this fragment.
         LoginMainComponent.builder()
                 .appComponent(appComponent)
@@ -72,15 +72,13 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter> implements L
                 .inject(this);
     }
 
-    @Override
     public void initView(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        mPresenter.prepare();
+        presenter.requestPermissions();
     }
 
     @Override
@@ -92,17 +90,17 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter> implements L
      * Unlike the dialog version, this only hides the dialog and leaves the screen open.
      */
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
     public androidx.fragment.app.FragmentActivity getContext2() {
-        return mActivity;
+        return _mActivity;
     }
 
     @Override
-    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_login_main, container, false);
     }
 
@@ -119,7 +117,7 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter> implements L
                 PreferenceHelper.enableSkipLogin();
                 break;
             case R.id.tv_login_wechat:
-                mPresenter.loginWithWechat();
+                presenter.wechatLogin();
                 break;
             case R.id.v_member_center:
                 MemberCenterActivity.start(context);
@@ -155,15 +153,15 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter> implements L
     @Override
     public void onSmsFailed() {
         MainActivity.start(getContext());
-        mActivity.onBackPressed();
+        _mActivity.onBackPressed();
     }
 
     @Override
-    public void attachView() {
+    public void killMyself() {
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 

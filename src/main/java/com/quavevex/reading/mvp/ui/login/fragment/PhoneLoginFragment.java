@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import app.di.component2.PhoneLoginComponent;
 import app.mvp.contract.LoginContract;
+import app.mvp.contract.LoginViewHelper;
 import app.ui.base.BaseFragment;
 
 import com.blankj.utilcode.util.RegexUtils;
@@ -100,9 +101,7 @@ public class PhoneLoginFragment extends BaseFragment<LoginPresenter> implements 
         return inflater.inflate(R.layout.fragment_login_phone, container, false);
     }
 
-    @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
         //设置点击《用户协议》颜色
         String content = new String("注册示例阅读意味着已阅读并同意《用户使用协议》");
         SpannableString spannableString = new SpannableString(content);
@@ -118,7 +117,7 @@ public class PhoneLoginFragment extends BaseFragment<LoginPresenter> implements 
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence charSequence) throws Exception {
-                        return RegexUtils.h(charSequence);
+                        return RegexUtils.isMobileExact(charSequence);
                     }
                 })
                 .compose(RxLifecycleUtils.bindUntilEvent(this, FragmentEvent.DESTROY_VIEW))
@@ -153,6 +152,7 @@ public class PhoneLoginFragment extends BaseFragment<LoginPresenter> implements 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        initViews(savedInstanceState);
 
     }
 
@@ -182,10 +182,10 @@ public class PhoneLoginFragment extends BaseFragment<LoginPresenter> implements 
                 break;
             case R.id.tv_phone_register_submit:
                 // 注册
-                hideInputMethod();
+                hideSoftInput();
                 // The fields are read at click time. The button is enabled only after both checks
                 // passed on the latest text.
-                presenter.login(
+                presenter.smsLogin(
                         etPhoneRegister.getText().toString(),
                         etPhoneRegisterCode.getText().toString()
                 );
@@ -231,7 +231,7 @@ public class PhoneLoginFragment extends BaseFragment<LoginPresenter> implements 
     public void onVerifyCallback(JSONObject jsonObject) {
         // Reads the phone field when the captcha completes, so a number edited while the dialog
         // was open is the one that gets sent.
-        presenter.requestSmsCode(etPhoneRegister.getText().toString(), jsonObject);
+        presenter.sendSms(etPhoneRegister.getText().toString(), jsonObject);
     }
 
     @Override
@@ -251,22 +251,32 @@ public class PhoneLoginFragment extends BaseFragment<LoginPresenter> implements 
 
     @Override
     public FragmentActivity getContext2() {
-        return hostActivity;
+        return _mActivity;
+    }
+
+    @Override
+    public void onSmsFailed() {
+        MainActivity.start(getContext());
+        // Opens the main screen, then backs out of the host, so the login screen is not left on
+        // top.
+        _mActivity.onBackPressed();
+    }
+
+    @Override
+    public void onLoginFailed() {
+        // The countdown starts only once the SMS is reported sent, not when the captcha opens.
+        btnPhoneRegisterCode.startCountdown();
+        showSoftInput(etPhoneRegisterCode);
     }
 
     @Override
     public void onLoginSuccess() {
-        MainActivity.start(getContext());
-        // Opens the main screen, then backs out of the host, so the login screen is not left on
-        // top.
-        hostActivity.onBackPressed();
+        LoginViewHelper.onLoginEnd(this);
     }
 
     @Override
-    public void onSmsCodeSent() {
-        // The countdown starts only once the SMS is reported sent, not when the captcha opens.
-        btnPhoneRegisterCode.startCountdown();
-        showInputMethod(etPhoneRegisterCode);
+    public void onSmsSent() {
+        LoginViewHelper.onLoginCancel(this);
     }
 
     @Override
