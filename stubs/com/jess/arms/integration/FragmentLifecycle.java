@@ -9,14 +9,22 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import com.jess.arms.base.delegate.IFragment;
 import com.jess.arms.integration.lifecycle.FragmentLifecycleable;
 import com.jess.arms.utils.ArmsUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.simple.eventbus.EventBus;
 
 public class FragmentLifecycle extends FragmentManager.FragmentLifecycleCallbacks {
+    private final Map<Fragment, Unbinder> unbinders = new WeakHashMap<>();
+
 
     @Override
     public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
@@ -37,6 +45,9 @@ public class FragmentLifecycle extends FragmentManager.FragmentLifecycleCallback
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+        if (f instanceof IFragment) {
+            unbinders.put(f, ButterKnife.bind(f, v));
+        }
         emit(f, FragmentEvent.CREATE_VIEW);
     }
 
@@ -69,6 +80,10 @@ public class FragmentLifecycle extends FragmentManager.FragmentLifecycleCallback
 
     @Override
     public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+        Unbinder unbinder = unbinders.remove(f);
+        if (unbinder != null && unbinder != Unbinder.EMPTY) {
+            unbinder.unbind();
+        }
         emit(f, FragmentEvent.DESTROY_VIEW);
     }
 
