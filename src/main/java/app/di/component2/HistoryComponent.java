@@ -10,7 +10,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * This component depends on AppComponent, so setAppComponent takes that type. build() fails
+ * This component depends on AppComponent, so appComponent takes that type. build() fails
  * if either setter was skipped.
  */
 @com.jess.arms.di.scope.FragmentScope
@@ -20,8 +20,8 @@ public interface HistoryComponent {
     @Component.Builder
     interface Builder{
         @BindsInstance
-        Builder setView(SearchHistoryContract.SearchHistoryView view);
-        Builder setAppComponent(AppComponent appComponent);
+        Builder fragment(SearchHistoryContract.SearchHistoryView view);
+        Builder appComponent(AppComponent appComponent);
         HistoryComponent build();
     }
 }

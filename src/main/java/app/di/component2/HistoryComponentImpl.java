@@ -91,14 +91,14 @@ public final class HistoryComponentImpl implements HistoryComponent {
         }
 
         @Override
-        public HistoryComponentImpl.HistoryComponentBuilderImpl searchHistoryModule(SearchHistoryContract.SearchHistoryView instance) {
+        public HistoryComponentImpl.HistoryComponentBuilderImpl fragment(SearchHistoryContract.SearchHistoryView instance) {
             // A null argument is refused here with NullPointerException.
             this.searchHistoryModule = Preconditions.checkNotNull(instance);
             return this;
         }
 
         @Override
-        public HistoryComponentImpl.HistoryComponentBuilderImpl coreComponent(AppComponent instance) {
+        public HistoryComponentImpl.HistoryComponentBuilderImpl appComponent(AppComponent instance) {
             this.coreComponent = Preconditions.checkNotNull(instance);
             return this;
         }

@@ -1,7 +1,7 @@
 package app.di.component2;
 
 import app.di.module2.SearchModule;
-import app.inject.contract.search.SearchFragmentContract;
+import app.mvp.contract.SearchContract;
 
 import com.quavevex.reading.mvp.ui.search.fragment.MoreArticleFragment;
 
@@ -19,8 +19,8 @@ public interface MoreArticleComponent {
     @Component.Builder
     interface Builder{
         @BindsInstance
-        Builder setView(SearchFragmentContract.SearchView view);
-        Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
+        Builder fragment(SearchContract.SearchView view);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         MoreArticleComponent build();
     }
 }

@@ -94,7 +94,7 @@ public final class MoreArticleComponentImpl implements MoreArticleComponent {
         }
 
         @Override
-        public MoreArticleComponentImpl.MoreArticleComponentBuilderImpl searchFragmentModule(SearchContract.SearchView instance) {
+        public MoreArticleComponentImpl.MoreArticleComponentBuilderImpl fragment(SearchContract.SearchView instance) {
             this.searchFragmentModule = Preconditions.checkNotNull(instance);
             return this;
         }

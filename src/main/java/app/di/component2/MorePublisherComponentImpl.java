@@ -96,7 +96,7 @@ public final class MorePublisherComponentImpl implements MorePublisherComponent 
         }
 
         @Override
-        public MorePublisherComponentImpl.MorePublisherComponentBuilderImpl searchFragmentModule(SearchContract.SearchView instance) {
+        public MorePublisherComponentImpl.MorePublisherComponentBuilderImpl view(SearchContract.SearchView instance) {
             this.searchFragmentModule = Preconditions.checkNotNull(instance);
             return this;
         }

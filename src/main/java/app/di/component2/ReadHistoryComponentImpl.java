@@ -65,7 +65,7 @@ public final class ReadHistoryComponentImpl implements ReadHistoryActivityCompon
         this.usersArticlePresenterProvider =
                 DoubleCheck.provider(
                         UsersArticlePresenterFactory.create(
-                                usersArticleModelProvider, view, errorHandlerProvider));
+                                (Provider) usersArticleModelProvider, view, errorHandlerProvider));
         // The adapter factory takes no view, unlike the decoration and layout manager factories
         // below.
         this.adapterProvider = DoubleCheck.provider(ArticleListAdapterFactory.create());
@@ -135,13 +135,13 @@ public final class ReadHistoryComponentImpl implements ReadHistoryActivityCompon
         private AppComponent appComponent;
 
         @Override
-        public ReadHistoryActivityComponent.Builder setAppComponent(AppComponent component) {
+        public ReadHistoryActivityComponent.Builder appComponent(AppComponent component) {
             this.appComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
         @Override
-        public ReadHistoryActivityComponent.Builder setView(SupportResourceContract.SupportResourceView view) {
+        public ReadHistoryActivityComponent.Builder view(SupportResourceContract.SupportResourceView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

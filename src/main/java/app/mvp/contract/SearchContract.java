@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * searchAll returns one combined SearchResource. The paged follow-ups split into publishers and
  * resources, each with its own page number. The Model yields SearchResourceItem, while the View
- * lists take SupportResourceItem. showSearchResult carries a hasMore flag for each list. showError
- * is documented as the empty state.
+ * lists take SupportResourceItem. showSearchResult carries a hasMore flag for each list. A later
+ * page ends with onLoadMoreComplete, onLoadMoreEnd (no more items) or onLoadMoreFail.
  */
 public interface SearchContract {
     /**
@@ -70,10 +70,18 @@ public interface SearchContract {
          */
         void hideLoading();
         /**
-         * 显示空状态
+         * 加载更多完成
          *
          */
-        void showError();
+        void onLoadMoreComplete();
+        /**
+         * 没有更多
+         */
+        void onLoadMoreEnd();
+        /**
+         * 加载更多失败
+         */
+        void onLoadMoreFail();
         /**
          * 显示搜索资源列表
          *
@@ -107,6 +115,6 @@ public interface SearchContract {
         /**
          * Activity
          */
-        FragmentActivity getContext();
+        FragmentActivity getHostActivity();
     }
 }

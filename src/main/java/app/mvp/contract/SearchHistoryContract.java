@@ -48,7 +48,7 @@ public interface SearchHistoryContract {
         /**
          * Activity
          */
-        FragmentActivity getContext();
+        FragmentActivity getHostActivity();
         /**
          * 初始化搜索记录视图
          *

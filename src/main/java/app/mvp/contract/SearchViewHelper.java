@@ -10,30 +10,30 @@ public final class SearchViewHelper {
     /**
      * All hooks here are empty, so calls have no effect.
      */
-    public static void onSearchStart(SearchContract.SearchView view) {
+    public static void onLoadMoreComplete(SearchContract.SearchView view) {
     }
 
     /**
      * Parameters mirror showSearchResult but use raw List types, so element types go unchecked.
      */
-    public static void onSearchResult(SearchContract.SearchView view, List publishers, boolean hasMorePublishers, List resources, boolean hasMoreResources) {
+    public static void showSearchResult(SearchContract.SearchView view, List publishers, boolean hasMorePublishers, List resources, boolean hasMoreResources) {
     }
 
-    public static void onResourcesLoaded(SearchContract.SearchView view, List resources) {
+    public static void showResources(SearchContract.SearchView view, List resources) {
     }
 
-    public static void onPublishersLoaded(SearchContract.SearchView view, List publishers) {
+    public static void showPublishers(SearchContract.SearchView view, List publishers) {
     }
 
-    public static void onMorePublishersLoaded(SearchContract.SearchView view, List publishers) {
+    public static void showMorePublishers(SearchContract.SearchView view, List publishers) {
     }
 
-    public static void onMoreResourcesLoaded(SearchContract.SearchView view, List resources) {
+    public static void showMoreResources(SearchContract.SearchView view, List resources) {
     }
 
-    public static void onSearchEnd(SearchContract.SearchView view) {
+    public static void onLoadMoreEnd(SearchContract.SearchView view) {
     }
 
-    public static void onSearchEmpty(SearchContract.SearchView view) {
+    public static void onLoadMoreFail(SearchContract.SearchView view) {
     }
 }

@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Fragment-scoped wrapper over the search-history DAO.
  */
 @FragmentScope
-public class SearchHistoryModel extends BaseModel implements SearchHistoryContract.Model {
+public class SearchHistoryModel extends BaseModel implements SearchHistoryContract.SearchHistoryModel2 {
 
     public SearchHistoryDao searchHistoryDao;
 

@@ -66,10 +66,10 @@ public class SearchFragmentPresenter extends BasePresenter<SearchContract.Search
         mModel.searchAll(keyword)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
-                .doOnSubscribe(disposable -> mRootView.showProgress())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideProgress())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.STOP))
                 .subscribe(new ErrorHandleSubscriber<SearchResource>(errorHandler)
                 {
@@ -84,7 +84,7 @@ public class SearchFragmentPresenter extends BasePresenter<SearchContract.Search
                     {
                         // Let RxErrorHandler process the error first, then show its message.
                         super.onError(t);
-                        mRootView.showErrorMessage(t.getMessage());
+                        mRootView.showMessage(t.getMessage());
                     }
                 });
     }
@@ -111,7 +111,7 @@ public class SearchFragmentPresenter extends BasePresenter<SearchContract.Search
                 .doOnSubscribe(disposable -> {
                     if (start == 0)
                     {
-                        mRootView.showProgress();
+                        mRootView.showLoading();
                         loadedCount = 0;
                         total = 0;
                     }
@@ -126,14 +126,14 @@ public class SearchFragmentPresenter extends BasePresenter<SearchContract.Search
                         // 40, then 45.
                         total = result.getTotal();
                         loadedCount += result.getItems().size();
-                        return result.getItems();
+                        return assignStoreIds(result.getItems());
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (start == 0)
-                        mRootView.hideProgress();
+                        mRootView.hideLoading();
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SimplePublisher>>(errorHandler)
@@ -142,16 +142,16 @@ public class SearchFragmentPresenter extends BasePresenter<SearchContract.Search
                     public void onNext(List<SimplePublisher> items)
                     {
                         if (start == 0)
-                            mRootView.showMorePublishers(items);
+                            mRootView.showPublishers(items);
                         else
                         {
-                            mRootView.showPublishers(items);
-                            mRootView.showError();
+                            mRootView.showMorePublishers(items);
+                            mRootView.onLoadMoreComplete();
                         }
                         // End of list once loadedCount reaches total. An empty result with total 0
                         // hits this at once.
                         if (loadedCount >= total)
-                            mRootView.showLoading();
+                            mRootView.onLoadMoreEnd();
                     }
 
                     @Override
@@ -161,9 +161,9 @@ public class SearchFragmentPresenter extends BasePresenter<SearchContract.Search
                         // On failure loadedCount is unchanged, so the next loadMore asks for the
                         // same offset again.
                         if (start == 0)
-                            mRootView.showErrorMessage(t.getMessage());
+                            mRootView.showMessage(t.getMessage());
                         else
-                            mRootView.hideLoading();
+                            mRootView.onLoadMoreFail();
                     }
                 });
 
@@ -185,7 +185,7 @@ public class SearchFragmentPresenter extends BasePresenter<SearchContract.Search
                 .doOnSubscribe(disposable -> {
                     if (start == 0)
                     {
-                        mRootView.showProgress();
+                        mRootView.showLoading();
                         loadedCount = 0;
                         total = 0;
                     }
@@ -204,7 +204,7 @@ public class SearchFragmentPresenter extends BasePresenter<SearchContract.Search
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (start == 0)
-                        mRootView.hideProgress();
+                        mRootView.hideLoading();
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<SupportResourceItem>>(errorHandler)
@@ -213,14 +213,14 @@ public class SearchFragmentPresenter extends BasePresenter<SearchContract.Search
                     public void onNext(List<SupportResourceItem> items)
                     {
                         if (start == 0)
-                            mRootView.showMoreResources(items);
+                            mRootView.showResources(items);
                         else
                         {
-                            mRootView.showResources(items);
-                            mRootView.showError();
+                            mRootView.showMoreResources(items);
+                            mRootView.onLoadMoreComplete();
                         }
                         if (loadedCount >= total)
-                            mRootView.showLoading();
+                            mRootView.onLoadMoreEnd();
                     }
 
                     @Override
@@ -228,9 +228,9 @@ public class SearchFragmentPresenter extends BasePresenter<SearchContract.Search
                     {
                         super.onError(t);
                         if (start == 0)
-                            mRootView.showErrorMessage(t.getMessage());
+                            mRootView.showMessage(t.getMessage());
                         else
-                            mRootView.hideLoading();
+                            mRootView.onLoadMoreFail();
                     }
                 });
     }

@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the search history list. historyAdapter holds SearchHistory items, newest first.
  */
 @FragmentScope
-public class SearchHistoryPresenter extends BasePresenter<SearchHistoryContract.SearchHistoryModel, SearchHistoryContract.SearchHistoryView>
+public class SearchHistoryPresenter extends BasePresenter<SearchHistoryContract.SearchHistoryModel2, SearchHistoryContract.SearchHistoryView>
 {
     @Inject
     public SupportQuickAdapter historyAdapter;
@@ -33,7 +33,7 @@ public class SearchHistoryPresenter extends BasePresenter<SearchHistoryContract.
     public RxErrorHandler      errorHandler;
 
     @Inject
-    public SearchHistoryPresenter(SearchHistoryContract.SearchHistoryModel model,
+    public SearchHistoryPresenter(SearchHistoryContract.SearchHistoryModel2 model,
                                   SearchHistoryContract.SearchHistoryView rootView)
     {
         super(model, rootView);
@@ -45,10 +45,10 @@ public class SearchHistoryPresenter extends BasePresenter<SearchHistoryContract.
         // still hides progress.
         mModel.loadHistory()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> mRootView.showProgress())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideProgress())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new MaybeObserver<List<SearchHistory>>()
                 {

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import app.ui.base.BaseFragment;
 import app.ui.helper.ClipboardUtils;
-import app.client.core.di.component.DaggerHistoryComponent;
+import app.di.component2.HistoryComponentImpl;
 import app.mvp.contract.SearchHistoryContract;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -69,7 +69,7 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
      */
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerHistoryComponent.builder()
+        HistoryComponentImpl.builder()
                 .appComponent(ClipboardUtils.getAppComponent(getContext()))
                 .fragment(this)
                 .build()
@@ -126,7 +126,7 @@ public class HistoryFragment extends BaseFragment<SearchHistoryPresenter>
 
     @Override
     public androidx.fragment.app.FragmentActivity getHostActivity() {
-        return b;
+        return _mActivity;
     }
 
     @Override

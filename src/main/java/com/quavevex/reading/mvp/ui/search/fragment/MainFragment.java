@@ -59,7 +59,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
         // historyFragment and the editor listeners are set up only when a(HistoryFragment.class)
         // returns null. Otherwise neither is set up in this call.
         if (findChildFragment(HistoryFragment.class) == null) {
@@ -138,13 +138,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         // An open result page gets the new keyword. Otherwise a new ResultFragment is started from
         // the history child.
         if (topFragment instanceof ResultFragment) {
-            ((ResultFragment) topFragment).a((Object) keyword);
+            ((ResultFragment) topFragment).setData(keyword);
         } else {
             historyFragment.start(ResultFragment.newInstance(keyword));
         }
 
         // The keyword is recorded in history on both paths.
-        historyFragment.a((Object) keyword);
+        historyFragment.setData(keyword);
     }
 
     /**

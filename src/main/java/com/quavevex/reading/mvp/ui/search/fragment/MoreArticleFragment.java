@@ -16,8 +16,9 @@ import butterknife.BindView;
 
 import app.ui.base.BaseFragment;
 import app.ui.decor.SpaceItemDecoration;
-import app.client.core.di.component.DaggerMoreArticleComponent;
+import app.di.component2.MoreArticleComponentImpl;
 import app.mvp.contract.SearchContract;
+import app.mvp.contract.SearchViewHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavevex.commonres.widget.MySwipeRefreshLayout;
@@ -79,7 +80,7 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerMoreArticleComponent.builder()
+        MoreArticleComponentImpl.builder()
                 .appComponent(appComponent)
                 .fragment(this)
                 .build()
@@ -116,6 +117,7 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
         recyclerView.setAdapter(articleAdapter);
         recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 9));
         articleAdapter.setOnItemClickListener(this);
+        articleAdapter.setOnItemChildClickListener(this);
         // Load-more is attached together with the recycler view so the adapter can follow its
         // scrolling.
         articleAdapter.setOnLoadMoreListener(this, recyclerView);
@@ -123,7 +125,7 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
 
     @Override
     public androidx.fragment.app.FragmentActivity getHostActivity() {
-        return b;
+        return _mActivity;
     }
 
     @Override
@@ -156,6 +158,22 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
     public void showMoreResources(List<SupportResourceItem> data) {
         // Load-more pages are appended after the rows already shown.
         articleAdapter.addData(data);
+    }
+
+    // This page lists articles only; the publisher results go to the shared helper.
+    @Override
+    public void showSearchResult(List<SimplePublisher> publishers, boolean hasMorePublisher, List<SupportResourceItem> resources, boolean hasMoreResource) {
+        SearchViewHelper.showSearchResult(this, publishers, hasMorePublisher, resources, hasMoreResource);
+    }
+
+    @Override
+    public void showPublishers(List<SimplePublisher> publishers) {
+        SearchViewHelper.showPublishers(this, publishers);
+    }
+
+    @Override
+    public void showMorePublishers(List<SimplePublisher> publishers) {
+        SearchViewHelper.showMorePublishers(this, publishers);
     }
 
     @Override

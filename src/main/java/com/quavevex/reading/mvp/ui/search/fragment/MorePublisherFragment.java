@@ -20,7 +20,7 @@ import com.quavevex.reading.R;
 import com.quavevex.reading.app.adapter.SupportQuickAdapter;
 import app.ui.base.BaseFragment;
 import app.ui.decor.SpaceItemDecoration;
-import app.di.component2.MorePublisherComponent;
+import app.di.component2.MorePublisherComponentImpl;
 import app.mvp.contract.SearchContract;
 import app.mvp.contract.SearchViewHelper;
 import com.quavevex.reading.mvp.model.entity.publisher.BasePublisher;
@@ -99,7 +99,7 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         publisherAdapter.openLoadAnimation();
         recyclerView.setAdapter(publisherAdapter);
-        recyclerView.a(new SpaceItemDecoration(0, 0, 0, 9));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 9));
         publisherAdapter.setOnItemClickListener(this);
         // Reaching the end of this list calls onLoadMoreRequested, which asks for the next page
         // for the same keyword.
@@ -109,7 +109,7 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
     // Sets up dependency injection.
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        MorePublisherComponent.builder()
+        MorePublisherComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -129,7 +129,7 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
 
     @Override
     public androidx.fragment.app.FragmentActivity getHostActivity() {
-        return hostActivity;
+        return _mActivity;
     }
 
     // Message display, unused on this page.

@@ -24,7 +24,7 @@ import com.quavevex.reading.R;
 import com.quavevex.reading.app.adapter.SupportQuickAdapter;
 import app.ui.base.BaseFragment;
 import app.ui.decor.SpaceItemDecoration;
-import app.di.component2.SearchFragmentComponent;
+import app.di.component2.ResultFragmentComponentImpl;
 import app.mvp.contract.SearchContract;
 import app.mvp.contract.SearchViewHelper;
 import com.quavevex.reading.mvp.model.entity.publisher.BasePublisher;
@@ -89,7 +89,7 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
     // Sets up dependency injection.
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        SearchFragmentComponent.builder()
+        ResultFragmentComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -115,7 +115,7 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
 
     @Override
     public androidx.fragment.app.FragmentActivity getHostActivity() {
-        return hostActivity;
+        return _mActivity;
     }
 
     // The following delegate to the shared contract behaviour.
@@ -203,13 +203,14 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
 
         publisherAdapter.openLoadAnimation();
         recyclerViewPublisher.setAdapter(publisherAdapter);
-        recyclerViewPublisher.a(new SpaceItemDecoration(0, 0, 0, 9));
+        recyclerViewPublisher.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 9));
         publisherAdapter.setOnItemClickListener(this);
 
         articleAdapter.openLoadAnimation();
         recyclerViewArticle.setAdapter(articleAdapter);
-        recyclerViewArticle.a(new SpaceItemDecoration(0, 0, 0, 9));
+        recyclerViewArticle.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 9));
         articleAdapter.setOnItemClickListener(this);
+        articleAdapter.setOnItemChildClickListener(this);
 
     }
 
