@@ -19,7 +19,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import lib.widget.dialog.LoadingDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -39,7 +39,7 @@ public final class DialogPayComponentImpl implements DialogPayComponent {
      * appComponent
      */
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<LoadingDialog> dialogPayProvider;
+    private Provider<QMUITipDialog> dialogPayProvider;
 
     private DialogPayComponentImpl(AppComponent appComponentParam, OrderContract.OrderView viewParam) {
         initialize(appComponentParam, viewParam);
@@ -58,7 +58,7 @@ public final class DialogPayComponentImpl implements DialogPayComponent {
         this.payLoadingModelProvider = DoubleCheck.provider(DialogPayModelFactory.create(contextProvider));
         this.view = InstanceFactory.create(viewParam);
         this.errorHandlerProvider = new AppErrorHandlerProvider(appComponent);
-        this.payLoadingPresenterProvider = DoubleCheck.provider(DialogPayPresenterFactory.create(payLoadingModelProvider, view, errorHandlerProvider));
+        this.payLoadingPresenterProvider = DoubleCheck.provider(DialogPayPresenterFactory.create((Provider) payLoadingModelProvider, view, errorHandlerProvider));
         // The loading dialog is built from the same view instance the presenter receives.
         this.dialogPayProvider = DoubleCheck.provider(PayLoadingDialogFactory.create(view));
     }
@@ -124,7 +124,7 @@ public final class DialogPayComponentImpl implements DialogPayComponent {
         }
 
         @Override
-        public Builder setView(OrderContract.OrderView view) {
+        public Builder setOrderView(OrderContract.OrderView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

@@ -24,10 +24,10 @@ public interface DislikePublishersComponent {
 
     @Component.Builder
     interface Builder {
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         @BindsInstance
-        Builder setPublisherView(PublisherContract2.PublisherView publisherView);
+        Builder view(PublisherContract2.PublisherView publisherView);
 
         DislikePublishersComponent build();
     }

@@ -60,7 +60,7 @@ public final class LikePublishersComponentImpl implements LikePublishersComponen
         // same instance.
         this.view = InstanceFactory.create(viewParam);
         this.errorHandlerProvider = new AppErrorHandlerProvider(appComponent);
-        this.publisherPresenterProvider = DoubleCheck.provider(UsersPublisherPresenterFactory.create(publisherModelProvider, view, errorHandlerProvider));
+        this.publisherPresenterProvider = DoubleCheck.provider(UsersPublisherPresenterFactory.create((Provider) publisherModelProvider, view, errorHandlerProvider));
         this.adapterProvider = DoubleCheck.provider(MemberAdapterFactory.create());
         this.itemDecorationProvider = DoubleCheck.provider(LayoutManagerFactory.create(view));
         this.layoutManagerProvider = DoubleCheck.provider(ItemDecorationFactory.create(view));
@@ -126,7 +126,7 @@ public final class LikePublishersComponentImpl implements LikePublishersComponen
         }
 
         @Override
-        public LikePublishersComponent.Builder setView(PublisherContract2.PublisherView view) {
+        public LikePublishersComponent.Builder setPublisherView(PublisherContract2.PublisherView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

@@ -28,10 +28,10 @@ public abstract class MemberCenterModule {
     @Named("Loading")
     @Provides
     public static QMUITipDialog provideLoadingDialog(MemberContract.MemberView view) {
-        // Same builder arguments as MainUserModule's loading value, ending with a(false).
+        // Same builder arguments as MainUserModule's loading value, ending with create(false).
         return new QMUITipDialog.Builder(view.getContext())
-                .a(1)
-                .a(view.getContext().getResources().getString(R.string.dialog_loading))
-                .a(false);
+                .setIconType(1)
+                .setTipWord(view.getContext().getResources().getString(R.string.dialog_loading))
+                .create(false);
     }
 }

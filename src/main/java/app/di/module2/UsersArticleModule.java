@@ -27,7 +27,7 @@ public abstract class UsersArticleModule {
     @Provides
     public static RecyclerView.LayoutManager provideLayoutManager(SupportResourceContract.SupportResourceView view) {
         // Vertical single-column list, unlike MagazineListModule's two-column grid.
-        return new LinearLayoutManager(view.getContext());
+        return new LinearLayoutManager(view.getLifecycleProvider());
     }
 
     @ActivityScope

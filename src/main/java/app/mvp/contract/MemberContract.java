@@ -49,7 +49,7 @@ public interface MemberContract {
          * 显示加载等待框
          *
          */
-        void showLoading();
+        void showRefreshing();
 
         /**
          * 隐藏等待框
@@ -62,6 +62,11 @@ public interface MemberContract {
          * Activity
          */
         FragmentActivity getContext();
+
+        // 刷新用户信息时的等待框
+        void showDialogLoading();
+
+        void hideDialogLoading();
 
         /**
          * 加载会员卡

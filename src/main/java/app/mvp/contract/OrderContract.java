@@ -58,6 +58,6 @@ public interface OrderContract {
         /**
          * Activity
          */
-        FragmentActivity getContext();
+        FragmentActivity getActivity();
     }
 }

@@ -26,6 +26,11 @@ public interface SupportResourceContract {
 
         void hideLoading();
 
+        // 下拉刷新的开始与结束
+        void showRefreshing();
+
+        void hideRefreshing();
+
         void showResources(List<SupportResourceItem> list);
 
         void showMoreResources(List<SupportResourceItem> list);

@@ -57,14 +57,14 @@ public class MemberCenterPresenter extends BasePresenter<MemberContract.MemberMo
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
                     if (showLoading) {
-                        d.showDialogLoading();
+                        mRootView.showDialogLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (showLoading) {
-                        d.hideDialogLoading();
+                        mRootView.hideDialogLoading();
                     }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
@@ -92,18 +92,18 @@ public class MemberCenterPresenter extends BasePresenter<MemberContract.MemberMo
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
-                    d.showLoading();
+                    mRootView.showRefreshing();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    d.hideLoading();
+                    mRootView.hideLoading();
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<MemberCard>>(errorHandler) {
                     @Override
                     public void onNext(List<MemberCard> simpleJson) {
-                        d.showMemberCards(simpleJson);
+                        mRootView.showMemberCards(simpleJson);
                     }
 
                     @Override

@@ -56,7 +56,7 @@ public class UsersArticlePresenter extends BasePresenter<SupportResourceContract
 
     private void requestPage(int offset) {
 
-        mModel.c(offset)
+        mModel.fetchResourceDetail(offset)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable1 -> {
@@ -110,7 +110,7 @@ public class UsersArticlePresenter extends BasePresenter<SupportResourceContract
                         // A refresh failure shows the message. A load-more failure only ends the
                         // loading indicator, so the items already shown remain.
                         if (offset == 0) {
-                            mRootView.showError(e.getMessage());
+                            mRootView.showMessage(e.getMessage());
                         } else {
                             mRootView.hideLoading();
                         }
@@ -120,7 +120,7 @@ public class UsersArticlePresenter extends BasePresenter<SupportResourceContract
 
     /**
      * Items without a cover get template 34 and items with one get 340. The intro is set to the
-     * author, which must not be null because the StringBuilder constructor throws on null.
+     * author, which may be null.
      */
     private List<SupportResourceItem> decorateItems(List<SupportResourceItem> list) {
         for(SupportResourceItem item : list){
@@ -129,7 +129,7 @@ public class UsersArticlePresenter extends BasePresenter<SupportResourceContract
             } else{
                 item.setTemplateType(340);
             }
-            item.setIntro(new StringBuilder(item.getAuthor()).toString());
+            item.setIntro(item.getAuthor());
         }
         return list;
     }

@@ -13,7 +13,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StrikethroughSpan;
 import android.util.AttributeSet;
 
-import app.lib.common.util.ColorUtils;
+import com.qmuiteam.qmui.util.QMUIColorHelper;
 import app.ui.membercard.MemberCardView;
 
 /**
@@ -100,7 +100,7 @@ public class ShopMemberCardView extends MemberCardView {
             String combinedText = originalPriceText + " " + priceText;
             SpannableString spannableString = new SpannableString(combinedText);
             spannableString.setSpan(new RelativeSizeSpan(1.6f), 0, combinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(ColorUtils.applyAlpha(introText.getCurrentTextColor(), 0.5f)),
+            spannableString.setSpan(new ForegroundColorSpan(QMUIColorHelper.setColorAlpha(introText.getCurrentTextColor(), 0.5f)),
                     combinedText.length() - priceText.length(), combinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new StrikethroughSpan(), combinedText.length() - priceText.length(), combinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             introText.setText(spannableString);

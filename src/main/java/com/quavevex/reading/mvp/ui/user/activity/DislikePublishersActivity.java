@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.di.component2.DaggerDislikePublishersComponent;
-import app.core.reader.mvp.contract.PublisherContract;
+import app.mvp.contract.PublisherContract2;
 import app.mvp.contract.PublisherViewUtil;
 import app.ui.base.BaseActivity;
 
@@ -34,7 +34,7 @@ import javax.inject.Named;
 /**
  * 描述：不喜欢的频道
  */
-public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements PublisherContract.PublisherView,
+public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements PublisherContract2.PublisherView,
         SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**
@@ -76,7 +76,7 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
         // Views and listeners are wired before the first load, so results land in an attached
         // adapter.
         initViews();
-        C.refresh();
+        presenter.refresh();
     }
 
     private void initViews() {
@@ -88,7 +88,7 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
         // setup recycler view
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(dislikeAdapter);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         dislikeAdapter.openLoadAnimation();
         dislikeAdapter.setOnItemClickListener(this);
         dislikeAdapter.setOnItemChildClickListener(this);
@@ -132,12 +132,12 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
     }
 
     @Override
-    public void c() {
+    public void showRefreshing() {
         swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
-    public void b() {
+    public void hideRefreshing() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -166,14 +166,14 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
      */
     @Override
     public void onRefresh() {
-        C.refresh();
+        presenter.refresh();
     }
 
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy, while recyclerView is still set. The injected fields are
         // only cleared afterwards.
-        dislikeAdapter.releaseHolders(recyclerView);
+        dislikeAdapter.onDetachedFromRecyclerView(recyclerView);
         super.onDestroy();
         this.dislikeAdapter = null;
         this.itemDecoration = null;
@@ -186,16 +186,16 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
         String storeId = publisher.getStoreId();
         // Taps are ignored while a request for this storeId is still in flight, so a toggle is not
         // sent twice.
-        if (C.isProcessing(storeId)) {
+        if (presenter.isProcessing(storeId)) {
             return;
         }
         // Selection flips before the request and for any child view. Only the dislike icon sends a
         // request.
         view.setSelected(!view.isSelected());
-        boolean isFollow = publisher.getIsFollow() == 1;
+        boolean isFollow = publisher.getIsDislike() == 1;
         switch (view.getId()) {
              case R.id.iv_publisher_dislike:
-                 C.toggleSubscribe(isFollow, storeId, position);
+                 presenter.toggleSubscribe(isFollow, storeId, position);
                  break;
         }
     }
@@ -208,7 +208,7 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
 
     @Override
     public void onLoadMoreRequested() {
-        C.loadNextPage();
+        presenter.loadNextPage();
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.di.component2.LikePublishersComponentImpl;
-import app.core.reader.mvp.contract.PublisherContract;
+import app.mvp.contract.PublisherContract2;
 import app.mvp.contract.PublisherViewUtil;
 import app.ui.base.BaseActivity;
 
@@ -35,7 +35,7 @@ import javax.inject.Named;
 /**
  * 描述：用户已关注的订阅号列表
  */
-public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements PublisherContract.PublisherView,
+public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements PublisherContract2.PublisherView,
         SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**
@@ -61,8 +61,8 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        LikePublishersComponentImpl.builder().appComponent(appComponent)
-                .view(this)
+        LikePublishersComponentImpl.builder().setAppComponent(appComponent)
+                .setPublisherView(this)
                 .build()
                 .inject(this);
     }
@@ -77,7 +77,7 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
         // Views and listeners are wired before the first load, so results land in an attached
         // adapter.
         initViews();
-        C.refreshFollowingPage();
+        presenter.refreshFollowingPage();
     }
 
     private void initViews() {
@@ -89,7 +89,7 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
         // setup recycler view
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(likeAdapter);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         likeAdapter.openLoadAnimation();
         likeAdapter.setOnItemClickListener(this);
         likeAdapter.setOnItemChildClickListener(this);
@@ -145,12 +145,12 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     }
 
     @Override
-    public void c() {
+    public void showRefreshing() {
         swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
-    public void b() {
+    public void hideRefreshing() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -177,14 +177,14 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
      */
     @Override
     public void onRefresh() {
-        C.refreshFollowingPage();
+        presenter.refreshFollowingPage();
     }
 
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy, while recyclerView is still set. The injected fields are
         // only cleared afterwards.
-        likeAdapter.releaseHolders(recyclerView);
+        likeAdapter.onDetachedFromRecyclerView(recyclerView);
         super.onDestroy();
         this.likeAdapter = null;
         this.itemDecoration = null;
@@ -197,7 +197,7 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
         String storeId = publisher.getStoreId();
         // Taps are ignored while a request for this storeId is still in flight, so a toggle is not
         // sent twice.
-        if (C.isProcessing(storeId)) {
+        if (presenter.isProcessing(storeId)) {
             return;
         }
         // Selection flips before the request and for any child view. Only the like icon sends
@@ -206,7 +206,7 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
         boolean isFollow = publisher.getIsFollow() == 1;
         switch (view.getId()) {
             case R.id.iv_publisher_like:
-                C.toggleFollow(isFollow, storeId, position);
+                presenter.toggleFollow(isFollow, storeId, position);
                 break;
         }
     }
@@ -219,6 +219,6 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
 
     @Override
     public void onLoadMoreRequested() {
-        C.loadNextFollowingPage();
+        presenter.loadNextFollowingPage();
     }
 }

@@ -70,7 +70,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         MemberCenterComponent.builder().appComponent(appComponent)
-                .view(this)
+                .memberCenterModule(this)
                 .build()
                 .inject(this);
     }
@@ -104,17 +104,12 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
         btnSubmit.setBackgroundResource(R.drawable.bg_member_card_month_selected);
         btnSubmit.setText("立即订阅");
         // 获取会员卡
-        C.loadMemberCards();
+        presenter.loadMemberCards();
     }
 
     private void setMemberCard(int type, String price) {
         viewMemberCard.setMemberType(type);
         viewMemberCard.setPrice(price);
-    }
-
-    @Override
-    public void showMessage(@NonNull String message) {
-        com.jess.arms.utils.ArmsUtils.makeText(getContext(), message);
     }
 
     @Override
@@ -134,7 +129,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     @Override
     public void showLoading() {
         TipToast.makeTip(this, 1).show();
-        C.refreshUser(true);
+        presenter.refreshUser(true);
     }
 
     @Override
@@ -158,7 +153,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
      */
     @Override
     public void onRefresh() {
-        C.loadMemberCards();
+        presenter.loadMemberCards();
     }
 
     @OnClick({R.id.btn_submit, R.id.btn_member_protocol})
@@ -177,13 +172,13 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     private void submitPayment() {
         // The login check comes first, so a logged-out user reaches login even when no card is
         // selected.
-        if (C.isLogin()) {
+        if (presenter.isLogin()) {
             if (selectedCard == null) {
-                a(getResources().getString(R.string.error));
+                showMessage(getResources().getString(R.string.error));
                 return;
             }
             DialogPay.newInstance(28, selectedCard.getResourceId(), selectedCard.getPrice(),
-                    selectedCard.getName(), selectedCard.getName()).a(F());
+                    selectedCard.getName(), selectedCard.getName()).show(getSupportFragmentManager());
         } else {
             PermissionHelper.getInstance().startLoginActivity(getContext());
         }
@@ -201,12 +196,12 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     }
 
     @Override
-    public void c() {
+    public void showDialogLoading() {
         loadingDialog.show();
     }
 
     @Override
-    public void b() {
+    public void hideDialogLoading() {
         this.loadingDialog.dismiss();
     }
 
@@ -223,8 +218,8 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
      */
     public void showAlert(String message) {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.c("确定", (dialog, which) -> dialog.dismiss());
-        alert.a(message);
-        alert.a().show();
+        alert.setPositiveButton("确定", (dialog, which) -> dialog.dismiss());
+        alert.setMessage(message);
+        alert.create().show();
     }
 }

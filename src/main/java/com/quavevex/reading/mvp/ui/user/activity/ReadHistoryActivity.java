@@ -119,17 +119,17 @@ public class ReadHistoryActivity extends BaseActivity<UsersArticlePresenter> imp
   }
 
   @Override
-  public void onLoadMoreEnd() {
+  public void showLoading() {
     adapter.loadMoreEnd();
   }
 
   @Override
-  public void onLoadMoreFail() {
+  public void hideLoading() {
     adapter.loadMoreFail();
   }
 
   @Override
-  public void onLoadMoreComplete() {
+  public void showEmpty() {
     adapter.loadMoreComplete();
   }
 
@@ -139,12 +139,12 @@ public class ReadHistoryActivity extends BaseActivity<UsersArticlePresenter> imp
   }
 
   @Override
-  public void hideLoading() {
+  public void hideRefreshing() {
     swipeRefreshLayout.setRefreshing(false);
   }
 
   @Override
-  public void showLoading() {
+  public void showRefreshing() {
     swipeRefreshLayout.setRefreshing(true);
   }
 
@@ -180,6 +180,6 @@ public class ReadHistoryActivity extends BaseActivity<UsersArticlePresenter> imp
     DialogShareArticle dialog = DialogShareArticle.newInstance(supportItem.getResourceId(),
         supportItem.getResourceType(), supportItem.getArticleId(), supportItem.getTitle(),
         supportItem.getSummary(), supportItem.getCoverImage());
-    dialog.show(F());
+    dialog.show(getSupportFragmentManager());
   }
 }

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public interface PublisherListContract {
+public interface PublisherContract2 {
 
     /**
      * The follow and unfollow result callbacks have empty default bodies, so a view that does not
@@ -50,16 +50,21 @@ public interface PublisherListContract {
         default void showUnfollowResult(boolean success, String id, int position) {
         }
 
-        FragmentActivity getLifecycleProvider();
+        FragmentActivity getContext();
 
         void showEmpty();
 
         void showLoading();
 
         void hideLoading();
+
+        // 下拉刷新的开始与结束
+        void showRefreshing();
+
+        void hideRefreshing();
     }
 
-    interface PublisherListModel extends IModel {
+    interface PublisherModel2 extends IModel {
         Observable<BaseResult<SimplePublisher>> getPublisherList(String openId, int page);
 
         /**
