@@ -45,14 +45,14 @@ public final class MagazineComponent implements MagazineActivityComponent {
     public Provider<IRepositoryManager> dataManager;
     public Provider<com.google.gson.Gson> serviceProvider;
     public Provider<MyRoomDatabase> databaseProvider;
-    public Provider<MagazineModel> magazineModel;
+    public Provider magazineModel;
     public Provider<PublisherDetailContract.PublisherDetailView> contractView;
     public Provider<RxErrorHandler> errorHandler;
     public Provider<AppManager> serviceManager;
     public Provider<Application> application;
     public Provider<MagazinePresenter> magazinePresenter;
     public Provider<BaseQuickAdapter> adapter;
-    public Provider<PublisherFollowModel> publisherFollowModel;
+    public Provider publisherFollowModel;
     public Provider<FollowContract.FollowView> followContractView;
     public Provider<PublisherFollowPresenter> publisherFollowPresenter;
 
@@ -126,21 +126,21 @@ public final class MagazineComponent implements MagazineActivityComponent {
         public AppComponent activityModule;
 
         @Override
-        public Builder setContractView(PublisherDetailContract.PublisherDetailView contractView) {
+        public Builder publisherDetailView(PublisherDetailContract.PublisherDetailView contractView) {
             this.contractView = Preconditions.checkNotNull(contractView);
 
             return this;
         }
 
         @Override
-        public Builder setFollowContractView(FollowContract.FollowView followContractView) {
+        public Builder followView(FollowContract.FollowView followContractView) {
             this.followContractView = Preconditions.checkNotNull(followContractView);
 
             return this;
         }
 
         @Override
-        public Builder setActivityModule(AppComponent activityModule) {
+        public Builder appComponent(AppComponent activityModule) {
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }

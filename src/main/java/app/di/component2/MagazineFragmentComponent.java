@@ -102,7 +102,7 @@ public final class MagazineFragmentComponent implements MainMagazineComponent {
     }
 
     @Override
-    public Builder view(ListContract.ListView view) {
+    public Builder listView(ListContract.ListView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -20,7 +20,7 @@ public interface MainMagazineComponent {
   @dagger.Component.Builder
   interface Builder {
 
-    Builder coreComponent(AppComponent coreComponent);
+    Builder appComponent(AppComponent coreComponent);
 
     /**
      * The list view is bound as an instance. build() requires both it and the core component.

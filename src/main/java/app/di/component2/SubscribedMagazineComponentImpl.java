@@ -64,7 +64,7 @@ public final class SubscribedMagazineComponentImpl implements SubscribedMagazine
         // this instance.
         this.view = InstanceFactory.create(viewParam);
         this.errorHandlerProvider = new AppErrorHandlerProvider(appComponent);
-        this.magazineListPresenterProvider = DoubleCheck.provider(MagazineListPresenterFactory.create(magazineListModelProvider, view, errorHandlerProvider));
+        this.magazineListPresenterProvider = DoubleCheck.provider(MagazineListPresenterFactory.create((Provider) magazineListModelProvider, view, errorHandlerProvider));
 
         // The grid adapter is created without the view. The decoration and layout manager
         // factories take it.
@@ -141,13 +141,13 @@ public final class SubscribedMagazineComponentImpl implements SubscribedMagazine
         private AppComponent appComponent;
         private ResourceListContract.ResourceListView view;
         @Override
-        public Builder setAppComponent(AppComponent component) {
+        public Builder appComponent(AppComponent component) {
             this.appComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
         @Override
-        public Builder setView(ResourceListContract.ResourceListView view) {
+        public Builder view(ResourceListContract.ResourceListView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

@@ -30,6 +30,6 @@ public final class MagazineListPresenterMembersInjector implements MembersInject
   }
 
   public static void injectErrorHandler(MagazineListPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 }

@@ -8,9 +8,8 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 
 /**
- * Publishers and columns are followed and unfollowed by String id. Both kinds report through the
- * same two View callbacks, each with a success flag and a message, so the View cannot tell which
- * kind finished.
+ * Publishers are followed / unfollowed and disliked / undisliked by String id. Follow changes
+ * report through onFollowResult, dislike changes through onUnfollowResult.
  */
 public interface FollowContract {
     /**
@@ -29,15 +28,15 @@ public interface FollowContract {
          */
         Observable<BaseJson> unfollowPublisher(String publisherId);
         /**
-         * 关注频道
+         * 屏蔽公众号
          *
          */
-        Observable<BaseJson> followColumn(String columnId);
+        Observable<BaseJson> dislikePublisher(String publisherId);
         /**
-         * 取消关注频道
+         * 取消屏蔽公众号
          *
          */
-        Observable<BaseJson> unfollowColumn(String columnId);
+        Observable<BaseJson> undislikePublisher(String publisherId);
     }
 
     /**
@@ -52,7 +51,7 @@ public interface FollowContract {
         void onFollowResult(boolean result, String message);
 
         /**
-         * 取消关注结果
+         * 屏蔽结果
          *
          */
         void onUnfollowResult(boolean result, String message);

@@ -46,7 +46,7 @@ public class MagazineListModel extends BaseModel implements ResourceListContract
     @Override
     public Observable<BaseResult<SimpleResource>> loadResources(int page) {
         return mRepositoryManager.obtainRetrofitService(PageApi.class)
-                .getPageResources("5cd14b45d376160069731691", 0, PAGE_SIZE)
+                .getPageResources("5cd14b45d376160069731691", page, PAGE_SIZE)
                 .map(new Function<JsonElement, BaseResult<SimpleResource>>() {
                     @Override
                     public BaseResult<SimpleResource> apply(JsonElement jsonResponse) throws Exception {
@@ -67,7 +67,7 @@ public class MagazineListModel extends BaseModel implements ResourceListContract
     @Override
     public Observable<BaseResult<SimpleResource>> loadMoreResources(int page) {
         return mRepositoryManager.obtainRetrofitService(MagazineApi.class)
-                .getFollowList(0, PAGE_SIZE)
+                .getFollowList(page, PAGE_SIZE)
                 .map(new Function<JsonElement, BaseResult<SimpleResource>>() {
                     @Override
                     public BaseResult<SimpleResource> apply(JsonElement jsonResponse) throws Exception {

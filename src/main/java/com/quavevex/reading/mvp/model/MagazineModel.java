@@ -45,8 +45,7 @@ public class MagazineModel extends BaseModel implements PublisherDetailContract.
     public MagazineModel(IRepositoryManager repositoryManager, Gson gson, MyRoomDatabase database) {
         super(repositoryManager);
         this.gson = gson;
-        // The DAO comes from searchHistoryDao and is used here for publisher rows.
-        publisherDao = database.searchHistoryDao();
+        publisherDao = database.publisherDao();
     }
 
     @Override
@@ -98,7 +97,7 @@ public class MagazineModel extends BaseModel implements PublisherDetailContract.
                                     public MagazineResource apply(Reply<JsonElement> jsonResponseCacheResult) throws Exception {
                                         // The JSON comes from the cache result wrapper and is
                                         // parsed into the MagazineResource envelope.
-                                        BaseJson<MagazineResource> magazineRes = gson.fromJson(jsonResponseCacheResult.a(), new TypeToken<BaseJson<MagazineResource>>() {}.getType());
+                                        BaseJson<MagazineResource> magazineRes = gson.fromJson(jsonResponseCacheResult.getData(), new TypeToken<BaseJson<MagazineResource>>() {}.getType());
                                         return magazineRes.getResult();
                                     }
                                 });

@@ -28,22 +28,22 @@ public class PublisherFollowModel extends BaseModel implements FollowContract.Fo
      * status themselves.
      */
     @Override
-    public Observable<BaseJson> followPublisher(String id) {
+    public Observable<BaseJson> unfollowPublisher(String id) {
         return mRepositoryManager.obtainRetrofitService(PublisherApi.class).unfollowStore(id);
     }
 
     @Override
-    public Observable<BaseJson> unfollowPublisher(String id) {
+    public Observable<BaseJson> dislikePublisher(String id) {
         return mRepositoryManager.obtainRetrofitService(PublisherApi.class).dislikeStore(id);
     }
 
     @Override
-    public Observable<BaseJson> followColumn(String id) {
+    public Observable<BaseJson> undislikePublisher(String id) {
         return mRepositoryManager.obtainRetrofitService(PublisherApi.class).removeDislike(id);
     }
 
     @Override
-    public Observable<BaseJson> unfollowColumn(String id) {
+    public Observable<BaseJson> followPublisher(String id) {
         return mRepositoryManager.obtainRetrofitService(PublisherApi.class).followStore(id, 1);
     }
 }

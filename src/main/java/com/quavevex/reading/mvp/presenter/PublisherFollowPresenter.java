@@ -38,10 +38,10 @@ public class PublisherFollowPresenter extends BasePresenter<FollowContract.Follo
         this.errorHandler = null;
     }
 
-    // request is the current follow state; the opposite state is requested
+    // request is the current dislike state; the opposite state is requested
     public void requestUnfollow(boolean request, String publisherId) {
 
-        (request ? this.mModel.unfollowPublisher(publisherId) : this.mModel.followPublisher(publisherId))
+        (request ? this.mModel.undislikePublisher(publisherId) : this.mModel.dislikePublisher(publisherId))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -58,23 +58,23 @@ public class PublisherFollowPresenter extends BasePresenter<FollowContract.Follo
                     // told request unchanged, meaning the follow state did not change.
                     @Override
                     public void onNext(BaseJson simpleJson) {
-                        d.onPublisherFollowResult(!request, publisherId);
+                        mRootView.onUnfollowResult(!request, publisherId);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        d.onPublisherFollowResult(request, publisherId);
+                        mRootView.onUnfollowResult(request, publisherId);
                     }
                 });
     }
 
     /**
-     * Same contract as requestUnfollow, for columns. A true request means the column is currently
-     * followed and sends an unfollow. publisherId is passed as the column id.
+     * Same contract as requestUnfollow, for following. A true request means the publisher is
+     * currently followed and sends an unfollow.
      */
     public void requestFollow(boolean request, String publisherId) {
-        (request ? this.mModel.unfollowColumn(publisherId) : this.mModel.followColumn(publisherId))
+        (request ? this.mModel.unfollowPublisher(publisherId) : this.mModel.followPublisher(publisherId))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -89,13 +89,13 @@ public class PublisherFollowPresenter extends BasePresenter<FollowContract.Follo
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson simpleJson) {
-                        d.onColumnFollowResult(!request, publisherId);
+                        mRootView.onFollowResult(!request, publisherId);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        d.onColumnFollowResult(request, publisherId);
+                        mRootView.onFollowResult(request, publisherId);
                     }
                 });
     }

@@ -22,10 +22,10 @@ import app.di.component2.MagazineComponent;
 import app.mvp.contract.FollowContract;
 import app.mvp.contract.PublisherDetailContract;
 import app.ui.base.BaseActivity;
-import com.app.reader.ui.util.ColorHelper;
+import com.quavevex.reading.app.util.ThemeHelper;
 import app.ui.helper.ClipboardUtils;
 import app.ui.helper.DisplayUtils;
-import com.app.reader.ui.util.ImageLoadHelper;
+import app.ui.helper.ImageLoadUtils;
 import app.ui.helper.ViewOffsetUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,7 +42,7 @@ import com.quavevex.reading.mvp.ui.publisher.activity.PublisherActivity;
 import com.quavevex.reading.mvp.ui.reader.activity.ReaderActivity;
 import com.quavevex.reading.mvp.ui.user.activity.MemberCenterActivity;
 import com.jess.arms.di.component.AppComponent;
-import app.ui.helper.ImageLoader;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
@@ -173,7 +173,7 @@ public class MagazineActivity extends BaseActivity<MagazinePresenter>
             boolean isDislike = 1 == publisher.getIsDislike();
             ivToolbarLike.setEnabled(false);
             ivToolbarDislike.setEnabled(false);
-            publisherFollowPresenter.requestDislike(isDislike, publisher.getStoreId());
+            publisherFollowPresenter.requestUnfollow(isDislike, publisher.getStoreId());
         }
     }
 
@@ -199,7 +199,7 @@ public class MagazineActivity extends BaseActivity<MagazinePresenter>
         // darkMode switches the status-bar style, the toolbar theme and the like/dislike tint
         // together, so the icons keep contrast with the background.
         appbarLayout.setBackgroundColor(DisplayUtils.parseColorSafe(bgColor));
-        boolean darkMode = ColorHelper.isDark(bgColor);
+        boolean darkMode = ThemeHelper.isDarkColor(bgColor);
         int toolbarColor = getResources().getColor(darkMode ? R.color.color_toolbar_dark : R.color.color_toolbar_light);
         DisplayUtils.setLightStatusBar(this, darkMode);
         toolbar.setThemeMode(darkMode);
@@ -241,7 +241,7 @@ public class MagazineActivity extends BaseActivity<MagazinePresenter>
     @Override
     public void showToast(String imageUrl) {
         // Loads the given URL into the cover image.
-        ImageLoadHelper.loadImage(getContext(), imageLoader, ivResourceCover, imageUrl);
+        ImageLoadUtils.loadImage(getContext(), ivResourceCover, imageUrl);
     }
 
     @Override

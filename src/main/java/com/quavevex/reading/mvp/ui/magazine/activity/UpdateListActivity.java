@@ -82,7 +82,7 @@ public class UpdateListActivity extends BaseActivity<MagazineListPresenter> impl
                 0,getResources().getDimensionPixelSize(R.dimen.public_right_3));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         adapter.openLoadAnimation();
         adapter.setOnItemClickListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
@@ -147,7 +147,7 @@ public class UpdateListActivity extends BaseActivity<MagazineListPresenter> impl
     }
 
     @Override
-    public androidx.fragment.app.FragmentActivity e() {
+    public androidx.fragment.app.FragmentActivity getContext() {
         return this;
     }
 

@@ -21,8 +21,7 @@ import app.di.component2.MagazineFragmentComponent;
 import app.mvp.contract.ListContract;
 
 import com.jess.arms.di.component.AppComponent;
-import app.arch.kit.view.FragmentUtils;
-import app.arch.kit.util.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavevex.commonres.widget.MySwipeRefreshLayout;
@@ -60,7 +59,7 @@ public class MagazineFragment extends BaseFragment<MainMagazinePresenter>
   public RecyclerView         recyclerView;
 
   /**
-   * Created in initViews rather than injected. It is null before onLoadBundle and after onDestroy.
+   * Created in initViews rather than injected. It is null before initData and after onDestroy.
    */
   public SupportQuickAdapter adapter;
 
@@ -91,31 +90,31 @@ public class MagazineFragment extends BaseFragment<MainMagazinePresenter>
   }
 
   @Override
-  public void setupComponent(@NonNull AppComponent appComponent) {
+  public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     MagazineFragmentComponent.builder()
       .appComponent(ClipboardUtils.getAppComponent(getContext()))
-      .module(this)
+      .listView(this)
       .build()
       .inject(this);
   }
 
   @Override
   public void onLazyInitView(@Nullable Bundle bundle) {
-    super.b(bundle);
+    super.onLazyInitView(bundle);
   }
 
   @Override
-  public void onDataReceived(@Nullable Object data) {
+  public void setData(@Nullable Object data) {
 
   }
 
   @Override
-  public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+  public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_main_magazine, container, false);
   }
 
   @Override
-  public void onLoadBundle(@Nullable Bundle bundle) {
+  public void initData(@Nullable Bundle bundle) {
     initViews();
     // The first load and pull-to-refresh both go through refresh.
     presenter.refresh();
@@ -132,8 +131,8 @@ public class MagazineFragment extends BaseFragment<MainMagazinePresenter>
   }
 
   @Override
-  public void onMessage(@NonNull String msg) {
-    ToastUtils.showToast(getContext(), msg);
+  public void showMessage(@NonNull String msg) {
+    ArmsUtils.makeText(getContext(), msg);
   }
 
   @Override
@@ -148,21 +147,21 @@ public class MagazineFragment extends BaseFragment<MainMagazinePresenter>
     BasePublisher store = publisher.getStore();
     if (store == null)
       store = new SimplePublisher();
-    MagazineActivity.start(viewLifecycle, publisher.getResourceId(), store.getStoreId());
+    MagazineActivity.start(getContext(), publisher.getResourceId(), store.getStoreId());
   }
 
   @Override
-  public void showRefreshing() {
+  public void showLoading() {
     swipeRefreshLayout.setRefreshing(true);
   }
 
   @Override
-  public androidx.fragment.app.FragmentActivity getViewLifecycle() {
-    return viewLifecycle;
+  public androidx.fragment.app.FragmentActivity getContext() {
+    return getActivity();
   }
 
   @Override
-  public void hideRefreshing() {
+  public void hideLoading() {
     swipeRefreshLayout.setRefreshing(false);
   }
 
@@ -206,8 +205,7 @@ public class MagazineFragment extends BaseFragment<MainMagazinePresenter>
   }
 
   @Override
-  public void registerEventBus() {
-    FragmentUtils.register(this);
+  public void killMyself() {
   }
 
   @Override
@@ -233,8 +231,8 @@ public class MagazineFragment extends BaseFragment<MainMagazinePresenter>
   }
 
   @Override
-  public void startIntent(@NonNull Intent intent) {
-    FragmentUtils.startActivity(this, intent);
+  public void launchActivity(@NonNull Intent intent) {
+    ArmsUtils.startActivity(intent);
   }
 
   @Override
@@ -247,7 +245,7 @@ public class MagazineFragment extends BaseFragment<MainMagazinePresenter>
 
   @Override
   public void onDestroyView() {
-    adapter.b(recyclerView);
+    adapter.onDetachedFromRecyclerView(recyclerView);
     // Both strips are released before the view hierarchy is torn down by super.
     layoutMagazineUpdated.release();
     layoutMagazineUser.release();

@@ -121,17 +121,17 @@ public class SubscribedMagazineActivity extends BaseActivity<MagazineListPresent
     }
 
     @Override
-    public void onLoadMoreEnd() {
+    public void finishRefresh() {
         adapter.loadMoreEnd();
     }
 
     @Override
-    public void onLoadMoreFail() {
+    public void finishLoadMore() {
         adapter.loadMoreFail();
     }
 
     @Override
-    public void onLoadMoreComplete() {
+    public void showEmpty() {
         adapter.loadMoreComplete();
     }
 
