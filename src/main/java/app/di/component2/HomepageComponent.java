@@ -20,13 +20,13 @@ public interface HomepageComponent {
   @dagger.Component.Builder
   interface Builder {
 
-    Builder coreComponent(AppComponent coreComponent);
+    Builder appComponent(AppComponent appComponent);
 
     /**
      * The column view is bound as an instance. build() requires both it and the core component.
      */
     @BindsInstance
-    Builder columnView(ColumnContract.ColumnView view);
+    Builder view(ColumnContract.ColumnView view);
 
     HomepageComponent build();
   }

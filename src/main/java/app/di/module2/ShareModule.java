@@ -21,9 +21,9 @@ public abstract class ShareModule {
     @Provides
     public static QMUITipDialog provideLoadingDialog(ContextContract.ContextView view) {
         return new QMUITipDialog.Builder
-                (view.getActivity())
+                (view.getHostActivity())
                 .setIconType(1)
-                .setTipWord(view.getActivity().getResources().getString(R.string.dialog_loading))
+                .setTipWord(view.getHostActivity().getResources().getString(R.string.dialog_loading))
                 .create(false);
     }
 

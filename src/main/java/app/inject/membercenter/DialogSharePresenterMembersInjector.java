@@ -28,9 +28,9 @@ public final class DialogSharePresenterMembersInjector implements MembersInjecto
     }
 
     /**
-     * Direct field write from another package, so errorHandler must stay public.
+     * Direct field write from another package, so rxErrorHandler must stay public.
      */
     public static void injectRxErrorHandler(DialogSharePresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.rxErrorHandler = errorHandler;
     }
 }

@@ -88,5 +88,15 @@ public interface ColumnContract {
          * @param resourceList 内容列表
          */
         void showColumnItems(List<SupportResourceItem> resourceList);
+        /**
+         * 显示日期
+         */
+        void showDateText(String dateText);
+        /**
+         * 下拉刷新开始 / 结束
+         */
+        void showRefreshing();
+
+        void hideRefreshing();
     }
 }

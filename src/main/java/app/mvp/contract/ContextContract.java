@@ -6,7 +6,7 @@ import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
 /**
- * Minimal contract for screens that only need getContext(). The presenter interface declares
+ * Minimal contract for screens that only need getHostActivity(). The presenter interface declares
  * nothing of its own.
  */
 public interface ContextContract {
@@ -19,7 +19,7 @@ public interface ContextContract {
         /**
          * Activity
          */
-        FragmentActivity getContext();
+        FragmentActivity getHostActivity();
     }
 
     /**

@@ -38,7 +38,7 @@ import javax.inject.Inject;
 public class MainHomepageModel extends BaseModel implements ColumnContract.ColumnModel {
 
     /**
-     * Shared by loadActionRes and loadColumns, so both pages return at most 5 columns.
+     * Shared by loadColumns and loadColumnList, so both pages return at most 5 columns.
      */
     public static final int COLUMN_PAGE_SIZE = 5;
 
@@ -67,7 +67,7 @@ public class MainHomepageModel extends BaseModel implements ColumnContract.Colum
      * becomes an empty list.
      */
     @Override
-    public Observable<List<ColumnResource>> loadActionRes(boolean evict) {
+    public Observable<List<ColumnResource>> loadColumns(boolean evict) {
         return Observable.just(mRepositoryManager.obtainRetrofitService(TimelineApi.class)
                 .getHomeTimeline("", "", COLUMN_PAGE_SIZE))
                 .flatMap(new Function<Observable<JsonElement>, ObservableSource<List<ColumnResource>>>() {
@@ -93,7 +93,7 @@ public class MainHomepageModel extends BaseModel implements ColumnContract.Colum
      * No empty-list substitution here. Items are returned exactly as parsed.
      */
     @Override
-    public Observable<List<ColumnResource>> loadColumns(String startCursor, String endCursor) {
+    public Observable<List<ColumnResource>> loadColumnList(String startCursor, String endCursor) {
         return mRepositoryManager.obtainRetrofitService(TimelineApi.class)
                 .getHomeTimelineColumns(startCursor, endCursor, COLUMN_PAGE_SIZE)
                 .map(json -> json.getResult().getItems());

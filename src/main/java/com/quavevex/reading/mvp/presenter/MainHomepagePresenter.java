@@ -82,7 +82,7 @@ public class MainHomepagePresenter extends BasePresenter<ColumnContract.ColumnMo
                     // Runs once per call on the main thread. It sits below retryWhen, so a retry
                     // does not reset the counters.
                     if(loadPage == 0) {
-                        mRootView.showLoading();
+                        mRootView.showRefreshing();
                         loadedCount = 0;
                         totalCount = 0;
                     }
@@ -100,9 +100,9 @@ public class MainHomepagePresenter extends BasePresenter<ColumnContract.ColumnMo
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    // Matches showLoading, which is only shown for the first page.
+                    // Matches showRefreshing, which is only shown for the first page.
                     if(loadPage == 0) {
-                        mRootView.hideLoading();
+                        mRootView.hideRefreshing();
                     }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -110,16 +110,16 @@ public class MainHomepagePresenter extends BasePresenter<ColumnContract.ColumnMo
                     @Override
                     public void onNext(List<SupportResourceItem> supportResourceItems) {
                         if(loadPage == 0) {
-                            mRootView.showItems(supportResourceItems);
+                            mRootView.showColumnItems(supportResourceItems);
                         } else {
-                            mRootView.appendItems(supportResourceItems);
-                            mRootView.showEmpty();
+                            mRootView.showColumns(supportResourceItems);
+                            mRootView.showError();
                         }
 
-                        // When everything is loaded, including total 0 with no items, the refresh
-                        // is finished.
+                        // When everything is loaded, including total 0 with no items, load-more
+                        // is ended.
                         if(loadedCount >= totalCount) {
-                            mRootView.finishRefresh();
+                            mRootView.hideLoading();
                         }
                     }
 

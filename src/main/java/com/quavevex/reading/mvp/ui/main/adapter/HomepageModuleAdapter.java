@@ -99,7 +99,7 @@ public class HomepageModuleAdapter extends SupportMultiItemQuickAdapter<ColumnRe
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 }

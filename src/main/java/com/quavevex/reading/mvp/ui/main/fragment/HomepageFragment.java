@@ -24,8 +24,7 @@ import app.di.component2.HomepageFragmentComponent;
 import app.mvp.contract.ColumnContract;
 
 import com.jess.arms.di.component.AppComponent;
-import app.arch.kit.view.FragmentUtils;
-import app.arch.kit.util.ToastUtils;
+import com.jess.arms.utils.ArmsUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavevex.reading.R;
@@ -83,7 +82,7 @@ public class HomepageFragment extends BaseFragment<MainHomepagePresenter>
     recyclerView.setAdapter(adapter);
 
     // 布局
-    recyclerView.a(new SpaceItemDecoration(0, 0, 0, 18));
+    recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 18));
     // Two spans per row. The lookup below gives each item either one span (half width) or both
     // (full width).
     GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
@@ -106,28 +105,28 @@ public class HomepageFragment extends BaseFragment<MainHomepagePresenter>
   }
 
   @Override
-  public void setupComponent(@NonNull AppComponent appComponent) {
+  public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     // The graph is built from ClipboardUtils.getAppComponent(context), not from the appComponent
     // parameter.
     HomepageFragmentComponent.builder()
         .appComponent(ClipboardUtils.getAppComponent(context))
-        .module(this)
+        .view(this)
         .build()
         .inject(this);
   }
 
   @Override
-  public void onDataReceived(@Nullable Object data) {
+  public void setData(@Nullable Object data) {
 
   }
 
   @Override
-  public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+  public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_main_homepage, container, false);
   }
 
   @Override
-  public void onLoadBundle(@Nullable Bundle bundle) {
+  public void initData(@Nullable Bundle bundle) {
     // The adapter, listeners and layout manager must be in place before the first page is
     // requested, or the data would arrive with nothing to show it.
     initRecyclerView();
@@ -137,8 +136,8 @@ public class HomepageFragment extends BaseFragment<MainHomepagePresenter>
   }
 
   @Override
-  public void onMessage(@NonNull String msg) {
-    ToastUtils.showToast(getContext(), msg);
+  public void showMessage(@NonNull String msg) {
+    ArmsUtils.makeText(getContext(), msg);
   }
 
   @Override
@@ -181,8 +180,8 @@ public class HomepageFragment extends BaseFragment<MainHomepagePresenter>
   }
 
   @Override
-  public androidx.fragment.app.FragmentActivity getViewLifecycle() {
-    return viewLifecycle;
+  public androidx.fragment.app.FragmentActivity getContext() {
+    return getActivity();
   }
 
   @Override
@@ -203,7 +202,7 @@ public class HomepageFragment extends BaseFragment<MainHomepagePresenter>
   }
 
   @Override
-  public void showMessage(String message) {
+  public void showDateText(String message) {
     tvIntro.setText(message);
   }
 
@@ -234,13 +233,12 @@ public class HomepageFragment extends BaseFragment<MainHomepagePresenter>
   }
 
   @Override
-  public void registerEventBus() {
-    FragmentUtils.register(this);
+  public void killMyself() {
   }
 
   @Override
-  public void startIntent(@NonNull Intent intent) {
-    FragmentUtils.startActivity(this, intent);
+  public void launchActivity(@NonNull Intent intent) {
+    ArmsUtils.startActivity(intent);
   }
 
   @OnClick(R.id.v_toolbar_search)
@@ -256,7 +254,7 @@ public class HomepageFragment extends BaseFragment<MainHomepagePresenter>
 
   @Override
   public void onDestroy() {
-    adapter.b(recyclerView);
+    adapter.onDetachedFromRecyclerView(recyclerView);
     super.onDestroy();
   }
 

@@ -1,5 +1,6 @@
-package app.di.component2;
+package app.di.component;
 
+import app.di.component2.DialogShareArticleComponent;
 import app.di.module2.ShareLoadingDialogFactory;
 import app.inject.membercenter.DialogSharePresenterFactory;
 import app.mvp.contract.ContextContract;
@@ -19,7 +20,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import lib.widget.dialog.LoadingDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -27,15 +28,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires DialogShareArticle. The model, presenter and loading dialog are memoized, so one component
  * instance always hands out the same objects.
  */
-public final class DialogShareComponentImpl implements DialogShareArticleComponent {
+public final class DaggerDialogShareArticleComponent implements DialogShareArticleComponent {
     private Provider<DialogShareModel> dialogShareModelProvider;
     private Provider<DialogSharePresenter> dialogSharePresenterProvider;
     private Provider<IRepositoryManager> contextProvider;
     private Provider<ContextContract.ContextView> view;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<LoadingDialog> shareLoadingDialogProvider;
+    private Provider<QMUITipDialog> shareLoadingDialogProvider;
 
-    private DialogShareComponentImpl(AppComponent appComponentParam, ContextContract.ContextView viewParam) {
+    private DaggerDialogShareArticleComponent(AppComponent appComponentParam, ContextContract.ContextView viewParam) {
         initialize(appComponentParam, viewParam);
     }
 
@@ -52,7 +53,7 @@ public final class DialogShareComponentImpl implements DialogShareArticleCompone
         this.dialogShareModelProvider = DoubleCheck.provider(DialogShareModelFactory.create(contextProvider));
         this.view = InstanceFactory.create(viewParam);
         this.errorHandlerProvider = new AppErrorHandlerProvider(appComponent);
-        this.dialogSharePresenterProvider = DoubleCheck.provider(DialogSharePresenterFactory.create(dialogShareModelProvider, view, errorHandlerProvider));
+        this.dialogSharePresenterProvider = DoubleCheck.provider(DialogSharePresenterFactory.create((Provider) dialogShareModelProvider, view, errorHandlerProvider));
         // The loading dialog factory gets the same view provider as the presenter, so both use one
         // view instance.
         this.shareLoadingDialogProvider = DoubleCheck.provider(ShareLoadingDialogFactory.create(view));
@@ -114,13 +115,13 @@ public final class DialogShareComponentImpl implements DialogShareArticleCompone
         private ContextContract.ContextView view;
 
         @Override
-        public DialogShareArticleComponent.Builder setAppComponent(AppComponent component) {
+        public DialogShareArticleComponent.Builder appComponent(AppComponent component) {
             this.appComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
         @Override
-        public DialogShareArticleComponent.Builder setView(ContextContract.ContextView view) {
+        public DialogShareArticleComponent.Builder view(ContextContract.ContextView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -129,7 +130,7 @@ public final class DialogShareComponentImpl implements DialogShareArticleCompone
         public DialogShareArticleComponent build() {
             Preconditions.checkBuilderRequirement(view, ContextContract.ContextView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new DialogShareComponentImpl(appComponent, view);
+            return new DaggerDialogShareArticleComponent(appComponent, view);
         }
     }
 }
