@@ -139,7 +139,7 @@ public class DialogArticleMenu extends BaseDialogFragment<DialogSharePresenter> 
     }
 
     @Override
-    public FragmentActivity getContext() {
+    public FragmentActivity getHostActivity() {
         return getActivity();
     }
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.di.component2.DialogShareComponentImpl;
+import app.di.component.DaggerDialogShareArticleComponent;
 import app.article.url.ArticleUrls;
 import app.mvp.contract.ContextContract;
 import app.ui.base.BaseDialogFragment;
@@ -94,7 +94,7 @@ public class DialogShareArticle extends BaseDialogFragment<DialogSharePresenter>
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Injects progressDialog. Every share callback relies on it being set.
-        DialogShareComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerDialogShareArticleComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class DialogShareArticle extends BaseDialogFragment<DialogSharePresenter>
     }
 
     @Override
-    public FragmentActivity getContext() {
+    public FragmentActivity getHostActivity() {
         return getActivity();
     }
 
