@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -32,7 +33,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     OnItemChildClickListener mOnItemChildClickListener;
     private OnItemClickListener mOnItemClickListener;
     private RequestLoadMoreListener mRequestLoadMoreListener;
-    private LoadMoreView mLoadMoreView;
+    private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
     private boolean mNextLoadEnable;
     private RecyclerView mRecyclerView;
     private LinearLayout mHeaderLayout;
@@ -241,7 +242,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             holder = createBaseViewHolder(mHeaderLayout);
         } else if (viewType == LOADING_VIEW) {
-            holder = createBaseViewHolder(parent, mLoadMoreView.getLayoutId());
+            holder = createBaseViewHolder(mLoadMoreView.createView(mLayoutInflater, parent));
             holder.itemView.setOnClickListener(v -> {
                 if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
                     loadMoreComplete();

@@ -2,6 +2,9 @@
 package com.chad.library.adapter.base.loadmore;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
@@ -36,6 +39,10 @@ public abstract class LoadMoreView {
     }
 
     public abstract int getLayoutId();
+
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
+        return inflater.inflate(getLayoutId(), parent, false);
+    }
 
     protected abstract int getLoadingViewId();
 
