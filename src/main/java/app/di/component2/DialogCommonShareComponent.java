@@ -24,10 +24,10 @@ public interface DialogCommonShareComponent {
 
     @Component.Builder
     interface Builder {
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         @BindsInstance
-        Builder setContextView(ContextContract.ContextView contextView);
+        Builder view(ContextContract.ContextView contextView);
 
         DialogCommonShareComponent build();
     }

@@ -24,7 +24,7 @@ public interface UserComponent {
      * The user view is bound as an instance. build() requires both it and the parent component.
      */
     @BindsInstance
-    Builder userView(UserContract.UserView view);
+    Builder view(UserContract.UserView view);
 
     Builder appComponent(AppComponent appComponent);
 

@@ -24,10 +24,10 @@ public interface UserSettingPhoneComponent {
 
     @Component.Builder
     interface Builder {
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         @BindsInstance
-        Builder setVerifyView(VerifyContract.VerifyView view);
+        Builder view(VerifyContract.VerifyView view);
 
         UserSettingPhoneComponent build();
     }

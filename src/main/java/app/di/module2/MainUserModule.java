@@ -31,8 +31,8 @@ public abstract class MainUserModule {
     public static QMUITipDialog provideLoadingDialog(UserContract.UserView view) {
         // The builder and the message string both take view.getContext().
         return new QMUITipDialog.Builder(view.getContext())
-                .a(1)
-                .a(view.getContext().getResources().getString(R.string.dialog_loading))
-                .a(false);
+                .setIconType(1)
+                .setTipWord(view.getContext().getResources().getString(R.string.dialog_loading))
+                .create(false);
     }
 }

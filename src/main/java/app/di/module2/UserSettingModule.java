@@ -25,23 +25,23 @@ public abstract class UserSettingModule {
     @FragmentScope
     @Provides
     public static RxPermissions provideRxPermissions(VerifyContract.VerifyView view) {
-        return new RxPermissions(view.getActivity());
+        return new RxPermissions(view.getContext());
     }
 
     @FragmentScope
     @Provides
     public static QMUITipDialog provideLoadingDialog(VerifyContract.VerifyView view) {
         return new QMUITipDialog.Builder
-                (view.getActivity())
+                (view.getContext())
                 .setIconType(1)
-                .setTipWord(view.getActivity().getResources().getString(R.string.dialog_loading))
+                .setTipWord(view.getContext().getResources().getString(R.string.dialog_loading))
                 .create(false);
     }
 
     @FragmentScope
     @Provides
     public static UMShareAPI provideShareApi(VerifyContract.VerifyView view) {
-        return UMShareAPI.get(view.getActivity());
+        return UMShareAPI.get(view.getContext());
     }
 
     /**

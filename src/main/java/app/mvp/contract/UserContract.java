@@ -63,5 +63,12 @@ public interface UserContract {
          *
          */
         void showToast(String msg);
+
+        /**
+         * 显示/隐藏加载对话框
+         */
+        void showDialogLoading();
+
+        void hideDialogLoading();
     }
 }

@@ -124,14 +124,26 @@ public interface VerifyContract {
          */
         void showLoading();
         /**
+         * 显示加载对话框
+         */
+        void showProgress();
+        /**
          * 隐藏等待框
          *
          */
-        void hideLoading();
+        void hideProgress();
         /**
          * Toast通知消息
          *
          */
         void showMessage(String message);
+        /**
+         * 错误提示
+         */
+        void showError(String message);
+        /**
+         * 打开图片选择器
+         */
+        void openImagePicker();
     }
 }

@@ -56,7 +56,7 @@ public class UserSettingModel extends BaseModel implements VerifyContract.Verify
     @Override
     public Observable<SimpleUser> loadUserByPhone(String filePath) {
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", FileUtils.t(filePath), RequestBody.create(MediaType.parse("image/*"), FileUtils.l(filePath)))
+                .addFormDataPart("file", FileUtils.getFileName(filePath), RequestBody.create(MediaType.parse("image/*"), FileUtils.getFileByPath(filePath)))
                 .build();
 
         return mRepositoryManager.obtainRetrofitService(UserLibraryApi.class)

@@ -68,13 +68,13 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
         if (app.user.UserManager.getInstance().isLoggedIn()) {
 
             if (user == null) {
-                d.showUser(false, null);
+                mRootView.showUser(false, null);
             } else {
-                d.showUser(true, user);
+                mRootView.showUser(true, user);
             }
 
         } else {
-            d.showUser(false, null);
+            mRootView.showUser(false, null);
         }
     }
 
@@ -89,7 +89,7 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
         if (app.user.UserManager.getInstance().isLoggedIn()) {
 
             if (user == null) {
-                d.hideDialogLoading();
+                mRootView.hideDialogLoading();
                 return;
             }
 
@@ -100,11 +100,11 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 2))
                     .doOnSubscribe(disposable ->
-                            d.showLoading())
+                            mRootView.showLoading())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
-                        d.hideLoading();
+                        mRootView.hideLoading();
                     })
                     .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                     .subscribe(new ErrorHandleSubscriber<SimpleUser>(errorHandler) {
@@ -120,7 +120,7 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
                         }
                     });
         } else {
-            d.hideDialogLoading();
+            mRootView.hideDialogLoading();
         }
     }
 
@@ -223,10 +223,10 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
             emitter.onNext(true);
         })).firstElement()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> d.showDialogLoading())
+                .doOnSubscribe(disposable -> mRootView.showDialogLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-            d.hideDialogLoading();
+            mRootView.hideDialogLoading();
         })
                 .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new MaybeObserver<Boolean>() {
             @Override
@@ -238,7 +238,7 @@ public class MainUserPresenter extends BasePresenter<UserContract.UserModel, Use
             public void onSuccess(Boolean aBoolean) {
                 // onError is empty, so a failure shows no message. doFinally still hides the
                 // dialog.
-                d.showMessage(null);
+                mRootView.showMessage(null);
             }
 
             @Override

@@ -134,7 +134,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
         // The first subscribeOn(io) decides where the request runs. The later
         // subscribeOn(mainThread) makes the doOnSubscribe above it, and so showProgress, run on
         // the main thread. doFinally hides progress on success, error or disposal.
-        mModel.k(nickname)
+        mModel.loadCaptcha(nickname)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -176,26 +176,26 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
     }
 
     public void requestPermissions() {
-        PermissionUtil.b(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
-                mRootView.hideLoading();
+            public void onRequestPermissionSuccess() {
+                mRootView.openImagePicker();
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 mRootView.showError(mRootView.getContext().getResources().getString(R.string.toast_request_permissions_failure));
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 PermissionHelper.getInstance().showPermissionDeniedDialog(mRootView.getContext());
             }
         }, mRootView.getRxPermissions(), errorHandler);
     }
 
     public void updateAvatar(String imgUrl) {
-        mModel.l(imgUrl)
+        mModel.loadUserByPhone(imgUrl)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -224,7 +224,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
     public void refreshUser(){
         // retryWhen resubscribes only the part of the chain above it. doOnSubscribe sits below it,
         // so showProgress runs once, and progress stays visible across retries until doFinally.
-        mModel.b(UserManager.getInstance().getUserId())
+        mModel.loadVerifyUser(UserManager.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.showProgress())
@@ -274,7 +274,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
         }else{
             sb.append("主账号不可以解除绑定");
         }
-        mRootView.showUnbindConfirm(type, sb.toString(), enough);
+        mRootView.showVerifyResult(type, sb.toString(), enough);
     }
 
     public void startThirdPartyAuth(SHARE_MEDIA channel) {
@@ -290,7 +290,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
 
     private void bindAccount(final int type, String openId, String nickname, String headimgurl, String unionId){
 
-        mModel.a(type, openId, nickname, headimgurl, unionId)
+        mModel.verifyBind(type, openId, nickname, headimgurl, unionId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.showProgress())
@@ -316,7 +316,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
     }
 
     public void unbindAccount(final int type){
-        mModel.a(type)
+        mModel.sendVerifyCode(type)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.showProgress())
@@ -348,13 +348,13 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
         if(ret == 0) {
             String ticket = jsonObject.optString("ticket");
             String randStr = jsonObject.optString("randstr");
-            parm = new SendSmsParm(mobile, ticket, randStr, NetworkUtils.a(true));
+            parm = new SendSmsParm(mobile, ticket, randStr, NetworkUtils.getIPAddress(true));
         }else if(ret == -1001){
             mRootView.showError(jsonObject.optString("info"));
             return;
         }
 
-        mModel.a(parm)
+        mModel.sendSms(parm)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.showProgress())
@@ -381,7 +381,7 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
             mRootView.showError(mRootView.getContext().getResources().getString(R.string.error));
             return;
         }
-        mModel.b(mobile, code)
+        mModel.bindPhone(mobile, code)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showProgress())
                 .subscribeOn(AndroidSchedulers.mainThread())

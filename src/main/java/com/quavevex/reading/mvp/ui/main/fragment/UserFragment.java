@@ -41,7 +41,7 @@ import org.simple.eventbus.Subscriber;
 import app.user.UserManager;
 import app.ui.base.BaseFragment;
 import core.reader.app.common.util.AppStoreHelper;
-import app.ui.helper.ImageLoader;
+import app.ui.helper.ImageLoadUtils;
 import app.ui.helper.PermissionHelper;
 import app.di.component2.UserFragmentComponent;
 import app.mvp.contract.UserContract;
@@ -76,11 +76,11 @@ public class UserFragment extends BaseFragment<MainUserPresenter> implements Use
     private void handleLoginClick() {
         if (UserManager.getInstance().isLoggedIn()) {
             androidx.appcompat.app.AlertDialog.Builder helper = new androidx.appcompat.app.AlertDialog.Builder(getContext());
-            helper.c("", (dialog, which) -> {
+            helper.setPositiveButton("", (dialog, which) -> {
                 dialog.dismiss();
                 UserManager.getInstance().logout();
-            }).a("", (dialog, which) -> dialog.dismiss());
-            helper.a("").a().show();
+            }).setNegativeButton("", (dialog, which) -> dialog.dismiss());
+            helper.setMessage("").create().show();
         } else {
             PermissionHelper.getInstance().startLoginActivity(getContext());
         }
@@ -114,10 +114,6 @@ public class UserFragment extends BaseFragment<MainUserPresenter> implements Use
         presenter.fetchUserInfo();
     }
 
-    @Override
-    public void showMessage(@NonNull String tag) {
-
-    }
 
     @Override
     public void initData(@Nullable Bundle data) {
@@ -154,17 +150,17 @@ public class UserFragment extends BaseFragment<MainUserPresenter> implements Use
     }
 
     @Override
-    public androidx.fragment.app.FragmentActivity getHostFragmentManager() {
-        return fragmentManager;
+    public androidx.fragment.app.FragmentActivity getContext() {
+        return getActivity();
     }
 
     @Override
-    public void b() {
+    public void hideDialogLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void c() {
+    public void showDialogLoading() {
         loadingDialog.show();
     }
 
@@ -256,7 +252,7 @@ public class UserFragment extends BaseFragment<MainUserPresenter> implements Use
         layoutUserNotLogin.setVisibility(isLogin ? View.GONE : View.VISIBLE);
 
         ivUserCenterAvatar.setMemberLevel(level);
-        ImageLoader.loadAvatar(getContext(), imageLoader, ivUserCenterAvatar.getAvatarView(), isLogin ? user.getDisplayImage() : "");
+        ImageLoadUtils.loadAvatar(getContext(), ivUserCenterAvatar.getAvatarView(), isLogin ? user.getDisplayImage() : "");
         tvUserCenterName.setText(isLogin ? user.getUsername() : "");
 
         int loginTypeRes = android.R.color.transparent;

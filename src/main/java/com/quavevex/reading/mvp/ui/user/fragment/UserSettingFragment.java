@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import app.ui.base.BaseFragment;
 import app.ui.helper.ImageLoadUtils;
-import app.di.component2.DaggerUserSettingComponent;
+import app.di.component2.UserSettingComponent2;
 import app.mvp.contract.VerifyContract;
 import app.mvp.contract.VerifyViewHelper;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -81,7 +81,7 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
     private void updateUserInfo() {
         SimpleUser currentUser = presenter.getCurrentUser();
         if (presenter.isLoggedIn() && currentUser != null) {
-            ImageLoadUtils.loadAvatar(context, imageLoader, ivUserAvatar.getAvatarView(), currentUser.getDisplayImage());
+            ImageLoadUtils.loadAvatar(context, ivUserAvatar.getAvatarView(), currentUser.getDisplayImage());
 
             tvUserSettingUsername.setText(currentUser.getUsername());
             tvUserSettingWechat.setText(currentUser.getIsBindWx() == 1 ? "已绑定" : "尚未绑定");
@@ -101,15 +101,15 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
     @Override
     public void openImagePicker() {
         // Single image selection, result delivered to onActivityResult
-        app.matisse.MatisseLauncher.a(this).a(MimeType.b(), false).g(R.style.Matisse_Custom).c(false).d(1).a(0.85F).d(true).e(true)
-                .a(new app.matisse.loader.GlideImageLoader()).a(REQUEST_CODE_PICK_AVATAR);
+        app.matisse.MatisseLauncher.from(this).choose(MimeType.ofImage(), false).theme(R.style.Matisse_Custom).countable(false).maxSelectable(1).thumbnailScale(0.85F).showSingleMediaType(true).originalEnable(true)
+                .imageEngine(new app.matisse.loader.GlideImageLoader()).forResult(REQUEST_CODE_PICK_AVATAR);
     }
 
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerUserSettingComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+        UserSettingComponent2.builder()
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
@@ -120,18 +120,18 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
     }
 
     @Override
-    public void c() {
+    public void showProgress() {
         loadingDialog.show();
     }
 
     @Override
-    public androidx.fragment.app.FragmentActivity getFragmentActivity() {
-        return activity;
+    public androidx.fragment.app.FragmentActivity getContext() {
+        return getActivity();
     }
 
     @Override
     public void showMessage(String message) {
-        ImageLoadUtils.loadAvatar(context, imageLoader, ivUserAvatar.getAvatarView(), message);
+        ImageLoadUtils.loadAvatar(context, ivUserAvatar.getAvatarView(), message);
     }
 
     /**
@@ -146,7 +146,7 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
                 presenter.requestPermissions();
                 break;
             case R.id.v_user_setting_username:
-                b(UserSettingNameFragment.newInstance());
+                start(UserSettingNameFragment.newInstance());
                 break;
             case R.id.v_user_setting_wechat:
                 // Already bound: ask to unbind; otherwise start WeChat authorization
@@ -157,7 +157,7 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
                 }
                 break;
             case R.id.v_user_setting_phone:
-                b(UserSettingPhoneFragment.newInstance());
+                start(UserSettingPhoneFragment.newInstance());
                 break;
         }
     }
@@ -184,17 +184,17 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
     public void showVerifyResult(int type, String result, boolean isCache) {
         final int unbindType = type;
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.a(result);
-        builder.c("确定", (dialog, which) -> {
+        builder.setMessage(result);
+        builder.setPositiveButton("确定", (dialog, which) -> {
             if (isCache) {
                 presenter.unbindAccount(unbindType);
             }
             dialog.dismiss();
         });
         if (isCache) {
-            builder.a("取消", (dialog, which) -> dialog.dismiss());
+            builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
         }
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
     }
 
     @Override
-    public void showMessage(@NonNull String message) {
+    public void showError(@NonNull String message) {
         com.jess.arms.utils.ArmsUtils.makeText(context, message);
     }
 
@@ -213,7 +213,7 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         loadingDialog.dismiss();
     }
 
@@ -249,7 +249,7 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_PICK_AVATAR && resultCode == Activity.RESULT_OK) {
-            String path = (String) app.matisse.MatisseLauncher.b(data).get(0);
+            String path = com.zhihu.matisse.Matisse.obtainPathResult(data).get(0);
             presenter.updateAvatar(path);
         }
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.ui.base.BaseFragment;
-import app.di.component2.DaggerUserSettingNameComponent;
+import app.di.component2.UserSettingNameComponent2;
 import app.mvp.contract.VerifyContract;
 import app.mvp.contract.VerifyViewHelper;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -63,26 +63,26 @@ public class UserSettingNameFragment extends BaseFragment<UserSettingPresenter> 
 
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerUserSettingNameComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+        UserSettingNameComponent2.builder()
+                .setAppComponent(appComponent)
+                .setView(this)
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void c() {
+    public void showProgress() {
         loadingDialog.show();
     }
 
     @Override
-    public FragmentActivity getFragmentActivity() {
-        return activity;
+    public FragmentActivity getContext() {
+        return getActivity();
     }
 
     @OnClick(R.id.tv_setting_name_submit)
@@ -105,7 +105,7 @@ public class UserSettingNameFragment extends BaseFragment<UserSettingPresenter> 
         edtUsername.setText(presenter.getCurrentUser().getUsername());
 
         // Submit is enabled only while the name is not empty
-        RxTextView.f(edtUsername)
+        RxTextView.textChanges(edtUsername)
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence text) throws Exception {
@@ -172,7 +172,7 @@ public class UserSettingNameFragment extends BaseFragment<UserSettingPresenter> 
     }
 
     @Override
-    public void showMessage(@NonNull String message) {
+    public void showError(@NonNull String message) {
         com.jess.arms.utils.ArmsUtils.makeText(context, message);
     }
 

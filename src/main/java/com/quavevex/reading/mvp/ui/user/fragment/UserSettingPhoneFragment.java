@@ -84,11 +84,11 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
             tvBindPhoneTitle.setText("绑定手机后,可以使用手机号登录");
         }
 
-        RxTextView.f(edtBindPhoneNumber)
+        RxTextView.textChanges(edtBindPhoneNumber)
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence text) throws Exception {
-                        return RegexUtils.h(text);
+                        return RegexUtils.isMobileExact(text);
                     }
                 })
                 .compose(RxLifecycleUtils.bindUntilEvent((com.jess.arms.mvp.IView) this, FragmentEvent.DESTROY_VIEW))
@@ -103,7 +103,7 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
                 });
 
         // The code counts as entered from 4 characters on
-        RxTextView.f(edtBindPhoneCode)
+        RxTextView.textChanges(edtBindPhoneCode)
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence text) throws Exception {
@@ -154,13 +154,13 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
     }
 
     @Override
-    public void c() {
+    public void showProgress() {
         loadingDialog.show();
     }
 
     @Override
-    public FragmentActivity getFragmentActivity() {
-        return activity;
+    public FragmentActivity getContext() {
+        return getActivity();
     }
 
     @OnClick({R.id.btn_bind_phone_code, R.id.tv_bind_phone_submit})
@@ -182,9 +182,9 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUserSettingPhoneComponent.builder()
                 .appComponent(appComponent)
-                .fragment(this)
+                .view(this)
                 .build()
-                .injectFragment(this);
+                .inject(this);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
     }
 
     @Override
-    public void showMessage(@NonNull String message) {
+    public void showError(@NonNull String message) {
         com.jess.arms.utils.ArmsUtils.makeText(context, message);
     }
 
@@ -208,7 +208,7 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         loadingDialog.dismiss();
     }
 
@@ -294,7 +294,7 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
         // The code button starts its countdown only after this success call, not when it is
         // tapped.
         btnBindPhoneCode.startCountdown();
-        a(edtBindPhoneCode);
+        edtBindPhoneCode.requestFocus();
     }
 
     @Override
