@@ -48,15 +48,6 @@ public class BrowserActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackPressedSupport() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressedSupport();
-        }
-    }
-
-    @Override
     public void onDestroy() {
         webView.destroy();
         super.onDestroy();

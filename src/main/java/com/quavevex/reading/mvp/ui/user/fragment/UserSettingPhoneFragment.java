@@ -294,7 +294,7 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
         // The code button starts its countdown only after this success call, not when it is
         // tapped.
         btnBindPhoneCode.startCountdown();
-        edtBindPhoneCode.requestFocus();
+        showSoftInput(edtBindPhoneCode);
     }
 
     @Override
