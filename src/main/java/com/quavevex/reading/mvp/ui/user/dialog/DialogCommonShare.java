@@ -81,7 +81,7 @@ public class DialogCommonShare extends BaseDialogFragment<DialogSharePresenter> 
     }
 
     @Override
-    public FragmentActivity getContext() {
+    public FragmentActivity getHostActivity() {
         return getActivity();
     }
 
