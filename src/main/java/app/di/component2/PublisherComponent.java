@@ -131,14 +131,14 @@ public final class PublisherComponent implements PublisherActivityComponent {
     }
 
     @Override
-    public Builder publisherModule(PublisherContract.PublisherView publisherModule) {
+    public Builder publisherView(PublisherContract.PublisherView publisherModule) {
       // Each setter rejects null at once with a NullPointerException.
       this.publisherModule = Preconditions.checkNotNull(publisherModule);
       return this;
     }
 
     @Override
-    public Builder publisherFollowModule(FollowContract.FollowView publisherFollowModule) {
+    public Builder followView(FollowContract.FollowView publisherFollowModule) {
       this.publisherFollowModule = Preconditions.checkNotNull(publisherFollowModule);
       return this;
     }

@@ -3,10 +3,10 @@ package app.di.component2;
 import app.ui.base.BaseFragment_MembersInjector;
 import app.di.module2.SearchArticleAdapterFactory;
 import app.di.module2.SearchPublisherAdapterFactory;
-import app.inject.contract.search.SearchFragmentContract;
+import app.mvp.contract.SearchContract;
 import app.inject.membercenter.SearchFragmentPresenterFactory;
 import app.mvp.factory.SearchFragmentModelFactory;
-import app.inject.ui.search.fragment.ResultFragment_MembersInjector;
+import app.search.injection.ResultFragmentMembersInjector;
 
 import com.quavevex.reading.app.adapter.SupportQuickAdapter;
 import com.quavevex.reading.mvp.model.SearchFragmentModel;
@@ -29,7 +29,7 @@ public final class PublisherContract implements ResultFragmentComponent {
 
   public Provider<SearchFragmentModel> searchModelProvider;
 
-  public Provider<SearchFragmentContract.SearchView> searchViewProvider;
+  public Provider<SearchContract.SearchView> searchViewProvider;
 
   public Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -39,7 +39,7 @@ public final class PublisherContract implements ResultFragmentComponent {
 
   public Provider<SupportQuickAdapter> resultAdapterProvider;
 
-  public PublisherContract(com.jess.arms.di.component.AppComponent appComponentParam, SearchFragmentContract.SearchView viewParam) {
+  public PublisherContract(com.jess.arms.di.component.AppComponent appComponentParam, SearchContract.SearchView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -48,7 +48,7 @@ public final class PublisherContract implements ResultFragmentComponent {
     return new Builder();
   }
 
-  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final SearchFragmentContract.SearchView viewParam){
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final SearchContract.SearchView viewParam){
     // Each factory receives provider fields assigned on earlier lines, so this order must hold;
     // moving a line below its consumer would pass a null field into that factory.
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
@@ -63,7 +63,7 @@ public final class PublisherContract implements ResultFragmentComponent {
   }
 
   @Override
-  public void inject(ResultFragment fragment) {
+  public void injectResultFragment(ResultFragment fragment) {
     injectResultFragment2(fragment);
   }
 
@@ -73,24 +73,24 @@ public final class PublisherContract implements ResultFragmentComponent {
    */
   private ResultFragment injectResultFragment2(ResultFragment resultFragment) {
     BaseFragment_MembersInjector.injectPresenter(resultFragment, searchPresenterProvider.get());
-    ResultFragment_MembersInjector.injectAdapter(resultFragment, hotAdapterProvider.get());
-    ResultFragment_MembersInjector.injectSecondAdapter(resultFragment, resultAdapterProvider.get());
+    ResultFragmentMembersInjector.injectAdapter(resultFragment, hotAdapterProvider.get());
+    ResultFragmentMembersInjector.injectSecondAdapter(resultFragment, resultAdapterProvider.get());
     return resultFragment;
   }
 
   public static final class Builder implements ResultFragmentComponent.Builder {
-    public SearchFragmentContract.SearchView view;
+    public SearchContract.SearchView view;
 
     public com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public Builder setView(SearchFragmentContract.SearchView view) {
+    public Builder view(SearchContract.SearchView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -99,7 +99,7 @@ public final class PublisherContract implements ResultFragmentComponent {
     public ResultFragmentComponent build() {
       // Throws IllegalStateException if a setter was never called. The setters already reject null
       // with NullPointerException.
-      Preconditions.checkBuilderRequirement(view, SearchFragmentContract.SearchView.class);
+      Preconditions.checkBuilderRequirement(view, SearchContract.SearchView.class);
       Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new PublisherContract(appComponent, view);
     }

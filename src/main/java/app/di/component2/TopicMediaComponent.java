@@ -20,7 +20,7 @@ public interface TopicMediaComponent {
     interface Builder{
         @BindsInstance
         Builder setView(ArticleContract.ArticleView view);
-        Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         TopicMediaComponent build();
     }
 }

@@ -91,7 +91,7 @@ public final class TopicMediaComponentImpl implements TopicMediaComponent {
         }
 
         @Override
-        public TopicMediaComponentBuilderImpl publisherResourceModule(ArticleContract.ArticleView instance) {
+        public TopicMediaComponentBuilderImpl setView(ArticleContract.ArticleView instance) {
             // A null argument fails here with NullPointerException, not later in build().
             this.publisherResourceModule = Preconditions.checkNotNull(instance);
             return this;

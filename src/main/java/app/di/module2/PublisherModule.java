@@ -31,8 +31,8 @@ public abstract class PublisherModule {
         // Unlike the user and member modules, this chain ends with a() rather than a(false); keep
         // that difference when aligning them.
         return new QMUITipDialog.Builder(view.getContext())
-                .a(1)
-                .a(view.getContext().getResources().getString(R.string.dialog_loading))
-                .a();
+                .setIconType(1)
+                .setTipWord(view.getContext().getResources().getString(R.string.dialog_loading))
+                .create();
     }
 }

@@ -30,9 +30,9 @@ public abstract class PublisherResourceModule {
     public static QMUITipDialog provideLoadingDialog(ArticleContract.ArticleView view) {
         // Built from the ArticleView's context. Like PublisherModule, it closes with a() rather
         // than a(false), and it carries com.jess.arms.di.scope.FragmentScope as MainUserModule does.
-        return new QMUITipDialog.Builder(view.getContext())
-                .a(1)
-                .a(view.getContext().getResources().getString(R.string.dialog_loading))
-                .a();
+        return new QMUITipDialog.Builder(view.getHostActivity())
+                .setIconType(1)
+                .setTipWord(view.getHostActivity().getResources().getString(R.string.dialog_loading))
+                .create();
     }
 }

@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import app.framework.base.manager.DataManager;
+import com.jess.arms.integration.AppManager;
 import app.mvp.contract.PublisherContract;
 
 import com.quavevex.reading.app.MyRoomDatabase;
@@ -22,11 +22,11 @@ public final class PublisherPresenterFactory implements Factory<PublisherPresent
     public final Provider<PublisherContract.PublisherModel2> model;
     public final Provider<PublisherContract.PublisherView> view;
     public final Provider<RxErrorHandler> rxErrorHandler;
-    public final Provider<DataManager> dataManager;
+    public final Provider<AppManager> dataManager;
     public final Provider<Application> application;
     public final Provider<MyRoomDatabase> roomDatabase;
 
-    public PublisherPresenterFactory(Provider<PublisherContract.PublisherModel2> modelProvider, Provider<PublisherContract.PublisherView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<MyRoomDatabase> roomDatabaseProvider) {
+    public PublisherPresenterFactory(Provider<PublisherContract.PublisherModel2> modelProvider, Provider<PublisherContract.PublisherView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<MyRoomDatabase> roomDatabaseProvider) {
         this.model = modelProvider;
         this.view = viewProvider;
         this.rxErrorHandler = rxErrorHandlerProvider;
@@ -49,7 +49,7 @@ public final class PublisherPresenterFactory implements Factory<PublisherPresent
         return presenter;
     }
 
-    public static PublisherPresenterFactory create(Provider<PublisherContract.PublisherModel2> modelProvider, Provider<PublisherContract.PublisherView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<MyRoomDatabase> roomDatabaseProvider) {
+    public static PublisherPresenterFactory create(Provider<PublisherContract.PublisherModel2> modelProvider, Provider<PublisherContract.PublisherView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<MyRoomDatabase> roomDatabaseProvider) {
         return new PublisherPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, dataManagerProvider, applicationProvider, roomDatabaseProvider);
     }
 

@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import app.framework.base.manager.DataManager;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.app.MyRoomDatabase;
 import com.quavevex.reading.mvp.presenter.PublisherPresenter;
@@ -19,18 +19,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PublisherPresenterMembersInjector implements MembersInjector<PublisherPresenter> {
     public final Provider<RxErrorHandler> rxErrorHandler;
-    public final Provider<DataManager> dataManager;
+    public final Provider<AppManager> dataManager;
     public final Provider<Application> application;
     public final Provider<MyRoomDatabase> roomDatabase;
 
-    public PublisherPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<MyRoomDatabase> roomDatabaseProvider) {
+    public PublisherPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<MyRoomDatabase> roomDatabaseProvider) {
         this.rxErrorHandler = rxErrorHandlerProvider;
         this.dataManager = dataManagerProvider;
         this.application = applicationProvider;
         this.roomDatabase = roomDatabaseProvider;
     }
 
-    public static MembersInjector<PublisherPresenter> create(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<MyRoomDatabase> roomDatabaseProvider) {
+    public static MembersInjector<PublisherPresenter> create(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider, Provider<MyRoomDatabase> roomDatabaseProvider) {
         return new PublisherPresenterMembersInjector(rxErrorHandlerProvider, dataManagerProvider, applicationProvider, roomDatabaseProvider);
     }
 
@@ -54,7 +54,7 @@ public final class PublisherPresenterMembersInjector implements MembersInjector<
     /**
      * The DataManager is stored in the field named cacheManager.
      */
-    public static void injectDataManager(PublisherPresenter instance, DataManager dataManager) {
+    public static void injectDataManager(PublisherPresenter instance, AppManager dataManager) {
         instance.cacheManager = dataManager;
     }
 

@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import app.framework.base.manager.DataManager;
+import com.jess.arms.integration.AppManager;
 import app.mvp.contract.ArticleContract;
 
 import com.quavevex.reading.mvp.presenter.PublisherResourcePresenter;
@@ -21,10 +21,10 @@ public final class PublisherResourcePresenterFactory implements Factory<Publishe
     public final Provider<ArticleContract.ArticleModel> model;
     public final Provider<ArticleContract.ArticleView> view;
     public final Provider<RxErrorHandler> rxErrorHandler;
-    public final Provider<DataManager> dataManager;
+    public final Provider<AppManager> dataManager;
     public final Provider<Application> application;
 
-    public PublisherResourcePresenterFactory(Provider<ArticleContract.ArticleModel> modelProvider, Provider<ArticleContract.ArticleView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider) {
+    public PublisherResourcePresenterFactory(Provider<ArticleContract.ArticleModel> modelProvider, Provider<ArticleContract.ArticleView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider) {
         this.model = modelProvider;
         this.view = viewProvider;
         this.rxErrorHandler = rxErrorHandlerProvider;
@@ -45,7 +45,7 @@ public final class PublisherResourcePresenterFactory implements Factory<Publishe
         return presenter;
     }
 
-    public static PublisherResourcePresenterFactory create(Provider<ArticleContract.ArticleModel> modelProvider, Provider<ArticleContract.ArticleView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider) {
+    public static PublisherResourcePresenterFactory create(Provider<ArticleContract.ArticleModel> modelProvider, Provider<ArticleContract.ArticleView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider) {
         return new PublisherResourcePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, dataManagerProvider, applicationProvider);
     }
 

@@ -2,7 +2,7 @@ package app.inject.membercenter;
 
 import android.app.Application;
 
-import app.framework.base.manager.DataManager;
+import com.jess.arms.integration.AppManager;
 
 import com.quavevex.reading.mvp.presenter.PublisherResourcePresenter;
 
@@ -17,16 +17,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PublisherResourcePresenterMembersInjector implements MembersInjector<PublisherResourcePresenter> {
     public final Provider<RxErrorHandler> rxErrorHandler;
-    public final Provider<DataManager> dataManager;
+    public final Provider<AppManager> dataManager;
     public final Provider<Application> application;
 
-    public PublisherResourcePresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider) {
+    public PublisherResourcePresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider) {
         this.rxErrorHandler = rxErrorHandlerProvider;
         this.dataManager = dataManagerProvider;
         this.application = applicationProvider;
     }
 
-    public static MembersInjector<PublisherResourcePresenter> create(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<DataManager> dataManagerProvider, Provider<Application> applicationProvider) {
+    public static MembersInjector<PublisherResourcePresenter> create(Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<AppManager> dataManagerProvider, Provider<Application> applicationProvider) {
         return new PublisherResourcePresenterMembersInjector(rxErrorHandlerProvider, dataManagerProvider, applicationProvider);
     }
 
@@ -49,7 +49,7 @@ public final class PublisherResourcePresenterMembersInjector implements MembersI
      * The DataManager is stored in the field appManager. Renaming that field means changing this
      * setter.
      */
-    public static void injectDataManager(PublisherResourcePresenter instance, DataManager dataManager) {
+    public static void injectDataManager(PublisherResourcePresenter instance, AppManager dataManager) {
         instance.appManager = dataManager;
     }
 

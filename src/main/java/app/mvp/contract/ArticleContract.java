@@ -59,6 +59,13 @@ public interface ArticleContract {
          */
         void hideLoading();
         /**
+         * 显示/隐藏下拉刷新
+         *
+         */
+        void showRefreshing();
+
+        void hideRefreshing();
+        /**
          * 结束刷新
          *
          */
@@ -82,7 +89,7 @@ public interface ArticleContract {
         /**
          * Activity
          */
-        FragmentActivity getContext();
+        FragmentActivity getHostActivity();
         /**
          * 显示更多文章列表
          *

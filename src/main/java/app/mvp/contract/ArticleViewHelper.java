@@ -45,4 +45,28 @@ public final class ArticleViewHelper {
     public static void onRefreshEnd(ArticleContract.ArticleView view) {
     }
 
+    public static void onShowLoading(ArticleContract.ArticleView view) {
+    }
+
+    public static void onHideLoading(ArticleContract.ArticleView view) {
+    }
+
+    public static void onFinishRefresh(ArticleContract.ArticleView view) {
+    }
+
+    public static void onFinishLoadMore(ArticleContract.ArticleView view) {
+    }
+
+    public static void onShowEmpty(ArticleContract.ArticleView view) {
+    }
+
+    public static void onShowArticles(ArticleContract.ArticleView view, List items) {
+    }
+
+    public static void onShowMoreArticles(ArticleContract.ArticleView view, List items) {
+    }
+
+    public static void onShowError(ArticleContract.ArticleView view) {
+    }
+
 }

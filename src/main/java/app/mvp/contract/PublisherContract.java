@@ -67,6 +67,11 @@ public interface PublisherContract {
         void showLoading();
 
         /**
+         * 显示加载失败界面（可重试）
+         */
+        void showLoadError();
+
+        /**
          * 显示已关注公众号
          *
          */

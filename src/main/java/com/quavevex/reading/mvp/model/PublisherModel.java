@@ -1,6 +1,6 @@
 package com.quavevex.reading.mvp.model;
 
-import app.reading.base.mvp.contract.PublisherContract;
+import app.mvp.contract.PublisherContract;
 import app.reading.database.dao.PublisherDao;
 import app.api.endpoint.PublisherApi;
 import com.google.gson.Gson;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * is taken once from the injected database.
  */
 @ActivityScope
-public class PublisherModel extends BaseModel implements PublisherContract.Model {
+public class PublisherModel extends BaseModel implements PublisherContract.PublisherModel2 {
     public Gson gson;
     public PublisherDao publisherDao;
 

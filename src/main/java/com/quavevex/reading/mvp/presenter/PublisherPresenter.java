@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class PublisherPresenter extends BasePresenter<PublisherContract.PublisherModel, PublisherContract.PublisherView> {
+public class PublisherPresenter extends BasePresenter<PublisherContract.PublisherModel2, PublisherContract.PublisherView> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -41,7 +41,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
     public SupportPublisher supportPublisher;
 
     @Inject
-    public PublisherPresenter(PublisherContract.PublisherModel model, PublisherContract.PublisherView rootView) {
+    public PublisherPresenter(PublisherContract.PublisherModel2 model, PublisherContract.PublisherView rootView) {
         super(model, rootView);
     }
 
@@ -64,12 +64,12 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
-                    d.showDialogLoading();
+                    mRootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    d.hideDialogLoading();
+                    mRootView.hideLoading();
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<SupportPublisher>(errorHandler) {
@@ -90,8 +90,8 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
                         supportPublisher = p;
 
                         storePublisher((SimplePublisher) supportPublisher);
-                        d.showPublisher(supportPublisher);
-                        d.showFollowedPublisher(supportPublisher);
+                        mRootView.showPublisher(supportPublisher);
+                        mRootView.showFollowedPublisher(supportPublisher);
 
                     }
 
@@ -99,7 +99,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
                     // shows its own load error after retries run out.
                     @Override
                     public void onError(Throwable t) {
-                        d.showLoadError();
+                        mRootView.showLoadError();
                     }
                 });
     }
@@ -129,7 +129,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
 
                     @Override
                     public void onSuccess(Publisher publisher) {
-                        d.showPublisherList(publisher.getHeadImage(), publisher.getImageWidth(), publisher.getImageHeight(), publisher.getPublisherName(), publisher.getMainColor());
+                        mRootView.showPublisherList(publisher.getHeadImage(), publisher.getImageWidth(), publisher.getImageHeight(), publisher.getPublisherName(), publisher.getMainColor());
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
 
             @Override
             public void onSuccess(Publisher publisher) {
-                mModel.updatePublisher(Publisher.updatePublisher(publisher, p)).subscribeOn(Schedulers.io()).subscribe();
+                mModel.queryPublisherCount(Publisher.updatePublisher(publisher, p)).subscribeOn(Schedulers.io()).subscribe();
             }
 
             @Override
@@ -160,7 +160,7 @@ public class PublisherPresenter extends BasePresenter<PublisherContract.Publishe
                 mModel.insertPublisher(Publisher.makePublisher(p)).subscribeOn(Schedulers.io()).subscribe();
                 // The view is refreshed from the response only on the insert path. When a stored
                 // row exists, nothing is shown from here.
-                d.showPublisherList(p.getHeadImage(), p.getWidth(), p.getHeight(), p.getStoreName(), p.getMainColor());
+                mRootView.showPublisherList(p.getHeadImage(), p.getWidth(), p.getHeight(), p.getStoreName(), p.getMainColor());
             }
         });
 

@@ -94,7 +94,7 @@ public class PublisherResourcePresenter extends BasePresenter<ArticleContract.Ar
     private void loadPublisherItems(String requestType, int loadingSize) {
         // An offset of 0 marks a refresh. It shows the refresh indicator, resets both counters and
         // hides the indicator again in doFinally.
-        mModel.getPublisherItems(requestType, loadingSize)
+        mModel.loadMoreArticles(requestType, loadingSize)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -148,7 +148,7 @@ public class PublisherResourcePresenter extends BasePresenter<ArticleContract.Ar
                         // The injected RxErrorHandler gets the error before the view is updated.
                         super.onError(t);
                         if (loadingSize == 0) {
-                            mRootView.showErrorMessage(t.getMessage());
+                            mRootView.showMessage(t.getMessage());
                         } else {
                             mRootView.hideLoading();
                         }
@@ -162,7 +162,7 @@ public class PublisherResourcePresenter extends BasePresenter<ArticleContract.Ar
     private void loadSupportItems(String requestType, int loadingSize) {
         // Paging and counters follow loadPublisherItems, but items go through ensureTemplateTypes
         // instead of formatTemplates.
-        mModel.getSupportItems(requestType, loadingSize)
+        mModel.loadArticles(requestType, loadingSize)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -206,7 +206,7 @@ public class PublisherResourcePresenter extends BasePresenter<ArticleContract.Ar
                     public void onError(Throwable t) {
                         super.onError(t);
                         if (loadingSize == 0) {
-                            mRootView.showErrorMessage(t.getMessage());
+                            mRootView.showMessage(t.getMessage());
                         } else {
                             mRootView.hideLoading();
                         }
@@ -240,7 +240,7 @@ public class PublisherResourcePresenter extends BasePresenter<ArticleContract.Ar
      * 加载数据
      */
     private void fetchSimpleResources(boolean isFirst, String requestType, int loadingSize) {
-        mModel.getSimpleResources(requestType, loadingSize)
+        mModel.loadVideos(requestType, loadingSize)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -276,9 +276,9 @@ public class PublisherResourcePresenter extends BasePresenter<ArticleContract.Ar
                     @Override
                     public void onNext(List<SimpleResource> articles) {
                         if (loadingSize == 0) {
-                            mRootView.setResources(articles);
+                            mRootView.showVideos(articles);
                         } else {
-                            mRootView.addResources(articles);
+                            mRootView.showMoreVideos(articles);
                             mRootView.finishLoadMore();
                         }
                         // This fires once loaded reaches total, for example a total of 30 after
@@ -292,7 +292,7 @@ public class PublisherResourcePresenter extends BasePresenter<ArticleContract.Ar
                     public void onError(Throwable t) {
                         super.onError(t);
                         if (loadingSize == 0) {
-                            mRootView.showErrorMessage(t.getMessage());
+                            mRootView.showMessage(t.getMessage());
                         } else {
                             mRootView.showLoading();
                         }

@@ -16,7 +16,7 @@ import app.mvp.contract.FollowContract;
 import app.mvp.contract.PublisherContract;
 import app.ui.base.BaseActivity;
 import app.ui.helper.ClipboardUtils;
-import app.ui.helper.ColorUtils;
+import com.quavevex.reading.app.util.ThemeHelper;
 import app.ui.helper.DisplayUtils;
 import app.ui.helper.ViewOffsetUtils;
 
@@ -96,7 +96,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
         // This activity is handed in as both views, so followPresenter's results come back to
         // onFollowResult and onUnfollowResult here.
         PublisherComponent.builder()
-                .appComponent(ClipboardUtils.getAppComponent(this))
+                .coreComponent(ClipboardUtils.getAppComponent(this))
                 .publisherView((PublisherContract.PublisherView) this)
                 .followView((FollowContract.FollowView) this)
                 .build()
@@ -196,7 +196,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
             case R.id.iv_toolbar_dislike:
                 dislikePublisher();
                 break;
-            // empty_view_button is not in @OnClick. It reaches here because showLoading passes
+            // empty_view_button is not in @OnClick. It reaches here because showLoadError passes
             // this activity to the empty view as its listener.
             case R.id.empty_view_button:
                 presenter.loadPublisher(publisherId);
@@ -205,7 +205,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
     }
 
     @Override
-    public androidx.fragment.app.FragmentActivity getActivity() {
+    public androidx.fragment.app.FragmentActivity getContext() {
         return this;
     }
 
@@ -226,7 +226,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
         vBackground.setBackgroundColor(DisplayUtils.parseColorSafe(mainColor));
         // One darkness test drives the status bar, the toolbar theme and the icon tint, so all
         // three always agree.
-        boolean isDarkColor = ColorUtils.isDarkColor(mainColor);
+        boolean isDarkColor = ThemeHelper.isDarkColor(mainColor);
         int colorId = getResources().getColor(
                 isDarkColor ? R.color.color_toolbar_dark : R.color.color_toolbar_light);
         DisplayUtils.setLightStatusBar(this, isDarkColor);
@@ -288,22 +288,25 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
     }
 
     @Override
-    public void c() {
-        emptyView.a(true);
+    public void showLoading() {
+        emptyView.show(true);
     }
 
     @Override
     public void hideLoading() {
-        emptyView.a();
+        // The presenter hides after a failed load too; the retry view shown by then must stay.
+        if (emptyView.isLoading()) {
+            emptyView.hide();
+        }
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadError() {
         String emptyTip = getResources().getString(R.string.empty_view_load_fail);
         String retry = getResources().getString(R.string.empty_view_retry);
         // Passing this as the retry listener routes the button to onClick's empty_view_button
         // case.
-        emptyView.a(false, emptyTip, null, retry, this);
+        emptyView.show(false, emptyTip, null, retry, this);
     }
 
     @Override

@@ -86,10 +86,10 @@ public class MagazineMediaFragment extends BaseFragment {
         // through QMUIColorHelper.a with 0.6f.
         if (ThemeHelper.isDarkColor(color)) {
             tabLayout.setTextSelectColor(Color.BLACK);
-            tabLayout.setTextUnselectColor(QMUIColorHelper.a(ContextCompat.getColor(getContext(), android.R.color.black), 0.6f));
+            tabLayout.setTextUnselectColor(QMUIColorHelper.setColorAlpha(ContextCompat.getColor(getContext(), android.R.color.black), 0.6f));
         } else {
             tabLayout.setTextSelectColor(Color.WHITE);
-            tabLayout.setTextUnselectColor(QMUIColorHelper.a(ContextCompat.getColor(getContext(), android.R.color.white), 0.6f));
+            tabLayout.setTextUnselectColor(QMUIColorHelper.setColorAlpha(ContextCompat.getColor(getContext(), android.R.color.white), 0.6f));
         }
         // Each title and its page are appended in the same pass, so index i in titles and in
         // fragments refers to the same column.

@@ -80,10 +80,10 @@ public class NewMediaFragment extends BaseFragment {
     private void initViews() {
         if (ThemeHelper.isDarkColor(color)) {
             tabLayout.setTextSelectColor(Color.BLACK);
-            tabLayout.setTextUnselectColor(QMUIColorHelper.a(ContextCompat.getColor(getContext(), android.R.color.black), 0.6f));
+            tabLayout.setTextUnselectColor(QMUIColorHelper.setColorAlpha(ContextCompat.getColor(getContext(), android.R.color.black), 0.6f));
         } else {
             tabLayout.setTextSelectColor(Color.WHITE);
-            tabLayout.setTextUnselectColor(QMUIColorHelper.a(ContextCompat.getColor(getContext(), android.R.color.white), 0.6f));
+            tabLayout.setTextUnselectColor(QMUIColorHelper.setColorAlpha(ContextCompat.getColor(getContext(), android.R.color.white), 0.6f));
         }
         // Titles and pages are appended together, so each index pairs a column's name with its
         // page.

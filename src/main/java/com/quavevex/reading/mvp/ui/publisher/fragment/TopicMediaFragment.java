@@ -85,7 +85,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
         // Load-more is tied to recyclerView. Each request asks the presenter for the next page
         // with the same publisherId.
         adapter.setOnLoadMoreListener(this, recyclerView);
-        recyclerView.a(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new SpacingItemDecoration());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
@@ -101,7 +101,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         TopicMediaComponentImpl.builder()
                 .appComponent(appComponent)
-                .fragment(this)
+                .setView(this)
                 .build()
                 .inject(this);
     }
@@ -112,7 +112,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
     }
 
     @Override
-    public void c() {
+    public void showRefreshing() {
         swipeRefreshLayout.setRefreshing(true);
     }
 
@@ -122,7 +122,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
     }
 
     @Override
-    public void b() {
+    public void hideRefreshing() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -133,7 +133,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
 
     @Override
     public FragmentActivity getHostActivity() {
-        return context;
+        return _mActivity;
     }
 
     @Override
@@ -197,7 +197,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
 
     @Override
     public void onDestroyView() {
-        adapter.b(recyclerView);
+        adapter.onDetachedFromRecyclerView(recyclerView);
         super.onDestroyView();
     }
 
@@ -268,8 +268,8 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int totalCount = parent.getAdapter().getItemCount();
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-            int position = layoutManager.p(view);
-            if (layoutManager.n(view) != 273) {
+            int position = layoutManager.getPosition(view);
+            if (layoutManager.getItemViewType(view) != 273) {
                 outRect.bottom = bottomMargin;
                 if (position == 0) {
                     outRect.top = topMargin;

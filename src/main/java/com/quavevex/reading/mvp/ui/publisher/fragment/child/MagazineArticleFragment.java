@@ -85,16 +85,16 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
   }
 
   @Override
-  public void setupComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+  public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     MagazineArticleComponent.builder()
         .appComponent(appComponent)
-        .view(this)
+        .publisherResourceModule(this)
         .build()
         .inject(this);
   }
 
   @Override
-  public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+  public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_recyclerview_with_refresh, container, false);
   }
@@ -117,7 +117,7 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
   }
 
   @Override
-  public void finishSelf() {
+  public void killMyself() {
   }
 
   @Override
@@ -130,8 +130,8 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
   }
 
   @Override
-  public void loadData(@Nullable Bundle savedInstanceState) {
-    super.loadData(savedInstanceState);
+  public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
     // The first load passes false to both refresh calls, while pull-to-refresh passes true.
     presenter.refreshPublisherItems(false, columnId);
     presenter.refreshSimpleResources(false, resourceId);
@@ -152,8 +152,8 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
     // Article paging goes to this fragment's onLoadMoreRequested. The header's own listener below
     // pages resources, so each list advances on its own id.
     articleAdapter.setOnLoadMoreListener(this, recyclerView);
-    recyclerView.a(new MagazineItemSpacing());
-    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+    recyclerView.addItemDecoration(new MagazineItemSpacing());
+    recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
     recyclerView.setAdapter(articleAdapter);
     articleAdapter.setOnItemClickListener(this);
     articleAdapter.setOnItemChildClickListener(this);
@@ -180,12 +180,12 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
   }
 
   @Override
-  public void showRefresh() {
+  public void showRefreshing() {
     swipeRefreshLayout.setRefreshing(true);
   }
 
   @Override
-  public void hideRefresh() {
+  public void hideRefreshing() {
     swipeRefreshLayout.setRefreshing(false);
   }
 
@@ -211,7 +211,7 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
 
   @Override
   public FragmentActivity getHostActivity() {
-    return activity;
+    return _mActivity;
   }
 
   @Override
@@ -314,8 +314,8 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
         RecyclerView.State state) {
       int childAdapterPosition = parent.getAdapter().getItemCount();
       RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-      int position = layoutManager.p(view);
-      int itemViewType = layoutManager.n(view);
+      int position = layoutManager.getPosition(view);
+      int itemViewType = layoutManager.getItemViewType(view);
       // 273 is the view type of the adapter's header views
       if (itemViewType != 273) {
         outRect.bottom = bottomMargin;
@@ -332,7 +332,7 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
     memberHeader = null;
     recommendAdapter.release();
     recommendAdapter = null;
-    articleAdapter.b(recyclerView);
+    articleAdapter.onDetachedFromRecyclerView(recyclerView);
     super.onDestroyView();
   }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Magazine grid under a resource-list header. Only resource paging by resourceId does anything;
- * the grid itself never loads more.
+ * the grid shows and pages those resources, the header keeps no data here.
  */
 public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> implements
     ArticleContract.ArticleView,
@@ -72,16 +72,16 @@ public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> i
   }
 
   @Override
-  public void setupComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+  public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     PublisherMagazineComponent.builder()
         .appComponent(appComponent)
-        .view(this)
+        .publisherResourceModule(this)
         .build()
         .inject(this);
   }
 
   @Override
-  public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+  public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_recyclerview_with_refresh, container, false);
   }
@@ -102,7 +102,7 @@ public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> i
   }
 
   @Override
-  public void finishSelf() {
+  public void killMyself() {
   }
 
   @Override
@@ -115,8 +115,8 @@ public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> i
   }
 
   @Override
-  public void loadData(@Nullable Bundle savedInstanceState) {
-    super.loadData(savedInstanceState);
+  public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+    super.onLazyInitView(savedInstanceState);
     // Initial load and refresh both go through loadSimpleResources. The second flag is true in
     // both; the first is false here and true on refresh.
     presenter.loadSimpleResources(false, true, resourceId);
@@ -131,10 +131,9 @@ public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> i
     // A single header is set here, unlike the two added headers on the article screen.
     gridAdapter.setHeaderView(headerView);
     gridAdapter.openLoadAnimation();
-    // Grid load-more goes to onLoadMoreRequested, which is empty, so reaching the grid's end
-    // requests nothing.
+    // Grid load-more goes to onLoadMoreRequested, which asks for the next page of resources.
     gridAdapter.setOnLoadMoreListener(this, recyclerView);
-    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+    recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
     recyclerView.setAdapter(gridAdapter);
     gridAdapter.setOnItemClickListener(this);
     gridAdapter.setOnItemChildClickListener(this);
@@ -151,16 +150,16 @@ public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> i
 
   @Override
   public void showLoading() {
-    headerView.showLoading();
+    gridAdapter.loadMoreFail();
   }
 
   @Override
-  public void showRefresh() {
+  public void showRefreshing() {
     swipeRefreshLayout.setRefreshing(true);
   }
 
   @Override
-  public void hideRefresh() {
+  public void hideRefreshing() {
     swipeRefreshLayout.setRefreshing(false);
   }
 
@@ -180,27 +179,27 @@ public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> i
 
   @Override
   public void finishLoadMore() {
-    headerView.finishLoadMore();
+    gridAdapter.loadMoreComplete();
   }
 
   @Override
   public void showEmpty() {
-    headerView.showEmpty();
+    gridAdapter.loadMoreEnd();
   }
 
   @Override
   public FragmentActivity getHostActivity() {
-    return activity;
+    return _mActivity;
   }
 
   @Override
   public void showVideos(List<SimpleResource> videoList) {
-    headerView.setNewData(videoList);
+    gridAdapter.setNewData(videoList);
   }
 
   @Override
   public void showMoreVideos(List<SimpleResource> videoList) {
-    headerView.addData(videoList);
+    gridAdapter.addData(videoList);
   }
 
   @Override
@@ -235,6 +234,7 @@ public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> i
   @Override
   public void onLoadMoreRequested() {
 
+    presenter.loadMoreSimpleResources(resourceId);
   }
 
   /**
@@ -259,7 +259,7 @@ public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> i
   public void onDestroyView() {
     headerView.release();
     headerView = null;
-    gridAdapter.b(recyclerView);
+    gridAdapter.onDetachedFromRecyclerView(recyclerView);
     super.onDestroyView();
   }
 }

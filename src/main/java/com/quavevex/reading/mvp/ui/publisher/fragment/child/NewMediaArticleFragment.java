@@ -75,16 +75,16 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
   }
 
   @Override
-  public void setupComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+  public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     NewMediaArticleComponent.builder()
         .appComponent(appComponent)
-        .view(this)
+        .publisherResourceModule(this)
         .build()
         .inject(this);
   }
 
   @Override
-  public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+  public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_recyclerview_with_refresh, container, false);
   }
@@ -108,7 +108,7 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
   }
 
   @Override
-  public void finishSelf() {
+  public void killMyself() {
   }
 
   @Override
@@ -127,8 +127,8 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
     articleAdapter.openLoadAnimation();
     // Reaching the list's end calls onLoadMoreRequested, which pages by columnId.
     articleAdapter.setOnLoadMoreListener(this, recyclerView);
-    recyclerView.a(new NewMediaItemSpacing());
-    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+    recyclerView.addItemDecoration(new NewMediaItemSpacing());
+    recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
     recyclerView.setAdapter(articleAdapter);
     articleAdapter.setOnItemClickListener(this);
     articleAdapter.setOnItemChildClickListener(this);
@@ -140,12 +140,12 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
   }
 
   @Override
-  public void showRefresh() {
+  public void showRefreshing() {
     swipeRefreshLayout.setRefreshing(true);
   }
 
   @Override
-  public void hideRefresh() {
+  public void hideRefreshing() {
     swipeRefreshLayout.setRefreshing(false);
   }
 
@@ -171,7 +171,7 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
 
   @Override
   public FragmentActivity getHostActivity() {
-    return activity;
+    return _mActivity;
   }
 
   /**
@@ -265,8 +265,8 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
         RecyclerView.State state) {
       int childAdapterPosition = parent.getAdapter().getItemCount();
       RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-      int position = layoutManager.p(view);
-      int itemViewType = layoutManager.n(view);
+      int position = layoutManager.getPosition(view);
+      int itemViewType = layoutManager.getItemViewType(view);
       // 273 is the view type of the adapter's header views
       if (itemViewType != 273) {
         outRect.bottom = bottomMargin;
@@ -284,7 +284,7 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
    */
   @Override
   public void onDestroyView() {
-    articleAdapter.b(recyclerView);
+    articleAdapter.onDetachedFromRecyclerView(recyclerView);
     super.onDestroyView();
   }
 }
