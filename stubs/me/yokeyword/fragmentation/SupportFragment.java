@@ -4,6 +4,8 @@ package me.yokeyword.fragmentation;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -28,7 +30,12 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         activityCreated = true;
         savedState = savedInstanceState;
         if (!isHidden()) {
-            lazyInit();
+            // Posted, as the library does, so the fragment's own setup (initData) comes first.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (isAdded() && !isHidden()) {
+                    lazyInit();
+                }
+            });
         }
     }
 
