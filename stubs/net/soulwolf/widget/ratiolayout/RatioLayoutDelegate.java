@@ -21,18 +21,24 @@ public class RatioLayoutDelegate {
 
     private RatioLayoutDelegate(View view, AttributeSet attrs, int defStyleAttr) {
         this.view = view;
+        TypedArray a = read(view, attrs, defStyleAttr, 0);
+        mode = RatioDatumMode.values()[a == null ? 0 : a.getInt(0, 0)];
+        float width = value(read(view, attrs, defStyleAttr, 1));
+        float height = value(read(view, attrs, defStyleAttr, 2));
+        aspectRatio = width > 0 && height > 0 ? width / height : value(read(view, attrs, defStyleAttr, 3));
+        a = read(view, attrs, defStyleAttr, 4);
+        square = a != null && a.getBoolean(0, false);
+    }
+
+    /** One named attribute of the app's resources; null when the name isn't declared. */
+    private static TypedArray read(View view, AttributeSet attrs, int defStyleAttr, int index) {
         Context context = view.getContext();
-        int[] ids = new int[ATTRS.length];
-        for (int i = 0; i < ids.length; i++) {
-            ids[i] = context.getResources().getIdentifier(ATTRS[i], "attr", context.getPackageName());
-        }
-        TypedArray a = context.obtainStyledAttributes(attrs, ids, defStyleAttr, 0);
-        mode = RatioDatumMode.values()[a.getInt(0, 0)];
-        float width = a.getFloat(1, 0);
-        float height = a.getFloat(2, 0);
-        aspectRatio = width > 0 && height > 0 ? width / height : a.getFloat(3, 0);
-        square = a.getBoolean(4, false);
-        a.recycle();
+        int id = context.getResources().getIdentifier(ATTRS[index], "attr", context.getPackageName());
+        return id == 0 ? null : context.obtainStyledAttributes(attrs, new int[]{id}, defStyleAttr, 0);
+    }
+
+    private static float value(TypedArray a) {
+        return a == null ? 0 : a.getFloat(0, 0);
     }
 
     public static RatioLayoutDelegate obtain(View view, AttributeSet attrs) {

@@ -3,7 +3,6 @@
 package com.ruffian.library.widget.helper;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -19,10 +18,8 @@ public class RImageViewHelper {
 
     public RImageViewHelper(Context context, ImageView view, AttributeSet attrs) {
         this.view = view;
-        TypedArray a = RTextViewHelper.obtain(context, attrs, "is_circle", "corner_radius");
-        circle = a.getBoolean(0, false);
-        cornerRadius = a.getDimension(1, 0);
-        a.recycle();
+        circle = RTextViewHelper.bool(context, attrs, "is_circle");
+        cornerRadius = RTextViewHelper.dimension(context, attrs, "corner_radius");
     }
 
     /** True when there is nothing to clip, so the view draws as a plain ImageView. */

@@ -22,35 +22,55 @@ public class RTextViewHelper {
 
     public RTextViewHelper(Context context, TextView view, AttributeSet attrs) {
         this.view = view;
-        TypedArray a = obtain(context, attrs, "rv_backgroundColorNormal", "rv_backgroundColorUnable",
-                "rv_borderWidthNormal", "rv_borderColorNormal", "rv_cornerRadius", "rv_textColorNormal",
-                "rv_textColorUnable");
-        boolean hasBackground = false;
-        for (int i = 0; i < 5; i++) {
-            hasBackground |= a.hasValue(i);
+        backgroundColorNormal = color(context, attrs, "rv_backgroundColorNormal", 0);
+        backgroundColorUnable = color(context, attrs, "rv_backgroundColorUnable", backgroundColorNormal);
+        borderWidthNormal = (int) dimension(context, attrs, "rv_borderWidthNormal");
+        borderColorNormal = color(context, attrs, "rv_borderColorNormal", 0);
+        cornerRadius = dimension(context, attrs, "rv_cornerRadius");
+        int textColor = color(context, attrs, "rv_textColorNormal", 0);
+        if (textColor != 0) {
+            view.setTextColor(new ColorStateList(new int[][]{DISABLED, {}},
+                    new int[]{color(context, attrs, "rv_textColorUnable", textColor), textColor}));
         }
-        backgroundColorNormal = a.getColor(0, 0);
-        backgroundColorUnable = a.getColor(1, backgroundColorNormal);
-        borderWidthNormal = a.getDimensionPixelSize(2, 0);
-        borderColorNormal = a.getColor(3, 0);
-        cornerRadius = a.getDimension(4, 0);
-        if (a.hasValue(5)) {
-            int color = a.getColor(5, 0);
-            view.setTextColor(new ColorStateList(new int[][]{DISABLED, {}}, new int[]{a.getColor(6, color), color}));
-        }
-        a.recycle();
-        if (hasBackground) {
+        if (backgroundColorNormal != 0 || borderColorNormal != 0) {
             applyBackground();
         }
     }
 
-    /** Reads the named attributes of the app's resources (no styleable needed); unknown names read as unset. */
-    static TypedArray obtain(Context context, AttributeSet attrs, String... names) {
-        int[] ids = new int[names.length];
-        for (int i = 0; i < names.length; i++) {
-            ids[i] = context.getResources().getIdentifier(names[i], "attr", context.getPackageName());
+    /** Reads one named attribute of the app's resources (no styleable needed); null when undeclared. */
+    private static TypedArray obtain(Context context, AttributeSet attrs, String name) {
+        int id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+        return id == 0 || attrs == null ? null : context.obtainStyledAttributes(attrs, new int[]{id});
+    }
+
+    static int color(Context context, AttributeSet attrs, String name, int defValue) {
+        TypedArray a = obtain(context, attrs, name);
+        if (a == null) {
+            return defValue;
         }
-        return context.obtainStyledAttributes(attrs, ids);
+        int value = a.getColor(0, defValue);
+        a.recycle();
+        return value;
+    }
+
+    static float dimension(Context context, AttributeSet attrs, String name) {
+        TypedArray a = obtain(context, attrs, name);
+        if (a == null) {
+            return 0;
+        }
+        float value = a.getDimension(0, 0);
+        a.recycle();
+        return value;
+    }
+
+    static boolean bool(Context context, AttributeSet attrs, String name) {
+        TypedArray a = obtain(context, attrs, name);
+        if (a == null) {
+            return false;
+        }
+        boolean value = a.getBoolean(0, false);
+        a.recycle();
+        return value;
     }
 
     public void setBorderColorNormal(int color) {
