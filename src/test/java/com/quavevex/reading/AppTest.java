@@ -51,7 +51,9 @@ public abstract class AppTest {
     }
 
     @After
-    public void closeDatabase() {
+    public void tearDown() {
+        // Runs what the test left queued, such as ButterKnife re-enabling clicks after a tap.
+        shadowOf(Looper.getMainLooper()).idle();
         if (MyRoomDatabase.INSTANCE != null) {
             MyRoomDatabase.INSTANCE.close();
             MyRoomDatabase.INSTANCE = null;
