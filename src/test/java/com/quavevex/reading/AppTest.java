@@ -15,6 +15,7 @@ import app.api.endpoint.UserApi;
 import app.user.UserManager;
 
 import com.jess.arms.utils.ArmsUtils;
+import com.quavevex.reading.app.MyApplication;
 import com.quavevex.reading.app.MyRoomDatabase;
 import com.quavevex.reading.mvp.model.entity.request.SendSmsParm;
 import com.quavevex.reading.mvp.model.entity.request.SmsLoginParm;
@@ -29,14 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import standin.api.ApiServer;
 
 /**
  * Base of the app's tests: the API stand-in runs on this machine and the app's base URLs point at
- * it (the reading.api.url and reading.article.url settings), before the app is created.
+ * it (the reading.api.url and reading.article.url settings) before the app is created.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppTest.App.class)
 public abstract class AppTest {
     protected static final ApiServer api;
 
@@ -48,6 +51,13 @@ public abstract class AppTest {
         }
         System.setProperty("reading.api.url", api.baseUrl());
         System.setProperty("reading.article.url", api.baseUrl() + "app/article/");
+    }
+
+    /** The app itself; loading it first starts the stand-in and sets the settings. */
+    public static class App extends MyApplication {
+        static {
+            api.port();
+        }
     }
 
     @After
