@@ -3,6 +3,7 @@ package app.reading.database.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.quavevex.reading.AppTest;
 import com.quavevex.reading.app.MyRoomDatabase;
 import com.quavevex.reading.mvp.model.entity.database.SearchHistory;
 
@@ -10,24 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class SearchHistoryDaoTest {
+public class SearchHistoryDaoTest extends AppTest {
 
     private final MyRoomDatabase db = MyRoomDatabase.getInstance(RuntimeEnvironment.getApplication());
-
-    @After
-    public void close() {
-        db.close();
-        MyRoomDatabase.INSTANCE = null;
-    }
 
     private static SearchHistory history(String keyword) {
         SearchHistory h = new SearchHistory();
