@@ -58,7 +58,8 @@ public class RxPermissions {
         RxPermissionsFragment fragment = (RxPermissionsFragment) manager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new RxPermissionsFragment();
-            manager.beginTransaction().add(fragment, TAG).commitNow();
+            // Committed later when a transaction is running (a request from a fragment's setup).
+            manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
         }
         return fragment;
     }

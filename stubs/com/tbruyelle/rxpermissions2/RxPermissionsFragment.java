@@ -3,6 +3,7 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ public class RxPermissionsFragment extends Fragment {
     private static final int REQUEST_CODE = 42;
 
     private final Map<String, PublishSubject<Permission>> subjects = new HashMap<>();
+    private String[] pending;
 
     Observable<Permission> request(final String[] permissions) {
         List<Observable<Permission>> answers = new ArrayList<>();
@@ -27,7 +29,23 @@ public class RxPermissionsFragment extends Fragment {
             subjects.put(permission, subject);
             answers.add(subject);
         }
-        return Observable.merge(answers).doOnSubscribe(d -> requestPermissions(permissions, REQUEST_CODE));
+        return Observable.merge(answers).doOnSubscribe(d -> {
+            if (isAdded()) {
+                requestPermissions(permissions, REQUEST_CODE);
+            } else {
+                pending = permissions;
+            }
+        });
+    }
+
+    /** A request made before the fragment was added is sent once it is. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (pending != null) {
+            requestPermissions(pending, REQUEST_CODE);
+            pending = null;
+        }
     }
 
     @Override

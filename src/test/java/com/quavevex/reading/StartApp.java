@@ -43,6 +43,9 @@ public class StartApp extends AppTest {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 Thread.sleep(50);
                 nextIntent = shadowOf(activity).getNextStartedActivity();
+                if (nextIntent != null && nextIntent.getComponent() == null) {
+                    nextIntent = null; // a system screen, such as the permission request
+                }
             }
             activity = nextIntent == null ? null : start(nextIntent);
         }
