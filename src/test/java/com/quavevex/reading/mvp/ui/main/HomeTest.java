@@ -1,6 +1,7 @@
 package com.quavevex.reading.mvp.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.helper.ClipboardUtils;
 
@@ -61,6 +63,13 @@ public class HomeTest extends AppTest {
         waitUntil(expected + " rows", () -> home.adapter.getData().size() == expected);
     }
 
+    /** What a pull on the list does: the refresh layout calls its listener. */
+    private static void pull(HomepageFragment home) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefreshLayout)).onRefresh();
+    }
+
     private static RxCache cache() {
         return ClipboardUtils.getAppComponent(RuntimeEnvironment.getApplication()).getHttpCache();
     }
@@ -97,7 +106,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void loadMoreStopsAtTotalAndRefreshStartsOverWithoutTheCache() {
+    public void loadMoreStopsAtTotalAndRefreshStartsOverWithoutTheCache() throws Exception {
         HomepageFragment home = openHome();
         loadMore(home, 24);
         loadMore(home, 25);
@@ -105,10 +114,10 @@ public class HomeTest extends AppTest {
         String last = item(home, 24).getArticleId();
 
         cache().save("getHomepageArticle", "kept");
-        home.onRefresh();
+        pull(home);
         waitUntil("the first page again", () -> home.adapter.getData().size() == 12);
         assertEquals("refresh skips the cache", "kept", cache().load("getHomepageArticle").blockingFirst().getData());
-        assertTrue(!home.swipeRefreshLayout.isRefreshing());
+        assertFalse(home.swipeRefreshLayout.isRefreshing());
         loadMore(home, 24);
         loadMore(home, 25);
         assertEquals(last, item(home, 24).getArticleId());
@@ -132,5 +141,23 @@ public class HomeTest extends AppTest {
         } finally {
             RetrofitUrlManager.getInstance().setGlobalDomain(api.baseUrl());
         }
+    }
+
+    @Test
+    public void failedFirstPageShowsTheErrorAndPullToRefreshRecovers() throws Exception {
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/");
+        HomepageFragment home;
+        try {
+            MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            home = main.findFragment(MainFragment.class).findChildFragment(HomepageFragment.class);
+            waitUntil("the refresh started", home.swipeRefreshLayout::isRefreshing);
+            waitUntil("the error after the retries", () -> shows(main, "未知错误"));
+            assertFalse(home.swipeRefreshLayout.isRefreshing());
+            assertEquals(0, home.adapter.getItemCount());
+        } finally {
+            RetrofitUrlManager.getInstance().setGlobalDomain(api.baseUrl());
+        }
+        pull(home);
+        waitUntil("the first page", () -> home.adapter.getData().size() == 12);
     }
 }
