@@ -214,11 +214,11 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
     @Override
     public void showFollowResult(boolean success, String storeId, int position) {
         SimplePublisher publisher = (SimplePublisher) dislikeAdapter.getItem(position);
-        // The row is rebound only when the flag changes. Example: success with isDislike already 1
-        // leaves it at 1 and skips notifyItemChanged. Failure writes 0.
+        // The flag is written when it changes; the row is rebound either way, which undoes the tap's
+        // flip of the icon when the request failed.
         if (publisher.getIsDislike() != (success ? 1 : 0)) {
             publisher.setIsDislike(success ? 1 : 0);
-            dislikeAdapter.notifyItemChanged(position);
         }
+        dislikeAdapter.notifyItemChanged(position);
     }
 }

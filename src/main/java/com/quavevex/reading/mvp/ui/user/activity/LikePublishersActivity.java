@@ -112,12 +112,12 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     @Override
     public void showUnfollowResult(boolean isFollow, String storeId, int position) {
         BasePublisher publisher = (SimplePublisher) likeAdapter.getItem(position);
-        // The row is rebound only when the flag changes. Example: isFollow false with getIsFollow
-        // already 0 leaves the row as it is. True writes 1.
+        // The flag is written when it changes; the row is rebound either way, which undoes the tap's
+        // flip of the icon when the request failed.
         if (publisher.getIsFollow() != (isFollow ? 1 : 0)) {
             publisher.setIsFollow(isFollow ? 1 : 0);
-            likeAdapter.notifyItemChanged(position);
         }
+        likeAdapter.notifyItemChanged(position);
     }
 
     @Override
