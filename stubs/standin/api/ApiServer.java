@@ -771,6 +771,8 @@ public class ApiServer {
                 o.addProperty("resourceListId", str(a, "resourceId"));
                 o.addProperty("resourceId", str(a, "articleId"));
                 o.addProperty("resourceName", str(a, "title"));
+                // search hits carry no display template: the app picks its own
+                o.remove("templateType");
                 all.add(o);
             }
         }
