@@ -189,6 +189,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel2, Log
         } else if (ret == -1001) {
             mRootView.showMessage(data.optString("info"));
             return;
+        } else {
+            // Any other answer (2: the user closed the captcha) has no ticket, so nothing is sent.
+            return;
         }
 
         mModel.sendSms(param)
