@@ -39,7 +39,7 @@ public class AboutUsActivity extends BaseActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         setupToolbarDefault(R.id.toolbar);
         toolbar.setToolbarTitle("关于我们");
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
         TextView version = findViewById(R.id.tv_version);
         version.setText("版本 " + DeviceInfo.getInstance().getVersionCode(this));
     }

@@ -41,7 +41,7 @@ public class BrowserActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setupToolbarDefault(R.id.toolbar);
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
         webView = findViewById(R.id.web_view);
         webView.setWebViewLoadCallback(title -> toolbar.setToolbarTitle(title));
         webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));

@@ -165,7 +165,7 @@ public class PhoneLoginFragment extends BaseFragment<LoginPresenter> implements 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setupToolbar(R.id.toolbar);
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class MagazineActivity extends BaseActivity<MagazinePresenter>
         publisherId = getIntent().getStringExtra("publisherId");
         setupToolbarDefault(R.id.toolbar);
         ViewOffsetUtils.addStatusBarOffset(toolbar);
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
         toolbar.setOnClickListener(this);
         setupRecyclerView();
         // The fetch starts last, after the adapter is attached, so showResources always finds it

@@ -74,7 +74,7 @@ public class UpdateListActivity extends BaseActivity<MagazineListPresenter> impl
         setupToolbarDefault(R.id.toolbar);
         toolbar.setToolbarTitle("新刊速递");
 
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
         swipeRefreshLayout.setOnRefreshListener(this);
         // Arguments run left, top, right, bottom. Only left and bottom padding are set, the bottom
         // one from the public_right_3 dimen; top and right stay zero.

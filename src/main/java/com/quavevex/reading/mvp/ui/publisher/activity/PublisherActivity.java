@@ -111,7 +111,7 @@ public class PublisherActivity extends BaseActivity<PublisherPresenter> implemen
         publisherId = getIntent().getStringExtra("publisherId");
         setupToolbarDefault(R.id.toolbar);
         ViewOffsetUtils.addStatusBarOffset(toolbar);
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
 
         presenter.loadPublisherInfo(publisherId);
         presenter.loadPublisher(publisherId);

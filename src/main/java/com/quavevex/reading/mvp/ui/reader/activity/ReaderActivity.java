@@ -170,7 +170,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter>
 
     ViewOffsetUtils.addStatusBarOffset(coordinatorLayout);
 
-    toolbar.applyLightTheme();
+    toolbar.applyDarkTheme();
     toolbar.setOnClickListener(this);
 
     // This client sets pageLoaded and requests the saved progress when a page finishes loading.

@@ -108,7 +108,7 @@ public class MoreArticleFragment extends BaseFragment<SearchFragmentPresenter>
 
     private void initView() {
         setupToolbar(R.id.toolbar);
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
         toolbar.setToolbarTitle("文章");
 
         swipeRefreshLayout.setOnRefreshListener(this);

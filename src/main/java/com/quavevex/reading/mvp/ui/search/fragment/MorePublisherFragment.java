@@ -92,7 +92,7 @@ public class MorePublisherFragment extends BaseFragment<SearchFragmentPresenter>
 
     private void initView() {
         setupToolbar(R.id.toolbar);
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
         toolbar.setToolbarTitle("频道");
 
         swipeRefreshLayout.setOnRefreshListener(this);

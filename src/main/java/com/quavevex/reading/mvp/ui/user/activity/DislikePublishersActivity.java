@@ -82,7 +82,7 @@ public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresen
     private void initViews() {
         setupToolbarDefault(R.id.toolbar);
         toolbar.setToolbarTitle("不喜欢的频道");
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
         // setup swipe refresh layout
         swipeRefreshLayout.setOnRefreshListener(this);
         // setup recycler view

@@ -83,7 +83,7 @@ public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter
     private void initViews() {
         setupToolbarDefault(R.id.toolbar);
         toolbar.setToolbarTitle("订阅的频道");
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
         // setup swipe refresh layout
         swipeRefreshLayout.setOnRefreshListener(this);
         // setup recycler view

@@ -97,7 +97,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
     public void initData(@Nullable Bundle savedInstanceState) {
         setupToolbarDefault(R.id.toolbar);
         toolbar.setToolbarTitle("会员中心");
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
         swipeRefreshLayout.setOnRefreshListener(this);
         // The card shows type 1 with an empty price until the cards arrive.
         setMemberCard(1, new String());

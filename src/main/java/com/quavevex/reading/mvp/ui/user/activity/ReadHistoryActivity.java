@@ -86,7 +86,7 @@ public class ReadHistoryActivity extends BaseActivity<UsersArticlePresenter> imp
   private void initView() {
     setupToolbarDefault(R.id.toolbar);
     toolbar.setToolbarTitle("阅读历史");
-    toolbar.applyLightTheme();
+    toolbar.applyDarkTheme();
 
     swipeRefreshLayout.setOnRefreshListener(this);
 

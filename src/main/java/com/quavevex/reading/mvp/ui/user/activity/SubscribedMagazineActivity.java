@@ -83,7 +83,7 @@ public class SubscribedMagazineActivity extends BaseActivity<MagazineListPresent
     private void initView() {
         setupToolbarDefault(R.id.toolbar);
         toolbar.setToolbarTitle("我的订阅");
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
 
         swipeRefreshLayout.setOnRefreshListener(this);
 

@@ -165,7 +165,7 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setupToolbar(R.id.toolbar);
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
         toolbar.setToolbarTitle("设置");
         updateUserInfo();
     }

@@ -98,7 +98,7 @@ public class UserSettingNameFragment extends BaseFragment<UserSettingPresenter> 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         setupToolbar(R.id.toolbar);
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
         toolbar.setToolbarTitle("昵称");
         // Pre-fills the current name before the watcher below subscribes. This expects
         // getCurrentUser() to return a user here.

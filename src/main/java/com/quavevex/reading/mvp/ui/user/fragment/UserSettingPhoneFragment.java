@@ -75,7 +75,7 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
      */
     private void initView() {
         setupToolbar(R.id.toolbar);
-        toolbar.applyLightTheme();
+        toolbar.applyDarkTheme();
 
         // 刷新标题
         if (presenter.getCurrentUser().getIsBindMobile() == 1) {
