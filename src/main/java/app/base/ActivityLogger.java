@@ -7,7 +7,7 @@ import android.os.Bundle;
 import timber.log.Timber;
 
 /**
- * Writes one line per activity lifecycle callback through Timber.c: the activity's toString, then the
+ * Writes one line per activity lifecycle callback through Timber.i: the activity's toString, then the
  * callback name. Holds no state, so one instance can serve every activity once registered on the
  * Application.
  */

@@ -15,7 +15,7 @@ import com.squareup.leakcanary.RefWatcher;
 import timber.log.Timber;
 
 /**
- * Logs each fragment lifecycle callback through Timber.c as the fragment's toString followed by the
+ * Logs each fragment lifecycle callback through Timber.i as the fragment's toString followed by the
  * callback name. Only onFragmentDestroyed does more than log.
  */
 public class FragmentLogger extends FragmentManager.FragmentLifecycleCallbacks {

@@ -232,7 +232,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
                         break;
                 }
             }
-            // Width 0 takes com.shehuan.nicedialog.Utils.a(getContext()) less twice the converted margin, e.g. 1080 -
+            // Width 0 takes com.shehuan.nicedialog.Utils.getScreenWidth(getContext()) less twice the converted margin, e.g. 1080 -
             // 2 * 48 = 984. Here -1 gives WRAP_CONTENT, not MATCH_PARENT.
             if (this.width == 0) {
                 params.width = com.shehuan.nicedialog.Utils.getScreenWidth(getContext()) - 2 * com.shehuan.nicedialog.Utils.dp2px(getContext(), margin);
@@ -241,7 +241,7 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
             } else {
                 params.width = com.shehuan.nicedialog.Utils.dp2px(getContext(), this.width);
             }
-            // Height 0 wraps content; any other value, -1 included, is passed through com.shehuan.nicedialog.Utils.a.
+            // Height 0 wraps content; any other value, -1 included, is passed through com.shehuan.nicedialog.Utils.dp2px.
             if (height == 0) {
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             } else {

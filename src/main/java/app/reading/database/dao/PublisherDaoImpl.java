@@ -45,7 +45,7 @@ public final class PublisherDaoImpl implements PublisherDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Publisher value) {
-        // Indexes 1 to 10 follow the column list in c(); reordering either side writes values into
+        // Indexes 1 to 10 follow the column list in createQuery(); reordering either side writes values into
         // the wrong columns.
         stmt.bindLong(1, value.getId());
         if (value.getPublisherId() == null) {

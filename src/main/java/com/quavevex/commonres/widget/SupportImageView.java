@@ -46,7 +46,7 @@ public class SupportImageView extends AppCompatImageView implements RatioMeasure
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The normal image drawing runs only when helper.k() is true. Otherwise helper draws onto
+        // The normal image drawing runs only when helper.isNormal() is true. Otherwise helper draws onto
         // the canvas instead.
         if (helper.isNormal()) {
             super.onDraw(canvas);
