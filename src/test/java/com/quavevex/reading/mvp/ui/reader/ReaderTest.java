@@ -253,20 +253,11 @@ public class ReaderTest extends AppTest {
     }
 
     @Test
-    public void unknownArticleShowsTheServerMessageAfterRetries() {
+    public void unknownArticleShowsTheServerMessage() {
         ReaderActivity reader = start(intent("zz", "r1", 1, "s1"));
-        sleep(4000); // the request is retried three times, 2 s apart
         waitUntil("the server's message", () -> shows(reader, "文章不存在"));
         assertNull(reader.presenter.getCurrentArticle());
         assertEquals(View.GONE, reader.vReaderBottom.getVisibility());
         assertEquals(View.GONE, reader.vResourceCatalog.getVisibility());
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
