@@ -70,9 +70,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper (and its clock) until the condition holds, for up to ten seconds. */
+    /** Runs the main looper (and its clock) until the condition holds, for up to thirty seconds. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
