@@ -44,6 +44,9 @@ import javax.imageio.ImageIO;
  * user is the one whose login token arrives in the "accesskey" header (or query parameter).
  */
 public class ApiServer {
+    /** Paid articles a reader who is not a member may open for free. */
+    static final int FREE_READS = 3;
+
 
     private final HttpServer server;
     private final ExecutorService pool;
@@ -317,15 +320,22 @@ public class ApiServer {
         JsonObject o = articleJson(a, user);
         String container = str(a, "resourceId");
         JsonArray list = new JsonArray();
-        int free = 0;
         for (JsonObject s : siblings(container)) {
             list.add(articleJson(s, user));
-            free += num(s, "isFree");
+        }
+        // freeCount: the paid articles this reader may still open for free, FREE_READS in all,
+        // less the other paid articles already read.
+        int free = FREE_READS;
+        for (String v : user == null ? new ArrayList<String>() : list(user, "visits")) {
+            String read = v.substring(0, v.indexOf(' '));
+            if (!read.equals(str(a, "articleId")) && articles.containsKey(read) && num(articles.get(read), "isFree") != 1) {
+                free--;
+            }
         }
         o.add("publisher", o.get("store"));
         o.add("resource", issues.containsKey(container) ? magazineJson(issues.get(container), user) : null);
         o.add("articles", list);
-        o.addProperty("freeCount", free);
+        o.addProperty("freeCount", Math.max(free, 0));
         return o;
     }
 

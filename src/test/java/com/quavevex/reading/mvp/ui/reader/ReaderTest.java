@@ -224,20 +224,20 @@ public class ReaderTest extends AppTest {
     }
 
     @Test
-    public void purchaseGatingHidesNextAndCatalogForALoggedInReaderWithoutRights() {
-        // The stand-in's freeCount counts the issue's free articles: r1 has two, so its paid a02
-        // keeps next and catalog; none of its issues is without one.
-        loginByPhone("13800000001");
+    public void purchaseGatingHidesNextAndCatalogOnceTheFreeReadsAreUsed() {
+        // A new reader without membership may open three paid articles; the fourth is gated.
+        loginByPhone("13900000777");
         ReaderActivity reader = open("a02", "r1", 1, "s1");
         assertTrue(url(reader).endsWith("&accesskey=" + UserManager.getInstance().getToken() + "&verno=0"));
         assertEquals(View.VISIBLE, reader.vReaderBottom.getVisibility());
-        // an issue without free articles gates a logged-in reader without rights, not a logged-out one
-        reader.presenter.getCurrentArticle().setFreeCount(0);
-        reader.showMagazine(reader.presenter.getMagazineForArticle("a02"));
+        open("a03", "r1", 1, "s1");
+        open("a06", "r2", 1, "s1");
+        reader = open("a11", "r4", 1, "s2");
         assertEquals(View.GONE, reader.vReaderBottom.getVisibility());
         assertEquals(View.GONE, reader.vResourceCatalog.getVisibility());
+        // a logged-out reader is not gated
         UserManager.getInstance().logout();
-        reader.showMagazine(reader.presenter.getMagazineForArticle("a02"));
+        reader.showMagazine(reader.presenter.getMagazineForArticle("a11"));
         assertEquals(View.VISIBLE, reader.vReaderBottom.getVisibility());
         assertEquals(View.VISIBLE, reader.vResourceCatalog.getVisibility());
     }
