@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.simple.eventbus.EventBus;
 
 import standin.api.ApiServer;
 
@@ -64,6 +65,14 @@ public abstract class AppTest {
     public void tearDown() {
         // Runs what the test left queued, such as ButterKnife re-enabling clicks after a tap.
         shadowOf(Looper.getMainLooper()).idle();
+        // The event bus outlives the test's app; its screens were never destroyed, so forget them.
+        try {
+            java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("subscribers");
+            subscribers.setAccessible(true);
+            ((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (MyRoomDatabase.INSTANCE != null) {
             MyRoomDatabase.INSTANCE.close();
             MyRoomDatabase.INSTANCE = null;
