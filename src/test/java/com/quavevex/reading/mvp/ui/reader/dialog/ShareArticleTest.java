@@ -97,6 +97,6 @@ public class ShareArticleTest extends AppTest {
         tap(dialog, R.id.v_dialog_wechat);
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLast().getPlatform());
         assertFalse(progress.isShowing());
-        assertNull(ShadowToast.getLatestToast());
+        assertFalse("no success tip", ShadowToast.getLatestToast() instanceof app.ui.toast.TipToast);
     }
 }

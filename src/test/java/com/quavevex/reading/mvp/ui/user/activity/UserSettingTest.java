@@ -148,19 +148,25 @@ public class UserSettingTest extends AppTest {
     @Test
     public void weChatIsBoundThenUnboundAfterConfirm() {
         installWeChat();
-        loginByPhone("13900000104");
-        UserSettingFragment settings = openSettings();
-        assertEquals("尚未绑定", settings.tvUserSettingWechat.getText().toString());
-        tap(settings.getView().findViewById(R.id.v_user_setting_wechat));
-        waitUntil("bound", () -> serverUser().getIsBindWx() == 1
-                && "已绑定".equals(settings.tvUserSettingWechat.getText().toString()));
+        // a WeChat account of its own: the stand-in's default one may already belong to a user
+        com.umeng.socialize.UMShareAPI.setAccount("wx-openid-0104", "wx-union-0104", "微信0104", "", "0");
+        try {
+            loginByPhone("13900000104");
+            UserSettingFragment settings = openSettings();
+            assertEquals("尚未绑定", settings.tvUserSettingWechat.getText().toString());
+            tap(settings.getView().findViewById(R.id.v_user_setting_wechat));
+            waitUntil("bound", () -> serverUser().getIsBindWx() == 1
+                    && "已绑定".equals(settings.tvUserSettingWechat.getText().toString()));
 
-        tap(settings.getView().findViewById(R.id.v_user_setting_wechat));
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("解除绑定后，继续使用此微信登录将无法查看和使用当前帐号内容", message(confirm));
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil("unbound", () -> "尚未绑定".equals(settings.tvUserSettingWechat.getText().toString()));
-        assertEquals(0, serverUser().getIsBindWx());
+            tap(settings.getView().findViewById(R.id.v_user_setting_wechat));
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("解除绑定后，继续使用此微信登录将无法查看和使用当前帐号内容", message(confirm));
+            confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitUntil("unbound", () -> "尚未绑定".equals(settings.tvUserSettingWechat.getText().toString()));
+            assertEquals(0, serverUser().getIsBindWx());
+        } finally {
+            com.umeng.socialize.UMShareAPI.setAccount("stand-in-openid", "stand-in-unionid", "Stand-in user", "", "0");
+        }
     }
 
     @Test
