@@ -265,7 +265,7 @@ public class SearchFragmentPresenter extends BasePresenter<SearchContract.Search
         List<SupportResourceItem> articles = buildArticleItems(resource.getArticles());
         if (articles == null)
             articles = new ArrayList<>();
-        boolean hasArticleMore = resource.getArticleTotal() > articles.size();
+        boolean hasArticleMore = resource.getArticleTotal() > (resource.getArticles() == null ? 0 : resource.getArticles().size());
 
         mRootView.showSearchResult(publishers, hasPublisherMore, articles, hasArticleMore);
     }

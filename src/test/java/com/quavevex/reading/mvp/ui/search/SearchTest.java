@@ -155,6 +155,11 @@ public class SearchTest extends AppTest {
         assertEquals("a page of ten with separators", 19, result.articleAdapter.getData().size());
         assertEquals(View.VISIBLE, result.layoutMoreArticle.getVisibility());
 
+        // eleven articles: one more than the page of ten
+        type("：");
+        assertEquals(19, result.articleAdapter.getData().size());
+        assertEquals(View.VISIBLE, result.layoutMoreArticle.getVisibility());
+
         type("zzz");
         assertEquals(View.GONE, result.layoutPublisher.getVisibility());
         assertEquals(View.GONE, result.layoutArticle.getVisibility());
@@ -230,18 +235,17 @@ public class SearchTest extends AppTest {
     @Test
     public void moreArticlesPageToTheEnd() {
         openSearch();
-        type("的");
+        type("：");
         search.findViewById(R.id.btn_more_article).performClick();
         MoreArticleFragment more = search.findFragment(MoreArticleFragment.class);
         waitUntil("the first page", () -> more.articleAdapter.getData().size() == 19);
-        // 21 articles: pages of 10, 10 and 1, each page with separators between its rows
-        for (int size : new int[] {38, 39}) {
-            more.recyclerView.scrollToPosition(more.articleAdapter.getItemCount() - 1);
-            waitUntil(size + " rows", () -> more.articleAdapter.getData().size() == size);
-        }
+        // 11 articles: pages of 10 and 1, each page with separators between its rows
+        more.recyclerView.scrollToPosition(more.articleAdapter.getItemCount() - 1);
+        waitUntil("the 11th article", () -> more.articleAdapter.getData().size() == 20);
+        assertEquals("大暑：腐草为萤", ((SupportResourceItem) more.articleAdapter.getData().get(19)).getTitle());
         more.recyclerView.scrollToPosition(more.articleAdapter.getItemCount() - 1);
         waitUntil("the end of the list", () -> shows(search, "没有更多了"));
-        assertEquals(39, more.articleAdapter.getData().size());
+        assertEquals(20, more.articleAdapter.getData().size());
     }
 
     @Test
