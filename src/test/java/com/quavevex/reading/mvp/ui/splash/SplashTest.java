@@ -59,18 +59,14 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void tappingACachedAdOpensMainWithItsUrl() throws Exception {
-        File image = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "ad.png");
-        assertTrue(image.createNewFile());
-        Advertisement ad = new Advertisement();
-        ad.setCoverPath(image.getPath());
-        ad.setAppUrl("https://example.invalid/page");
-        PreferenceHelper.setSplashAd(ad);
+    public void tappingTheAdCachedAtTheLastLaunchOpensMainWithItsUrl() {
+        next(launch());
+        waitUntil("the ad image saved for the next launch", () -> PreferenceHelper.getSplashAd() != null);
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = (SplashActivity) launch();
         splash.findViewById(R.id.iv_splash_ads).performClick();
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://example.invalid/page", started.getStringExtra("appUrl"));
+        assertEquals(api.baseUrl() + "app/article/a01", started.getStringExtra("appUrl"));
     }
 }
