@@ -37,7 +37,7 @@ import standin.api.ApiServer;
 
 /**
  * Base of the app's tests: the API stand-in runs on this machine and the app's base URLs point at
- * it (the reading.api.url and reading.article.url settings) before the app is created.
+ * it (the reading.api.url and reading.article.url settings) as the app is created.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTest.App.class)
@@ -50,14 +50,16 @@ public abstract class AppTest {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        System.setProperty("reading.api.url", api.baseUrl());
-        System.setProperty("reading.article.url", api.baseUrl() + "app/article/");
     }
 
-    /** The app itself; loading it first starts the stand-in and sets the settings. */
+    /**
+     * The app itself. Each one points the settings at the stand-in of its own sandbox (a test in
+     * another graphics mode runs in another sandbox, with a stand-in of its own) before it starts.
+     */
     public static class App extends MyApplication {
-        static {
-            api.port();
+        {
+            System.setProperty("reading.api.url", api.baseUrl());
+            System.setProperty("reading.article.url", api.baseUrl() + "app/article/");
         }
     }
 

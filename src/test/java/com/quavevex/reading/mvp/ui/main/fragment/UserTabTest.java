@@ -35,6 +35,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,11 +66,13 @@ public class UserTabTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void userTabShowsTheProfileAndLogsOutAfterConfirm() {
         loginByPhone("13800000001");
         UserFragment user = openUserTab(next(launch()));
         assertNotNull("presenter injected by the user component", user.presenter);
         waitUntil("the user's name", () -> shows(user.getActivity(), "读者小林"));
+        assertEquals("the whole name on one line", 1, user.tvUserCenterName.getLineCount());
         assertEquals(View.VISIBLE, user.layoutUserLogin.getVisibility());
         assertEquals(View.GONE, user.layoutUserNotLogin.getVisibility());
 
