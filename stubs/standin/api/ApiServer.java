@@ -67,6 +67,7 @@ public class ApiServer {
 
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Integer> asked = new HashMap<>();
     // per user: follows, dislikes, favorites, bought resource ids, visits ("articleId time")
     private final Map<String, Map<String, List<String>>> lists = new HashMap<>();
     private int nextId = 1;
@@ -106,6 +107,11 @@ public class ApiServer {
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
+    }
+
+    /** How many requests for the path (such as "/api/store/v3/s1") have arrived. */
+    public synchronized int requests(String path) {
+        return asked.getOrDefault(path, 0);
     }
 
     public synchronized String lastSmsCode(String phone) {
@@ -400,6 +406,7 @@ public class ApiServer {
             Req r = new Req(ex);
             Object result;
             synchronized (this) {
+                asked.merge(r.path, 1, Integer::sum);
                 result = route(r);
             }
             if (result instanceof byte[]) {

@@ -150,9 +150,8 @@ public class HomeTest extends AppTest {
         try {
             MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
             home = main.findFragment(MainFragment.class).findChildFragment(HomepageFragment.class);
-            waitUntil("the refresh started", home.swipeRefreshLayout::isRefreshing);
-            waitUntil("the spinner to stop after the retries", () -> !home.swipeRefreshLayout.isRefreshing());
-            assertTrue(shows(main, "未知错误"));
+            waitUntil("the error and the spinner stopped after the retries", () -> shows(main, "未知错误")
+                    && !home.swipeRefreshLayout.isRefreshing());
             assertEquals(0, home.adapter.getItemCount());
         } finally {
             RetrofitUrlManager.getInstance().setGlobalDomain(api.baseUrl());

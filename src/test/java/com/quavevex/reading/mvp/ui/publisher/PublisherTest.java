@@ -35,6 +35,8 @@ import com.quavevex.reading.mvp.ui.user.activity.MemberCenterActivity;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -161,8 +163,9 @@ public class PublisherTest extends AppTest {
         waitUntil("the topic's articles", () -> topic.adapter.getData().size() == 4);
         row(topic.recyclerView, 4);
         waitUntil("the end footer", () -> shows(topic.getActivity(), "没有更多了"));
+        List<?> before = topic.adapter.getData();
         topic.onRefresh();
-        waitUntil("refreshed", () -> !topic.swipeRefreshLayout.isRefreshing());
+        waitUntil("refreshed", () -> topic.adapter.getData() != before && !topic.swipeRefreshLayout.isRefreshing());
         assertEquals(4, topic.adapter.getData().size());
         row(topic.recyclerView, 0).performClick();
         assertEquals("s5", started(ReaderActivity.class).getStringExtra("publisherId"));
@@ -214,8 +217,10 @@ public class PublisherTest extends AppTest {
         PublisherActivity activity = controller.get();
         String fail = app.getString(R.string.empty_view_load_fail);
         waitUntil("the failure text", () -> shows(activity, fail));
+        int asked = api.requests("/api/store/v3/nope");
         activity.findViewById(R.id.empty_view_button).performClick();
-        waitUntil("loading again", () -> activity.emptyView.isLoading());
+        waitUntil("the publisher asked for again, then the failure again", () -> api.requests("/api/store/v3/nope") > asked
+                && !activity.emptyView.isLoading() && shows(activity, fail));
         controller.pause().stop().destroy();
     }
 }
