@@ -181,11 +181,11 @@ public abstract class BaseDialogFragment<P extends com.jess.arms.mvp.IPresenter>
         FragmentTransaction ft = manager.beginTransaction();
         // An instance that is already added is removed first, so it can be added again.
         if (this.isAdded()) {
-            ft.remove(this).commit();
+            ft.remove(this);
         }
-        // The tag is the current time in milliseconds, so two shows in the same millisecond share
-        // a tag.
-        ft.add(BaseDialogFragment.this, String.valueOf(System.currentTimeMillis()));
+        // A new instance is tagged with the current time in milliseconds, so two shows in the same
+        // millisecond share a tag.
+        ft.add(BaseDialogFragment.this, this.isAdded() ? getTag() : String.valueOf(System.currentTimeMillis()));
         ft.commitAllowingStateLoss();
         return this;
     }
