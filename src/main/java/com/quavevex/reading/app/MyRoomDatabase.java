@@ -21,7 +21,7 @@ import com.quavevex.reading.mvp.model.entity.database.SearchHistory;
 @Database(entities = {SearchHistory.class, Publisher.class, ReadArticle.class}, version = 1, exportSchema = false)
 public abstract class MyRoomDatabase extends RoomDatabase {
 
-    public static MyRoomDatabase INSTANCE;
+    public static volatile MyRoomDatabase INSTANCE;
 
     // Builds a single database file named app.db on first call. The class lock with a second null
     // check stops concurrent first callers from each building one.
