@@ -73,12 +73,13 @@ public class SplashModel extends BaseModel implements DownloadContract.DownloadM
                         downloadFile.setUrl(url);
                         // The target is the entry called name inside that directory.
                         File originFile = new File(file, name);
-                        // The path is set and the stream written only when FileUtils.createOrExistsFile returns true for
-                        // the target. Otherwise the result carries only name and url, so callers
+                        // The stream is written only when FileUtils.createOrExistsFile returns true for
+                        // the target, and the path is set only when that write succeeds. Otherwise the result carries only name and url, so callers
                         // should check the path before using it.
                         if (FileUtils.createOrExistsFile(originFile)) {
-                            downloadFile.setPath(originFile.getAbsolutePath());
-                            FileIOUtils.writeFileFromIS(originFile, inputStream);
+                            if (FileIOUtils.writeFileFromIS(originFile, inputStream)) {
+                                downloadFile.setPath(originFile.getAbsolutePath());
+                            }
                         }
                         return downloadFile;
                     }
