@@ -38,6 +38,11 @@ public class BasePublisher implements Serializable, MultiItemEntity {
         return storeId != null ? storeId.equals(that.storeId) : that.storeId == null;
     }
 
+    @Override
+    public int hashCode() {
+        return storeId != null ? storeId.hashCode() : 0;
+    }
+
     public String getDisplayImage() {
         return this.displayImage;
     }
