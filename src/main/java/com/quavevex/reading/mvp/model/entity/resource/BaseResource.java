@@ -192,4 +192,12 @@ public class BaseResource implements MultiItemEntity, Serializable {
 
         return resourceName != null ? resourceName.equals(resource.resourceName) : resource.resourceName == null;
     }
+
+    @Override
+    public int hashCode() {
+        int result = resourceId != null ? resourceId.hashCode() : 0;
+        result = 31 * result + resourceType;
+        result = 31 * result + (resourceName != null ? resourceName.hashCode() : 0);
+        return result;
+    }
 }
