@@ -229,13 +229,13 @@ public class MagazinePresenter extends BasePresenter<PublisherDetailContract.Pub
 
     /**
      * Flattens an issue into one list: an issue header first, then, per item, an optional column
-     * header and that item's articles. getPublisher() must be non-null, and every item needs a
-     * non-null article list whose summaries are non-null.
+     * header and that item's articles. getPublisher() may be null, which leaves the main color
+     * null; every item needs a non-null article list whose summaries are non-null.
      */
     private List<SupportResourceItem> buildResourceItems(MagazineResource magazineResource) {
         List<MagazineResourceItem> resourceItems = magazineResource.getItems();
         List<SupportResourceItem> resourceItemList = new ArrayList<>();
-        String mainColor = magazineResource.getPublisher().getMainColor();
+        String mainColor = magazineResource.getPublisher() != null ? magazineResource.getPublisher().getMainColor() : null;
 
         // The issue header is added only when there is at least one item, so an empty issue yields
         // an empty list. Example title for issue 5: year + "年第5期".
