@@ -49,7 +49,7 @@ public class SplashPresenter extends BasePresenter<DownloadContract.DownloadMode
     public AppManager     dataManager;
 
     /**
-     * Makes navigateNext act only once, since the countdown's doFinally and other callers can both
+     * Makes navigateNext act only once, since the countdown's completion and other callers can both
      * reach it.
      */
     public boolean navigated;
@@ -83,7 +83,7 @@ public class SplashPresenter extends BasePresenter<DownloadContract.DownloadMode
                 .map(t -> duration - t.intValue())
                 .take(duration + 1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> navigateNext(null))
+                .doOnComplete(() -> navigateNext(null))
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<Integer>() {
                     @Override
