@@ -327,8 +327,10 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson json) {
-                        // Same in-place update as in bindAccount, with the flag set back to 0.
-                        getCurrentUser().setIsBindWx(0);
+                        // Same in-place update as in bindAccount, with the WeChat flag set back to 0.
+                        if (type == 3) {
+                            getCurrentUser().setIsBindWx(0);
+                        }
                         UserManager.getInstance().refreshUserSilently();
                         mRootView.showTimer(type);
                     }
@@ -351,6 +353,8 @@ public class UserSettingPresenter extends BasePresenter<VerifyContract.VerifyMod
             parm = new SendSmsParm(mobile, ticket, randStr, NetworkUtils.getIPAddress(true));
         }else if(ret == -1001){
             mRootView.showError(jsonObject.optString("info"));
+            return;
+        }else{
             return;
         }
 
