@@ -77,7 +77,9 @@ public class LoginActivity extends BaseActivity {
                 fragment = LoginMainFragment.newInstance();
             }
         }
-        loadRootFragment(R.id.fl_container, fragment);
+        if (!fragment.isAdded()) {
+            loadRootFragment(R.id.fl_container, fragment);
+        }
     }
 
     @Override
