@@ -134,7 +134,7 @@ public class ReaderWebView extends JsBridgeWebView implements NestedScrollingChi
         public boolean handleUrl(String url) {
             try {
                 url = URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 
@@ -281,6 +281,7 @@ public class ReaderWebView extends JsBridgeWebView implements NestedScrollingChi
                 break;
 
         }
+        event.recycle();
         return returnValue;
     }
 
