@@ -36,7 +36,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     public TextView btnToolbarSearchCancel;
 
     /**
-     * Set only when this fragment adds the history child. search and onClick use it.
+     * Set when this fragment adds or finds the history child. search and onClick use it.
      */
     public HistoryFragment historyFragment;
 
@@ -60,14 +60,14 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // historyFragment and the editor listeners are set up only when a(HistoryFragment.class)
-        // returns null. Otherwise neither is set up in this call.
-        if (findChildFragment(HistoryFragment.class) == null) {
+        // The history child is added only when findChildFragment returns null. Otherwise
+        // the existing child is reused. The editor listeners are set up in both cases.
+        historyFragment = findChildFragment(HistoryFragment.class);
+        if (historyFragment == null) {
             historyFragment = HistoryFragment.newInstance();
             loadRootFragment(R.id.fl_search_container, historyFragment);
-            initListeners();
-
         }
+        initListeners();
     }
 
     @Override
