@@ -150,7 +150,11 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
                 break;
             case R.id.v_user_setting_wechat:
                 // Already bound: ask to unbind; otherwise start WeChat authorization
-                if (presenter.getCurrentUser().getIsBindWx() == 1) {
+                SimpleUser currentUser = presenter.getCurrentUser();
+                if (currentUser == null) {
+                    break;
+                }
+                if (currentUser.getIsBindWx() == 1) {
                     presenter.showUnbindConfirm(3);
                 } else {
                     presenter.startThirdPartyAuth(SHARE_MEDIA.WEIXIN);
