@@ -254,6 +254,9 @@ public class UserSettingPhoneFragment extends BaseFragment<UserSettingPresenter>
     public void onDestroy() {
         super.onDestroy();
         this.rxPermissions = null;
+        if (captchaDialog != null) {
+            captchaDialog.dismiss();
+        }
         this.captchaDialog = null;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
