@@ -30,6 +30,8 @@ public class BetterRecyclerView extends RecyclerView {
         int rawY = (int) ev.getRawY();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                lastRawX = rawX;
+                lastRawY = rawY;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
