@@ -93,16 +93,16 @@ public class ShopMemberCardView extends MemberCardView {
             setPrice(price);
         } else {
             // Text is original, a space, then current. Example: "30" and "25" with type 1 give 11
-            // characters. The half-alpha and strikethrough spans cover the last segment, indices 6
-            // to 11.
+            // characters. The half-alpha and strikethrough spans cover the first segment, indices 0
+            // to 5.
             String originalPriceText = originalPrice + getUnit();
             String priceText = price + getUnit();
             String combinedText = originalPriceText + " " + priceText;
             SpannableString spannableString = new SpannableString(combinedText);
             spannableString.setSpan(new RelativeSizeSpan(1.6f), 0, combinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(QMUIColorHelper.setColorAlpha(introText.getCurrentTextColor(), 0.5f)),
-                    combinedText.length() - priceText.length(), combinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new StrikethroughSpan(), combinedText.length() - priceText.length(), combinedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    0, originalPriceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new StrikethroughSpan(), 0, originalPriceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             introText.setText(spannableString);
         }
     }
