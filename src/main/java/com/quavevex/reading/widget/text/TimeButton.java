@@ -113,7 +113,7 @@ public class TimeButton extends RTextView {
             timer = null;
         }
         if (null != timerTask) {
-            timer = null;
+            timerTask = null;
         }
     }
 }
