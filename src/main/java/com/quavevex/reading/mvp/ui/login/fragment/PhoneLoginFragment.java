@@ -196,6 +196,9 @@ public class PhoneLoginFragment extends BaseFragment<LoginPresenter> implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (captchaDialog != null) {
+            captchaDialog.dismiss();
+        }
         captchaDialog = null;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
