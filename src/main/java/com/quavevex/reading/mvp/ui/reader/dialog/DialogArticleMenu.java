@@ -214,6 +214,9 @@ public class DialogArticleMenu extends BaseDialogFragment<DialogSharePresenter> 
     public void onResult(SHARE_MEDIA share_media) {
         // Every end state (result, error, cancel) hides the progress that onStart showed, then
         // closes the sheet. Only success shows the tip.
+        if (progressDialog == null) {
+            return;
+        }
         progressDialog.dismiss();
         TipToast.makeTip(context, 1).show();
         dismiss();
@@ -221,12 +224,18 @@ public class DialogArticleMenu extends BaseDialogFragment<DialogSharePresenter> 
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+        if (progressDialog == null) {
+            return;
+        }
         progressDialog.dismiss();
         dismiss();
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
+        if (progressDialog == null) {
+            return;
+        }
         progressDialog.dismiss();
         dismiss();
     }
