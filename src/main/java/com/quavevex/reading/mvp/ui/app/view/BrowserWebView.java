@@ -217,6 +217,7 @@ public class BrowserWebView extends WebView implements NestedScrollingChild {
                 stopNestedScroll();
                 break;
         }
+        mirrorEvent.recycle();
         return returnValue;
     }
 
