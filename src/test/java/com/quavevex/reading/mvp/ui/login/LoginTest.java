@@ -33,7 +33,9 @@ import com.quavevex.reading.mvp.ui.user.activity.MemberCenterActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +127,16 @@ public class LoginTest extends AppTest {
         f.tvPhoneRegisterSubmit.performClick();
         waitUntil("logged in", () -> UserManager.getInstance().isLoggedIn());
         assertTrue(next(f.getActivity()) instanceof MainActivity);
+    }
+
+    @Test
+    public void recreatedLoginScreenKeepsItsOneFragment() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isPhoneLogin", true)).setup();
+        login.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, login.get().getSupportFragmentManager().getFragments().size());
+        assertNotNull(login.get().findFragment(PhoneLoginFragment.class).getView());
     }
 
     @Test

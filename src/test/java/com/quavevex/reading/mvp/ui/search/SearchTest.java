@@ -37,7 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class SearchTest extends AppTest {
 
@@ -77,12 +79,17 @@ public class SearchTest extends AppTest {
         waitUntil("the homepage's search button",
                 () -> (button[0] = home.findViewById(R.id.v_toolbar_search)) != null && button[0].isShown());
         button[0].performClick();
-        search = next(home);
+        return history(next(home), history.length);
+    }
+
+    /** Waits for the search page's history child and its rows. */
+    private HistoryFragment history(SearchActivity activity, int rows) {
+        search = activity;
         waitUntil("the history page", () -> (main = search.findFragment(MainFragment.class)) != null
                 && main.historyFragment != null && main.historyFragment.isResumed());
         HistoryFragment page = main.historyFragment;
-        waitUntil("the history loaded", () -> history.length == 0
-                ? page.layoutHistory.getVisibility() == View.GONE : page.adapter.getData().size() == history.length);
+        waitUntil("the history loaded", () -> rows == 0
+                ? page.layoutHistory.getVisibility() == View.GONE : page.adapter.getData().size() == rows);
         return page;
     }
 
@@ -186,6 +193,16 @@ public class SearchTest extends AppTest {
         assertNotNull(result);
         waitUntil("the results", () -> result.publisherAdapter.getData().size() == 1);
         assertEquals(List.of("城市", "海"), keywords(history.adapter.getData()));
+    }
+
+    @Test
+    public void recreatedSearchPageStillSearches() {
+        openSearch("海");
+        ActivityController<SearchActivity> again = Robolectric.buildActivity(SearchActivity.class).setup();
+        history(again.get(), 1);
+        again.recreate();
+        history(again.get(), 1);
+        assertEquals(1, type("城市").publisherAdapter.getData().size());
     }
 
     @Test

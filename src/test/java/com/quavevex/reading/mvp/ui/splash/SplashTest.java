@@ -3,11 +3,13 @@ package com.quavevex.reading.mvp.ui.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.quavevex.reading.AppTest;
@@ -22,6 +24,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SplashTest extends AppTest {
 
@@ -40,6 +43,14 @@ public class SplashTest extends AppTest {
         Advertisement ad = PreferenceHelper.getSplashAd();
         assertTrue(new File(ad.getCoverPath()).isFile());
         assertTrue(ad.getCoverPath().startsWith(splash.getCacheDir().getPath()));
+    }
+
+    @Test
+    public void splashClosedBeforeTheCountdownEndsOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

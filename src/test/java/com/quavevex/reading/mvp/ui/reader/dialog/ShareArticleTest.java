@@ -98,5 +98,8 @@ public class ShareArticleTest extends AppTest {
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLast().getPlatform());
         assertFalse(progress.isShowing());
         assertFalse("no success tip", ShadowToast.getLatestToast() instanceof app.ui.toast.TipToast);
+        // the share app can answer after the dialog is gone
+        dialog.onResult(SHARE_MEDIA.WEIXIN);
+        assertFalse(ShadowToast.getLatestToast() instanceof app.ui.toast.TipToast);
     }
 }
