@@ -76,7 +76,7 @@ public final class HomepageFragmentComponent implements HomepageComponent {
     this.cacheProvider = new CacheFactory(appComponent);
     this.applicationProvider = new ApplicationFactory(appComponent);
     // The cache and application providers are uncached wrappers, but DoubleCheck builds the
-    // presenter only once, so appComponent.appManager() and a() are called once per component.
+    // presenter only once, so appComponent.appManager() and application() are called once per component.
     this.homepagePresenterProvider =
         DoubleCheck.provider(
             MainHomepagePresenterFactory.create(

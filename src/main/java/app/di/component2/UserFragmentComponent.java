@@ -86,12 +86,12 @@ public final class UserFragmentComponent implements UserComponent {
   }
 
   /**
-   * Runs in order: presenter, then g(), then the cached object. A failure at any step leaves the
+   * Runs in order: presenter, then imageLoader(), then the cached object. A failure at any step leaves the
    * later fields unset.
    */
   private UserFragment injectUserFragment(UserFragment instance) {
     BaseFragment_MembersInjector.injectPresenter(instance, userPresenterProvider.get());
-    // g() is called on every inject() and is not cached, so repeated injections may receive
+    // imageLoader() is called on every inject() and is not cached, so repeated injections may receive
     // different objects. A null return throws NullPointerException.
     UserFragmentInjector.injectHelper(instance, Preconditions.checkNotNull(
         appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));

@@ -60,7 +60,7 @@ public final class UserSettingComponent2 implements UserSettingComponent {
     this.userSettingModelProvider = DoubleCheck.provider(UserSettingModelFactory.create(repositoryManagerProvider));
     this.userSettingViewProvider = dagger.internal.InstanceFactory.create(viewParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-    // The share API, permissions and g_2 providers are all built from the view provider, so they
+    // The share API, permissions and loading dialog providers are all built from the view provider, so they
     // are tied to the view passed to the builder. Each is created once per component.
     this.shareApiProvider = DoubleCheck.provider(UserSettingShareApiFactory.create(userSettingViewProvider));
     // The raw cast disables type checking on the first argument, so it must remain the model
@@ -76,7 +76,7 @@ public final class UserSettingComponent2 implements UserSettingComponent {
   }
 
   /**
-   * Steps run as presenter, permissions, then appComponent.imageLoader(). If g() returns null, the
+   * Steps run as presenter, permissions, then appComponent.imageLoader(). If imageLoader() returns null, the
    * NullPointerException leaves the fragment with presenter and permissions already set.
    */
   private UserSettingFragment injectUserSettingFragment(UserSettingFragment userSettingFragment) {

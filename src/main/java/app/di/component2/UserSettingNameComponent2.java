@@ -61,7 +61,7 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
     this.userSettingModelProvider = DoubleCheck.provider(UserSettingModelFactory.create(repositoryManagerProvider));
     this.userSettingViewProvider = dagger.internal.InstanceFactory.create(viewParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-    // The share API is consumed only by the presenter, while the permissions and g_2 providers
+    // The share API is consumed only by the presenter, while the permissions and loading dialog providers
     // below feed the fragment directly. All three are built from the bound view and created once
     // per component.
     this.shareApiProvider = DoubleCheck.provider(UserSettingShareApiFactory.create(userSettingViewProvider));

@@ -28,7 +28,7 @@ public abstract class PublisherModule {
     @com.jess.arms.di.scope.ActivityScope
     @Provides
     public static QMUITipDialog provideLoadingDialog(PublisherContract.PublisherView view) {
-        // Unlike the user and member modules, this chain ends with a() rather than a(false); keep
+        // Unlike the user and member modules, this chain ends with create() rather than create(false); keep
         // that difference when aligning them.
         return new QMUITipDialog.Builder(view.getContext())
                 .setIconType(1)

@@ -28,8 +28,8 @@ public abstract class PublisherResourceModule {
     @com.jess.arms.di.scope.FragmentScope
     @Provides
     public static QMUITipDialog provideLoadingDialog(ArticleContract.ArticleView view) {
-        // Built from the ArticleView's context. Like PublisherModule, it closes with a() rather
-        // than a(false), and it carries com.jess.arms.di.scope.FragmentScope as MainUserModule does.
+        // Built from the ArticleView's context. Like PublisherModule, it closes with create() rather
+        // than create(false), and it carries com.jess.arms.di.scope.FragmentScope as MainUserModule does.
         return new QMUITipDialog.Builder(view.getHostActivity())
                 .setIconType(1)
                 .setTipWord(view.getHostActivity().getResources().getString(R.string.dialog_loading))

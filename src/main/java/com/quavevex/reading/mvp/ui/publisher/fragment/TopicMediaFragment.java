@@ -260,7 +260,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
         }
 
         /**
-         * Items whose n(view) is 273 get no offset. Others get bottomMargin, and position 0 also
+         * Items whose getItemViewType(view) is 273 get no offset. Others get bottomMargin, and position 0 also
          * gets topMargin. With margin M, the first row has M above and below and later rows only M
          * below, so rows sit M apart rather than 2M.
          */

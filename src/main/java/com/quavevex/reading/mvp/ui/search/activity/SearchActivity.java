@@ -46,7 +46,7 @@ public class SearchActivity extends BaseSimpleActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // MainFragment goes into fl_container only when b(MainFragment.class) returns null.
+        // MainFragment goes into fl_container only when findFragment(MainFragment.class) returns null.
         if (null == findFragment(MainFragment.class)){
             loadRootFragment(R.id.fl_container, MainFragment.newInstance());
         }

@@ -18,7 +18,7 @@ import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 /**
- * Hosts UserSettingFragment. Both a() overrides are empty, so nothing is injected here.
+ * Hosts UserSettingFragment. Both setupActivityComponent and initData are empty, so nothing is injected here.
  */
 public class UserSettingActivity extends BaseActivity {
 
