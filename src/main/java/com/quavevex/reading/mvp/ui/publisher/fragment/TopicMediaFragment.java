@@ -260,7 +260,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
         }
 
         /**
-         * Items whose getItemViewType(view) is 273 get no offset. Others get bottomMargin, and position 0 also
+         * Header rows get no offset. Others get bottomMargin, and position 0 also
          * gets topMargin. With margin M, the first row has M above and below and later rows only M
          * below, so rows sit M apart rather than 2M.
          */
@@ -269,7 +269,7 @@ public class TopicMediaFragment extends BaseFragment<PublisherResourcePresenter>
             int totalCount = parent.getAdapter().getItemCount();
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             int position = layoutManager.getPosition(view);
-            if (layoutManager.getItemViewType(view) != 273) {
+            if (layoutManager.getItemViewType(view) != BaseQuickAdapter.HEADER_VIEW) {
                 outRect.bottom = bottomMargin;
                 if (position == 0) {
                     outRect.top = topMargin;

@@ -296,7 +296,7 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
   }
 
   /**
-   * Adds a bottom gap under every row whose view type is not 273; those rows get no offset.
+   * Adds a bottom gap under every row that is not a header; header rows get no offset.
    */
   public class MagazineItemSpacing extends RecyclerView.ItemDecoration {
 
@@ -316,8 +316,7 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
       RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
       int position = layoutManager.getPosition(view);
       int itemViewType = layoutManager.getItemViewType(view);
-      // 273 is the view type of the adapter's header views
-      if (itemViewType != 273) {
+      if (itemViewType != BaseQuickAdapter.HEADER_VIEW) {
         outRect.bottom = bottomMargin;
       }
     }

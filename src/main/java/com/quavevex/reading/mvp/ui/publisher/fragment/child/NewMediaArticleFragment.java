@@ -243,7 +243,7 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
   }
 
   /**
-   * Gives each row whose view type is not 273 a bottom gap, and the row at position 0 a top gap as
+   * Gives each row that is not a header a bottom gap, and the row at position 0 a top gap as
    * well. Both margins use the same dimension. With 16px, the position-0 row gets 16px above and
    * below, later rows only 16px below, so adjacent rows sit 16px apart.
    */
@@ -267,8 +267,7 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
       RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
       int position = layoutManager.getPosition(view);
       int itemViewType = layoutManager.getItemViewType(view);
-      // 273 is the view type of the adapter's header views
-      if (itemViewType != 273) {
+      if (itemViewType != BaseQuickAdapter.HEADER_VIEW) {
         outRect.bottom = bottomMargin;
         // The top gap goes only on position 0; adding it to every row would double the spacing
         // between neighbours.
