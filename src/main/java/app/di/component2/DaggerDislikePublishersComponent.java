@@ -34,9 +34,9 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
 
   private Provider<SupportQuickAdapter> adapter;
 
-  private Provider<RecyclerView.ItemDecoration> layoutManager;
+  private Provider<RecyclerView.ItemDecoration> itemDecoration;
 
-  private Provider<RecyclerView.LayoutManager> itemDecoration;
+  private Provider<RecyclerView.LayoutManager> layoutManager;
 
   /**
    * Providers are built once here and shared by every inject call.
@@ -57,14 +57,14 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
   }
 
   /**
-   * layoutManager's value goes to injectItemDecoration and itemDecoration's value to
-   * injectItemAnimator. Keep this pairing if fields or factories are renamed.
+   * itemDecoration's value goes to injectItemDecoration and layoutManager's value to
+   * injectLayoutManager. Keep this pairing if fields or factories are renamed.
    */
   private DislikePublishersActivity injectActivity(DislikePublishersActivity dislikePublishersActivity) {
     BaseActivity_MembersInjector.injectPresenter(dislikePublishersActivity, presenter.get());
     DislikePublishersActivityMembersInjector.injectAdapter(dislikePublishersActivity, adapter.get());
-    DislikePublishersActivityMembersInjector.injectItemDecoration(dislikePublishersActivity, layoutManager.get());
-    DislikePublishersActivityMembersInjector.injectItemAnimator(dislikePublishersActivity, itemDecoration.get());
+    DislikePublishersActivityMembersInjector.injectItemDecoration(dislikePublishersActivity, itemDecoration.get());
+    DislikePublishersActivityMembersInjector.injectLayoutManager(dislikePublishersActivity, layoutManager.get());
     return dislikePublishersActivity;
   }
 
@@ -93,9 +93,9 @@ public final class DaggerDislikePublishersComponent implements DislikePublishers
     this.adapter = dagger.internal.DoubleCheck.provider(SupportAdapterFactory.create());
 
     // Built from the view provider, so both values depend on the view supplied to the builder.
-    this.layoutManager = dagger.internal.DoubleCheck.provider(LayoutManagerFactory.create(repository));
-
     this.itemDecoration = dagger.internal.DoubleCheck.provider(ItemDecorationFactory.create(repository));
+
+    this.layoutManager = dagger.internal.DoubleCheck.provider(LayoutManagerFactory.create(repository));
   }
 
   public static final class Builder implements DislikePublishersComponent.Builder {

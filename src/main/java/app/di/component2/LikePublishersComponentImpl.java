@@ -62,8 +62,8 @@ public final class LikePublishersComponentImpl implements LikePublishersComponen
         this.errorHandlerProvider = new AppErrorHandlerProvider(appComponent);
         this.publisherPresenterProvider = DoubleCheck.provider(UsersPublisherPresenterFactory.create((Provider) publisherModelProvider, view, errorHandlerProvider));
         this.adapterProvider = DoubleCheck.provider(MemberAdapterFactory.create());
-        this.itemDecorationProvider = DoubleCheck.provider(LayoutManagerFactory.create(view));
-        this.layoutManagerProvider = DoubleCheck.provider(ItemDecorationFactory.create(view));
+        this.itemDecorationProvider = DoubleCheck.provider(ItemDecorationFactory.create(view));
+        this.layoutManagerProvider = DoubleCheck.provider(LayoutManagerFactory.create(view));
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class LikePublishersComponentImpl implements LikePublishersComponen
         BaseActivity_MembersInjector.injectPresenter(instance, publisherPresenterProvider.get());
         LikePublishersActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
         LikePublishersActivityMembersInjector.injectItemDecoration(instance, itemDecorationProvider.get());
-        LikePublishersActivityMembersInjector.injectItemAnimator(instance, layoutManagerProvider.get());
+        LikePublishersActivityMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
         return instance;
     }
 

@@ -86,7 +86,7 @@ public final class ReadHistoryComponentImpl implements ReadHistoryActivityCompon
         BaseActivity_MembersInjector.injectPresenter(instance, usersArticlePresenterProvider.get());
         ReadHistoryActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
         ReadHistoryActivityMembersInjector.injectItemDecoration(instance, itemDecorationProvider.get());
-        ReadHistoryActivityMembersInjector.injectItemAnimator(instance, layoutManagerProvider.get());
+        ReadHistoryActivityMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
         return instance;
     }
 

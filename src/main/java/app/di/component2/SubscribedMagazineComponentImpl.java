@@ -88,7 +88,7 @@ public final class SubscribedMagazineComponentImpl implements SubscribedMagazine
         BaseActivity_MembersInjector.injectPresenter(instance, magazineListPresenterProvider.get());
         SubscribedMagazineActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
         SubscribedMagazineActivityMembersInjector.injectItemDecoration(instance, itemDecorationProvider.get());
-        SubscribedMagazineActivityMembersInjector.injectItemAnimator(instance, layoutManagerProvider.get());
+        SubscribedMagazineActivityMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
         return instance;
     }
     /**

@@ -98,7 +98,7 @@ public final class UpdateListActivityComponent implements UpdateListComponent {
     UpdateListActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
     UpdateListActivityMembersInjector.injectItemDecoration(
         instance, itemDecorationProvider.get());
-    UpdateListActivityMembersInjector.injectItemAnimator(instance, layoutManagerProvider.get());
+    UpdateListActivityMembersInjector.injectLayoutManager(instance, layoutManagerProvider.get());
     return instance;
   }
 

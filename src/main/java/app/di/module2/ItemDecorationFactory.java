@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory producing RecyclerView.LayoutManager. Each get() fetches the current view from the provider
- * and builds a new value; nothing is cached.
+ * Dagger factory that builds a fresh value on every get(). Nothing here caches the result, so any
+ * scoping must come from the component.
  */
-public final class ItemDecorationFactory implements Factory<RecyclerView.LayoutManager> {
+public final class ItemDecorationFactory implements Factory<RecyclerView.ItemDecoration> {
   public final Provider<PublisherContract2.PublisherView> publisherViewProvider;
 
   public ItemDecorationFactory(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
@@ -21,7 +21,7 @@ public final class ItemDecorationFactory implements Factory<RecyclerView.LayoutM
   }
 
   @Override
-  public RecyclerView.LayoutManager get() {
+  public RecyclerView.ItemDecoration get() {
     return provideItemDecoration(publisherViewProvider.get());
   }
 
@@ -30,11 +30,11 @@ public final class ItemDecorationFactory implements Factory<RecyclerView.LayoutM
   }
 
   /**
-   * Static path that needs no Provider. A null from UsersPublisherModule.provideLayoutManager
-   * surfaces here as a NullPointerException rather than later at the injection site.
+   * Static entry point usable without a Provider. A null from UsersPublisherModule fails fast here
+   * with NullPointerException instead of reaching the injection site.
    */
-  public static RecyclerView.LayoutManager provideItemDecoration(PublisherContract2.PublisherView publisherView) {
-    RecyclerView.LayoutManager instance =  UsersPublisherModule.provideLayoutManager(publisherView);
+  public static RecyclerView.ItemDecoration provideItemDecoration(PublisherContract2.PublisherView publisherView) {
+    RecyclerView.ItemDecoration instance =  UsersPublisherModule.provideItemDecoration(publisherView);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

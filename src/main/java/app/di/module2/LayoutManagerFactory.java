@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a fresh value on every get(). Nothing here caches the result, so any
- * scoping must come from the component.
+ * Dagger factory producing RecyclerView.LayoutManager. Each get() fetches the current view from the provider
+ * and builds a new value; nothing is cached.
  */
-public final class LayoutManagerFactory implements Factory<RecyclerView.ItemDecoration> {
+public final class LayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
   public final Provider<PublisherContract2.PublisherView> publisherViewProvider;
 
   public LayoutManagerFactory(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
@@ -21,7 +21,7 @@ public final class LayoutManagerFactory implements Factory<RecyclerView.ItemDeco
   }
 
   @Override
-  public RecyclerView.ItemDecoration get() {
+  public RecyclerView.LayoutManager get() {
     return provideLayoutManager(publisherViewProvider.get());
   }
 
@@ -30,11 +30,11 @@ public final class LayoutManagerFactory implements Factory<RecyclerView.ItemDeco
   }
 
   /**
-   * Static entry point usable without a Provider. A null from UsersPublisherModule fails fast here
-   * with NullPointerException instead of reaching the injection site.
+   * Static path that needs no Provider. A null from UsersPublisherModule.provideLayoutManager
+   * surfaces here as a NullPointerException rather than later at the injection site.
    */
-  public static RecyclerView.ItemDecoration provideLayoutManager(PublisherContract2.PublisherView publisherView) {
-    RecyclerView.ItemDecoration instance =  UsersPublisherModule.provideItemDecoration(publisherView);
+  public static RecyclerView.LayoutManager provideLayoutManager(PublisherContract2.PublisherView publisherView) {
+    RecyclerView.LayoutManager instance =  UsersPublisherModule.provideLayoutManager(publisherView);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

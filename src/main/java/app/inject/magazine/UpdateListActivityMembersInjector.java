@@ -20,13 +20,13 @@ public final class UpdateListActivityMembersInjector implements MembersInjector<
     public final Provider<MagazineListPresenter> presenterProvider;
     public final Provider<SupportQuickAdapter> adapterProvider;
     public final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
-    public final Provider<RecyclerView.LayoutManager> itemAnimatorProvider;
+    public final Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
-    public UpdateListActivityMembersInjector(Provider<MagazineListPresenter> presenterProvider, Provider<SupportQuickAdapter> adapterProvider, Provider<RecyclerView.ItemDecoration> itemDecorationProvider, Provider<RecyclerView.LayoutManager> itemAnimatorProvider) {
+    public UpdateListActivityMembersInjector(Provider<MagazineListPresenter> presenterProvider, Provider<SupportQuickAdapter> adapterProvider, Provider<RecyclerView.ItemDecoration> itemDecorationProvider, Provider<RecyclerView.LayoutManager> layoutManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
         this.itemDecorationProvider = itemDecorationProvider;
-        this.itemAnimatorProvider = itemAnimatorProvider;
+        this.layoutManagerProvider = layoutManagerProvider;
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class UpdateListActivityMembersInjector implements MembersInjector<
         BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
         instance.adapter = adapterProvider.get();
         instance.itemDecoration = itemDecorationProvider.get();
-        // The RecyclerView.LayoutManager from itemAnimatorProvider is stored in layoutManager;
-        // injectItemAnimator writes that same field.
-        instance.layoutManager = itemAnimatorProvider.get();
+        // The RecyclerView.LayoutManager from layoutManagerProvider is stored in layoutManager;
+        // injectLayoutManager writes that same field.
+        instance.layoutManager = layoutManagerProvider.get();
     }
 
-    public static MembersInjector<UpdateListActivity> create(Provider<MagazineListPresenter> presenterProvider, Provider<SupportQuickAdapter> adapterProvider, Provider<RecyclerView.ItemDecoration> itemDecorationProvider, Provider<RecyclerView.LayoutManager> itemAnimatorProvider) {
-        return new UpdateListActivityMembersInjector(presenterProvider, adapterProvider, itemDecorationProvider, itemAnimatorProvider);
+    public static MembersInjector<UpdateListActivity> create(Provider<MagazineListPresenter> presenterProvider, Provider<SupportQuickAdapter> adapterProvider, Provider<RecyclerView.ItemDecoration> itemDecorationProvider, Provider<RecyclerView.LayoutManager> layoutManagerProvider) {
+        return new UpdateListActivityMembersInjector(presenterProvider, adapterProvider, itemDecorationProvider, layoutManagerProvider);
     }
 
     public static void injectAdapter(UpdateListActivity instance, SupportQuickAdapter adapter) {
@@ -54,9 +54,9 @@ public final class UpdateListActivityMembersInjector implements MembersInjector<
 
     /**
      * The parameter is named layoutManager and it goes into layoutManager, the field injectMembers
-     * fills from itemAnimatorProvider.
+     * fills from layoutManagerProvider.
      */
-    public static void injectItemAnimator(UpdateListActivity instance, RecyclerView.LayoutManager layoutManager) {
+    public static void injectLayoutManager(UpdateListActivity instance, RecyclerView.LayoutManager layoutManager) {
         instance.layoutManager = layoutManager;
     }
 }

@@ -21,18 +21,18 @@ public final class DislikePublishersActivityMembersInjector implements MembersIn
     public final Provider<UsersPublisherPresenter> presenterProvider;
     public final Provider<SupportQuickAdapter> adapterProvider;
     public final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
-    public final Provider<RecyclerView.LayoutManager> itemAnimatorProvider;
+    public final Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
 
-    public DislikePublishersActivityMembersInjector(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
+    public DislikePublishersActivityMembersInjector(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> layoutManager) {
         this.presenterProvider = presenter;
         this.adapterProvider = adapter;
         this.itemDecorationProvider = itemDecoration;
-        this.itemAnimatorProvider = itemAnimator;
+        this.layoutManagerProvider = layoutManager;
     }
 
-    public static MembersInjector<DislikePublishersActivity> create(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
-        return new DislikePublishersActivityMembersInjector(presenter, adapter, itemDecoration, itemAnimator);
+    public static MembersInjector<DislikePublishersActivity> create(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> layoutManager) {
+        return new DislikePublishersActivityMembersInjector(presenter, adapter, itemDecoration, layoutManager);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class DislikePublishersActivityMembersInjector implements MembersIn
         BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
         injectItemDecoration(instance, itemDecorationProvider.get());
-        injectItemAnimator(instance, itemAnimatorProvider.get());
+        injectLayoutManager(instance, layoutManagerProvider.get());
     }
 
     /**
@@ -60,10 +60,10 @@ public final class DislikePublishersActivityMembersInjector implements MembersIn
     }
 
     /**
-     * The RecyclerView.LayoutManager value from itemAnimatorProvider is stored in layoutManager, so that
+     * The RecyclerView.LayoutManager value from layoutManagerProvider is stored in layoutManager, so that
      * field's type must accept RecyclerView.LayoutManager.
      */
-    public static void injectItemAnimator(DislikePublishersActivity instance, RecyclerView.LayoutManager recyclerViewItemAnimator) {
-        instance.layoutManager = recyclerViewItemAnimator;
+    public static void injectLayoutManager(DislikePublishersActivity instance, RecyclerView.LayoutManager layoutManager) {
+        instance.layoutManager = layoutManager;
     }
 }

@@ -21,25 +21,25 @@ public final class LikePublishersActivityMembersInjector implements MembersInjec
     public final Provider<UsersPublisherPresenter> presenterProvider;
     public final Provider<SupportQuickAdapter> adapterProvider;
     public final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
-    public final Provider<RecyclerView.LayoutManager> itemAnimatorProvider;
+    public final Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
 
     /**
      * The argument order must match the field order. Both provider types are distinct, so a mix-up
      * fails to compile.
      */
-    public LikePublishersActivityMembersInjector(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
+    public LikePublishersActivityMembersInjector(Provider<UsersPublisherPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> layoutManager) {
         this.presenterProvider = presenter;
         this.adapterProvider = adapter;
         this.itemDecorationProvider = itemDecoration;
-        this.itemAnimatorProvider = itemAnimator;
+        this.layoutManagerProvider = layoutManager;
     }
 
     public static MembersInjector<LikePublishersActivity> create(Provider<UsersPublisherPresenter> presenter,
                                                                  Provider<SupportQuickAdapter> adapter,
                                                                  Provider<RecyclerView.ItemDecoration> itemDecoration,
-                                                                 Provider<RecyclerView.LayoutManager> itemAnimator) {
-        return new LikePublishersActivityMembersInjector(presenter, adapter, itemDecoration, itemAnimator);
+                                                                 Provider<RecyclerView.LayoutManager> layoutManager) {
+        return new LikePublishersActivityMembersInjector(presenter, adapter, itemDecoration, layoutManager);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class LikePublishersActivityMembersInjector implements MembersInjec
         BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
         injectItemDecoration(instance, itemDecorationProvider.get());
-        injectItemAnimator(instance, itemAnimatorProvider.get());
+        injectLayoutManager(instance, layoutManagerProvider.get());
     }
 
     /**
@@ -68,7 +68,7 @@ public final class LikePublishersActivityMembersInjector implements MembersInjec
     /**
      * The RecyclerView.LayoutManager value goes into layoutManager, not into a field named after the animator.
      */
-    public static void injectItemAnimator(LikePublishersActivity instance, RecyclerView.LayoutManager recyclerViewItemAnimator) {
-        instance.layoutManager = recyclerViewItemAnimator;
+    public static void injectLayoutManager(LikePublishersActivity instance, RecyclerView.LayoutManager layoutManager) {
+        instance.layoutManager = layoutManager;
     }
 }

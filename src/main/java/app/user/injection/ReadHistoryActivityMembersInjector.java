@@ -22,20 +22,20 @@ public final class ReadHistoryActivityMembersInjector implements MembersInjector
 
     public final Provider<SupportQuickAdapter> adapterProvider;
     public final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
-    public final Provider<RecyclerView.LayoutManager> itemAnimatorProvider;
+    public final Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
-    public ReadHistoryActivityMembersInjector(Provider<UsersArticlePresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
+    public ReadHistoryActivityMembersInjector(Provider<UsersArticlePresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> layoutManager) {
         this.presenterProvider = presenter;
         this.adapterProvider = adapter;
         this.itemDecorationProvider = itemDecoration;
-        this.itemAnimatorProvider = itemAnimator;
+        this.layoutManagerProvider = layoutManager;
     }
 
     public static MembersInjector<ReadHistoryActivity> create(Provider<UsersArticlePresenter> presenterProvider,
                                                               Provider<SupportQuickAdapter> adapterProvider,
                                                               Provider<RecyclerView.ItemDecoration> itemDecorationProvider,
-                                                              Provider<RecyclerView.LayoutManager> itemAnimatorProvider) {
-        return new ReadHistoryActivityMembersInjector(presenterProvider, adapterProvider, itemDecorationProvider, itemAnimatorProvider);
+                                                              Provider<RecyclerView.LayoutManager> layoutManagerProvider) {
+        return new ReadHistoryActivityMembersInjector(presenterProvider, adapterProvider, itemDecorationProvider, layoutManagerProvider);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ReadHistoryActivityMembersInjector implements MembersInjector
         BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
         injectItemDecoration(instance, itemDecorationProvider.get());
-        injectItemAnimator(instance, itemAnimatorProvider.get());
+        injectLayoutManager(instance, layoutManagerProvider.get());
     }
 
     /**
@@ -63,11 +63,11 @@ public final class ReadHistoryActivityMembersInjector implements MembersInjector
     }
 
     /**
-     * The RecyclerView.LayoutManager value from itemAnimatorProvider is stored in layoutManager. That field's
+     * The RecyclerView.LayoutManager value from layoutManagerProvider is stored in layoutManager. That field's
      * type must accept RecyclerView.LayoutManager.
      */
-    public static void injectItemAnimator(ReadHistoryActivity instance, RecyclerView.LayoutManager recyclerViewItemAnimator) {
-        instance.layoutManager = recyclerViewItemAnimator;
+    public static void injectLayoutManager(ReadHistoryActivity instance, RecyclerView.LayoutManager layoutManager) {
+        instance.layoutManager = layoutManager;
     }
 
 }

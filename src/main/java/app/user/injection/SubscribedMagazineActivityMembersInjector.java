@@ -21,18 +21,18 @@ public final class SubscribedMagazineActivityMembersInjector implements MembersI
     public final Provider<MagazineListPresenter> presenterProvider;
     public final Provider<SupportQuickAdapter> adapterProvider;
     public final Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
-    public final Provider<RecyclerView.LayoutManager> itemAnimatorProvider;
+    public final Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
 
-    public SubscribedMagazineActivityMembersInjector(Provider<MagazineListPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
+    public SubscribedMagazineActivityMembersInjector(Provider<MagazineListPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> layoutManager) {
         this.presenterProvider = presenter;
         this.adapterProvider = adapter;
         this.itemDecorationProvider = itemDecoration;
-        this.itemAnimatorProvider = itemAnimator;
+        this.layoutManagerProvider = layoutManager;
     }
 
-    public static MembersInjector<SubscribedMagazineActivity> create(Provider<MagazineListPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> itemAnimator) {
-        return new SubscribedMagazineActivityMembersInjector(presenter, adapter, itemDecoration, itemAnimator);
+    public static MembersInjector<SubscribedMagazineActivity> create(Provider<MagazineListPresenter> presenter, Provider<SupportQuickAdapter> adapter, Provider<RecyclerView.ItemDecoration> itemDecoration, Provider<RecyclerView.LayoutManager> layoutManager) {
+        return new SubscribedMagazineActivityMembersInjector(presenter, adapter, itemDecoration, layoutManager);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class SubscribedMagazineActivityMembersInjector implements MembersI
         BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
         injectAdapter(instance, adapterProvider.get());
         injectItemDecoration(instance, itemDecorationProvider.get());
-        injectItemAnimator(instance, itemAnimatorProvider.get());
+        injectLayoutManager(instance, layoutManagerProvider.get());
     }
 
     /**
@@ -62,7 +62,7 @@ public final class SubscribedMagazineActivityMembersInjector implements MembersI
      * The RecyclerView.LayoutManager value goes into layoutManager. That field must stay public and accept
      * RecyclerView.LayoutManager.
      */
-    public static void injectItemAnimator(SubscribedMagazineActivity instance, RecyclerView.LayoutManager recyclerViewItemAnimator) {
-        instance.layoutManager = recyclerViewItemAnimator;
+    public static void injectLayoutManager(SubscribedMagazineActivity instance, RecyclerView.LayoutManager layoutManager) {
+        instance.layoutManager = layoutManager;
     }
 }
