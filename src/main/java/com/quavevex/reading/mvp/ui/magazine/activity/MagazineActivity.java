@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.di.component2.MagazineComponent;
+import app.di.component2.MagazineActivityComponentImpl;
 import app.mvp.contract.FollowContract;
 import app.mvp.contract.PublisherDetailContract;
 import app.ui.base.BaseActivity;
@@ -90,7 +90,7 @@ public class MagazineActivity extends BaseActivity<MagazinePresenter>
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Takes the app component from ComponentUtils, not the one passed in. The casts pick which
         // contract each builder slot receives.
-        MagazineComponent.builder()
+        MagazineActivityComponentImpl.builder()
                 .appComponent(ClipboardUtils.getAppComponent(this.getContext()))
                 .publisherDetailView((PublisherDetailContract.PublisherDetailView) this)
                 .followView((FollowContract.FollowView) this)

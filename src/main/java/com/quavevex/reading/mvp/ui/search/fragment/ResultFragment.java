@@ -24,7 +24,7 @@ import com.quavevex.reading.R;
 import com.quavevex.reading.app.adapter.SupportQuickAdapter;
 import app.ui.base.BaseFragment;
 import app.ui.decor.SpaceItemDecoration;
-import app.di.component2.PublisherContract;
+import app.di.component2.ResultFragmentComponentImpl;
 import app.mvp.contract.SearchContract;
 import app.mvp.contract.SearchViewHelper;
 import com.quavevex.reading.mvp.model.entity.publisher.BasePublisher;
@@ -89,7 +89,7 @@ public class ResultFragment extends BaseFragment<SearchFragmentPresenter> implem
     // Sets up dependency injection.
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        PublisherContract.builder()
+        ResultFragmentComponentImpl.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()

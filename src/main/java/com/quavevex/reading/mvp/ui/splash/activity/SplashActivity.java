@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.di.component2.SplashComponent2;
+import app.di.component2.SplashComponentImpl;
 import app.mvp.contract.DownloadContract;
 import app.ui.base.BaseActivity;
 
@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Dow
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        SplashComponent2.builder().setAppComponent(appComponent)
+        SplashComponentImpl.builder().setAppComponent(appComponent)
                 .setView(this)
                 .build()
                 .inject(this);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.ui.toast.TipToast;
-import app.di.component2.MemberCenterComponent;
+import app.di.component2.MemberCenterComponentImpl;
 import app.mvp.contract.MemberContract;
 import app.injection.dialog.DialogView;
 import app.ui.base.BaseActivity;
@@ -69,7 +69,7 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterPresenter> im
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        MemberCenterComponent.builder().appComponent(appComponent)
+        MemberCenterComponentImpl.builder().appComponent(appComponent)
                 .memberCenterModule(this)
                 .build()
                 .inject(this);

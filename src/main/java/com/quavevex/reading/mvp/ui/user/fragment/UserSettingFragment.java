@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import app.ui.base.BaseFragment;
 import app.ui.helper.ImageLoadUtils;
-import app.di.component2.UserSettingComponent2;
+import app.di.component2.UserSettingComponentImpl;
 import app.mvp.contract.VerifyContract;
 import app.mvp.contract.VerifyViewHelper;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -107,7 +107,7 @@ public class UserSettingFragment extends BaseFragment<UserSettingPresenter> impl
 
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        UserSettingComponent2.builder()
+        UserSettingComponentImpl.builder()
                 .setAppComponent(appComponent)
                 .setView(this)
                 .build()

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.ui.base.BaseFragment;
-import app.di.component2.UserSettingNameComponent2;
+import app.di.component2.UserSettingNameComponentImpl;
 import app.mvp.contract.VerifyContract;
 import app.mvp.contract.VerifyViewHelper;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -63,7 +63,7 @@ public class UserSettingNameFragment extends BaseFragment<UserSettingPresenter> 
 
     @Override
     public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        UserSettingNameComponent2.builder()
+        UserSettingNameComponentImpl.builder()
                 .setAppComponent(appComponent)
                 .setView(this)
                 .build()

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.base.BaseFragment;
 import app.user.UserManager;
-import app.di.component2.MagazineArticleComponent;
+import app.di.component2.MagazineArticleComponentImpl;
 import app.mvp.contract.ArticleContract;
 import app.reading.core.mvp.ui.publisher.widget.MagazineListHeaderView;
 import app.reading.core.mvp.ui.publisher.widget.MemberBuyHeaderView;
@@ -86,7 +86,7 @@ public class MagazineArticleFragment extends BaseFragment<PublisherResourcePrese
 
   @Override
   public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-    MagazineArticleComponent.builder()
+    MagazineArticleComponentImpl.builder()
         .appComponent(appComponent)
         .publisherResourceModule(this)
         .build()

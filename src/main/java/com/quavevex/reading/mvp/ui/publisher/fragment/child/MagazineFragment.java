@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.base.BaseFragment;
-import app.di.component2.PublisherMagazineComponent;
+import app.di.component2.PublisherMagazineComponentImpl;
 import app.mvp.contract.ArticleContract;
 import app.mvp.contract.ArticleViewHelper;
 import app.reading.core.mvp.ui.publisher.widget.MagazineListHeaderView;
@@ -73,7 +73,7 @@ public class MagazineFragment extends BaseFragment<PublisherResourcePresenter> i
 
   @Override
   public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-    PublisherMagazineComponent.builder()
+    PublisherMagazineComponentImpl.builder()
         .appComponent(appComponent)
         .publisherResourceModule(this)
         .build()

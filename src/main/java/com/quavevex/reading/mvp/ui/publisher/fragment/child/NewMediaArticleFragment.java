@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.base.BaseFragment;
-import app.di.component2.NewMediaArticleComponent;
+import app.di.component2.NewMediaArticleComponentImpl;
 import app.mvp.contract.ArticleContract;
 import app.mvp.contract.ArticleViewHelper;
 
@@ -76,7 +76,7 @@ public class NewMediaArticleFragment extends BaseFragment<PublisherResourcePrese
 
   @Override
   public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-    NewMediaArticleComponent.builder()
+    NewMediaArticleComponentImpl.builder()
         .appComponent(appComponent)
         .publisherResourceModule(this)
         .build()

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Splash activity component. Model and presenter are cached per component instance, while the
  * wrapper providers read the dependency again on each get().
  */
-public final class SplashComponent2 implements SplashComponent {
+public final class SplashComponentImpl implements SplashComponent {
   public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   public Provider<com.google.gson.Gson> configProvider;
@@ -46,7 +46,7 @@ public final class SplashComponent2 implements SplashComponent {
   /**
    * Only wires providers. Nothing is fetched from appComponent until something calls get().
    */
-  public SplashComponent2(com.jess.arms.di.component.AppComponent appComponentParam, DownloadContract.DownloadView viewParam) {
+  public SplashComponentImpl(com.jess.arms.di.component.AppComponent appComponentParam, DownloadContract.DownloadView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -109,7 +109,7 @@ public final class SplashComponent2 implements SplashComponent {
       // immediately with NullPointerException.
       Preconditions.checkBuilderRequirement(view, DownloadContract.DownloadView.class);
       Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
-      return new SplashComponent2(appComponent, view);
+      return new SplashComponentImpl(appComponent, view);
     }
   }
 

@@ -38,7 +38,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * which share the same repository and error-handler providers.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class MagazineComponent implements MagazineActivityComponent {
+public final class MagazineActivityComponentImpl implements MagazineActivityComponent {
     // Kept as a field because injectMagazineActivity reads getAnalyticsTracker() from it directly
     // on each inject, not through a provider.
     public final AppComponent activityModule;
@@ -56,7 +56,7 @@ public final class MagazineComponent implements MagazineActivityComponent {
     public Provider<FollowContract.FollowView> followContractView;
     public Provider<PublisherFollowPresenter> publisherFollowPresenter;
 
-    public MagazineComponent(AppComponent activityModuleParam,
+    public MagazineActivityComponentImpl(AppComponent activityModuleParam,
                               PublisherDetailContract.PublisherDetailView contractViewParam,
                               FollowContract.FollowView followContractViewParam) {
         this.activityModule = activityModuleParam;
@@ -154,7 +154,7 @@ public final class MagazineComponent implements MagazineActivityComponent {
             Preconditions.checkBuilderRequirement(followContractView,
                     FollowContract.FollowView.class);
             Preconditions.checkBuilderRequirement(activityModule, AppComponent.class);
-            return new MagazineComponent(
+            return new MagazineActivityComponentImpl(
                     activityModule, contractView, followContractView);
         }
     }

@@ -7,11 +7,11 @@ import app.di.module2.UserSettingShareApiFactory;
 import app.mvp.contract.VerifyContract;
 import app.inject.membercenter.UserSettingPresenterFactory;
 import app.mvp.factory.UserSettingModelFactory;
-import app.injection.setting.UserSettingNameFragmentInjector;
+import app.injection.setting.UserSettingFragmentInjector;
 
 import com.quavevex.reading.mvp.model.UserSettingModel;
 import com.quavevex.reading.mvp.presenter.UserSettingPresenter;
-import com.quavevex.reading.mvp.ui.user.fragment.UserSettingNameFragment;
+import com.quavevex.reading.mvp.ui.user.fragment.UserSettingFragment;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.UMShareAPI;
 
@@ -23,10 +23,12 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Same bindings as UserSettingComponent2, but injection skips the data manager. So appComponent is
- * not kept as a field and is reachable only through the wrapper providers.
+ * Unlike the other components here, this one keeps appComponent as a field, because injection
+ * reads appComponent.imageLoader() directly each time.
  */
-public final class UserSettingNameComponent2 implements UserSettingNameComponent {
+public final class UserSettingComponentImpl implements UserSettingComponent {
+  public final com.jess.arms.di.component.AppComponent appComponent;
+
   public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   public Provider<UserSettingModel> userSettingModelProvider;
@@ -43,50 +45,51 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
 
   public Provider<com.qmuiteam.qmui.widget.dialog.QMUITipDialog> imageLoaderProvider;
 
-  public UserSettingNameComponent2(com.jess.arms.di.component.AppComponent appComponentParam, VerifyContract.VerifyView viewParam) {
-
+  public UserSettingComponentImpl(com.jess.arms.di.component.AppComponent appComponentParam, VerifyContract.VerifyView viewParam) {
+    this.appComponent = appComponentParam;
     initialize(appComponentParam, viewParam);
   }
 
-  public static UserSettingNameComponent.Builder builder() {
+  public static UserSettingComponent.Builder builder() {
     return new Builder();
   }
 
-  /**
-   * Fields are assigned before the factories that read them. Moving a line below its use would
-   * pass null into that factory.
-   */
   private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final VerifyContract.VerifyView viewParam){
+    // Order matters because each factory receives provider fields assigned on earlier lines.
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.userSettingModelProvider = DoubleCheck.provider(UserSettingModelFactory.create(repositoryManagerProvider));
     this.userSettingViewProvider = dagger.internal.InstanceFactory.create(viewParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-    // The share API is consumed only by the presenter, while the permissions and loading dialog providers
-    // below feed the fragment directly. All three are built from the bound view and created once
-    // per component.
+    // The share API, permissions and loading dialog providers are all built from the view provider, so they
+    // are tied to the view passed to the builder. Each is created once per component.
     this.shareApiProvider = DoubleCheck.provider(UserSettingShareApiFactory.create(userSettingViewProvider));
+    // The raw cast disables type checking on the first argument, so it must remain the model
+    // provider.
     this.userSettingPresenterProvider = DoubleCheck.provider(UserSettingPresenterFactory.create((Provider) userSettingModelProvider, userSettingViewProvider, errorHandlerProvider, shareApiProvider));
     this.permissionsProvider = DoubleCheck.provider(UserSettingRxPermissionsFactory.create(userSettingViewProvider));
     this.imageLoaderProvider = DoubleCheck.provider(UserSettingLoadingDialogFactory.create(userSettingViewProvider));
   }
 
   @Override
-  public void inject(UserSettingNameFragment userSettingNameFragment) {
-    injectUserSettingNameFragment(userSettingNameFragment);
+  public void inject(UserSettingFragment userSettingFragment) {
+    injectUserSettingFragment(userSettingFragment);
   }
 
   /**
-   * The presenter is injected before permissions and the value passed to injectShareManager. Every
-   * call on the same component hands out the same three instances.
+   * Steps run as presenter, permissions, then appComponent.imageLoader(). If imageLoader() returns null, the
+   * NullPointerException leaves the fragment with presenter and permissions already set.
    */
-  private UserSettingNameFragment injectUserSettingNameFragment(UserSettingNameFragment userSettingNameFragment) {
-    BaseFragment_MembersInjector.injectPresenter(userSettingNameFragment, userSettingPresenterProvider.get());
-    UserSettingNameFragmentInjector.injectRxPermissions(userSettingNameFragment, permissionsProvider.get());
-    UserSettingNameFragmentInjector.injectShareManager(userSettingNameFragment, imageLoaderProvider.get());
-    return userSettingNameFragment;
+  private UserSettingFragment injectUserSettingFragment(UserSettingFragment userSettingFragment) {
+    BaseFragment_MembersInjector.injectPresenter(userSettingFragment, userSettingPresenterProvider.get());
+    UserSettingFragmentInjector.injectRxPermissions(userSettingFragment, permissionsProvider.get());
+    // This value is not cached: appComponent.imageLoader() is called on every injection, unlike the
+    // DoubleCheck-wrapped providers.
+    UserSettingFragmentInjector.injectDataManager(userSettingFragment, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
+    UserSettingFragmentInjector.injectShareManager(userSettingFragment, imageLoaderProvider.get());
+    return userSettingFragment;
   }
 
-  public static final class Builder implements UserSettingNameComponent.Builder {
+  public static final class Builder implements UserSettingComponent.Builder {
     public VerifyContract.VerifyView view;
 
     public com.jess.arms.di.component.AppComponent appComponent;
@@ -104,12 +107,11 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
     }
 
     @Override
-    public UserSettingNameComponent build() {
-      // Fails with IllegalStateException unless both setters ran. Calling a setter twice keeps the
-      // last value.
+    public UserSettingComponent build() {
+      // build() throws IllegalStateException if either setter was not called.
       Preconditions.checkBuilderRequirement(view, VerifyContract.VerifyView.class);
       Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
-      return new UserSettingNameComponent2(appComponent, view);
+      return new UserSettingComponentImpl(appComponent, view);
     }
   }
 
@@ -122,8 +124,8 @@ public final class UserSettingNameComponent2 implements UserSettingNameComponent
 
     @Override
     public RxErrorHandler get() {
-      // Each get() calls appComponent.rxErrorHandler() again. A null result throws NullPointerException with
-      // this message.
+      // Forwards appComponent.rxErrorHandler() on each get(). A null result throws NullPointerException here
+      // rather than at build time.
       return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }

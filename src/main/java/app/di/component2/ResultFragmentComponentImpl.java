@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Search result fragment component. Model, presenter and both adapters are wrapped in DoubleCheck,
  * so each is created at most once per instance of this class.
  */
-public final class PublisherContract implements ResultFragmentComponent {
+public final class ResultFragmentComponentImpl implements ResultFragmentComponent {
   public Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   public Provider<SearchFragmentModel> searchModelProvider;
@@ -39,7 +39,7 @@ public final class PublisherContract implements ResultFragmentComponent {
 
   public Provider<SupportQuickAdapter> resultAdapterProvider;
 
-  public PublisherContract(com.jess.arms.di.component.AppComponent appComponentParam, SearchContract.SearchView viewParam) {
+  public ResultFragmentComponentImpl(com.jess.arms.di.component.AppComponent appComponentParam, SearchContract.SearchView viewParam) {
 
     initialize(appComponentParam, viewParam);
   }
@@ -101,7 +101,7 @@ public final class PublisherContract implements ResultFragmentComponent {
       // with NullPointerException.
       Preconditions.checkBuilderRequirement(view, SearchContract.SearchView.class);
       Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
-      return new PublisherContract(appComponent, view);
+      return new ResultFragmentComponentImpl(appComponent, view);
     }
   }
 
