@@ -159,7 +159,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
             edtToolbarSearch.clearFocus();
             edtToolbarSearch.setText("");
         }
-        ResultFragment resultFragment = (ResultFragment) findChildFragment(ResultFragment.class);
+        ResultFragment resultFragment = findChildFragment(ResultFragment.class);
         if (resultFragment != null) {
             resultFragment.pop();
         }
