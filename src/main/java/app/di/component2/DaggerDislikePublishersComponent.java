@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.inject.membercenter.UsersPublisherPresenterFactory;
 import app.mvp.factory.UsersPublisherModelFactory;
-import app.mvp.contract.PublisherContract2.PublisherView;
+import app.mvp.contract.UsersPublisherContract.PublisherView;
 import app.di.module2.SupportAdapterFactory;
 import app.di.module2.LayoutManagerFactory;
 import app.di.module2.ItemDecorationFactory;

@@ -1,7 +1,7 @@
 package app.di.component2;
 
 import app.di.module2.UsersPublisherModule;
-import app.mvp.contract.PublisherContract2;
+import app.mvp.contract.UsersPublisherContract;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
@@ -27,7 +27,7 @@ public interface LikePublishersComponent {
         Builder setAppComponent(AppComponent appComponent);
 
         @BindsInstance
-        Builder setPublisherView(PublisherContract2.PublisherView publisherView);
+        Builder setPublisherView(UsersPublisherContract.PublisherView publisherView);
 
         LikePublishersComponent build();
     }

@@ -6,7 +6,7 @@ import app.di.module2.ItemDecorationFactory;
 import app.di.module2.LayoutManagerFactory;
 import app.di.module2.MemberAdapterFactory;
 import app.inject.membercenter.UsersPublisherPresenterFactory;
-import app.mvp.contract.PublisherContract2;
+import app.mvp.contract.UsersPublisherContract;
 import app.mvp.factory.UsersPublisherModelFactory;
 import app.ui.base.BaseActivity_MembersInjector;
 import app.user.injection.LikePublishersActivityMembersInjector;
@@ -35,13 +35,13 @@ public final class LikePublishersComponentImpl implements LikePublishersComponen
     private Provider<UsersPublisherModel> publisherModelProvider;
     private Provider<UsersPublisherPresenter> publisherPresenterProvider;
     private Provider<IRepositoryManager> contextProvider;
-    private Provider<PublisherContract2.PublisherView> view;
+    private Provider<UsersPublisherContract.PublisherView> view;
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<SupportQuickAdapter> adapterProvider;
     private Provider<RecyclerView.ItemDecoration> itemDecorationProvider;
     private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
-    private LikePublishersComponentImpl(AppComponent appComponentParam, PublisherContract2.PublisherView viewParam) {
+    private LikePublishersComponentImpl(AppComponent appComponentParam, UsersPublisherContract.PublisherView viewParam) {
         initialize(appComponentParam, viewParam);
     }
     public static LikePublishersComponent.Builder builder() {
@@ -53,7 +53,7 @@ public final class LikePublishersComponentImpl implements LikePublishersComponen
      * contextProvider, view and errorHandlerProvider must be assigned before the factories that
      * take them, or those factories would hold null.
      */
-    private void initialize(final AppComponent appComponent, PublisherContract2.PublisherView viewParam) {
+    private void initialize(final AppComponent appComponent, UsersPublisherContract.PublisherView viewParam) {
         this.contextProvider = new AppComponentProvider(appComponent);
         this.publisherModelProvider = DoubleCheck.provider(UsersPublisherModelFactory.create(contextProvider));
         // InstanceFactory rejects a null view. Every view-dependent factory below receives this
@@ -118,7 +118,7 @@ public final class LikePublishersComponentImpl implements LikePublishersComponen
      */
     private static final class Builder implements  LikePublishersComponent.Builder {
         private AppComponent appComponent;
-        private PublisherContract2.PublisherView view;
+        private UsersPublisherContract.PublisherView view;
         @Override
         public LikePublishersComponent.Builder setAppComponent(AppComponent component) {
             this.appComponent = Preconditions.checkNotNull(component);
@@ -126,14 +126,14 @@ public final class LikePublishersComponentImpl implements LikePublishersComponen
         }
 
         @Override
-        public LikePublishersComponent.Builder setPublisherView(PublisherContract2.PublisherView view) {
+        public LikePublishersComponent.Builder setPublisherView(UsersPublisherContract.PublisherView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public LikePublishersComponent build() {
-            Preconditions.checkBuilderRequirement(view, PublisherContract2.PublisherView.class);
+            Preconditions.checkBuilderRequirement(view, UsersPublisherContract.PublisherView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new LikePublishersComponentImpl(appComponent, view);
         }

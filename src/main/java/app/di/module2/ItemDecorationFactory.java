@@ -2,7 +2,7 @@ package app.di.module2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mvp.contract.PublisherContract2;
+import app.mvp.contract.UsersPublisherContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * scoping must come from the component.
  */
 public final class ItemDecorationFactory implements Factory<RecyclerView.ItemDecoration> {
-  public final Provider<PublisherContract2.PublisherView> publisherViewProvider;
+  public final Provider<UsersPublisherContract.PublisherView> publisherViewProvider;
 
-  public ItemDecorationFactory(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
+  public ItemDecorationFactory(Provider<UsersPublisherContract.PublisherView> publisherViewProvider) {
     this.publisherViewProvider = publisherViewProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ItemDecorationFactory implements Factory<RecyclerView.ItemDec
     return provideItemDecoration(publisherViewProvider.get());
   }
 
-  public static ItemDecorationFactory create(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
+  public static ItemDecorationFactory create(Provider<UsersPublisherContract.PublisherView> publisherViewProvider) {
     return new ItemDecorationFactory(publisherViewProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ItemDecorationFactory implements Factory<RecyclerView.ItemDec
    * Static entry point usable without a Provider. A null from UsersPublisherModule fails fast here
    * with NullPointerException instead of reaching the injection site.
    */
-  public static RecyclerView.ItemDecoration provideItemDecoration(PublisherContract2.PublisherView publisherView) {
+  public static RecyclerView.ItemDecoration provideItemDecoration(UsersPublisherContract.PublisherView publisherView) {
     RecyclerView.ItemDecoration instance =  UsersPublisherModule.provideItemDecoration(publisherView);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,7 +2,7 @@ package app.di.module2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mvp.contract.PublisherContract2;
+import app.mvp.contract.UsersPublisherContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * and builds a new value; nothing is cached.
  */
 public final class LayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
-  public final Provider<PublisherContract2.PublisherView> publisherViewProvider;
+  public final Provider<UsersPublisherContract.PublisherView> publisherViewProvider;
 
-  public LayoutManagerFactory(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
+  public LayoutManagerFactory(Provider<UsersPublisherContract.PublisherView> publisherViewProvider) {
     this.publisherViewProvider = publisherViewProvider;
   }
 
@@ -25,7 +25,7 @@ public final class LayoutManagerFactory implements Factory<RecyclerView.LayoutMa
     return provideLayoutManager(publisherViewProvider.get());
   }
 
-  public static LayoutManagerFactory create(Provider<PublisherContract2.PublisherView> publisherViewProvider) {
+  public static LayoutManagerFactory create(Provider<UsersPublisherContract.PublisherView> publisherViewProvider) {
     return new LayoutManagerFactory(publisherViewProvider);
   }
 
@@ -33,7 +33,7 @@ public final class LayoutManagerFactory implements Factory<RecyclerView.LayoutMa
    * Static path that needs no Provider. A null from UsersPublisherModule.provideLayoutManager
    * surfaces here as a NullPointerException rather than later at the injection site.
    */
-  public static RecyclerView.LayoutManager provideLayoutManager(PublisherContract2.PublisherView publisherView) {
+  public static RecyclerView.LayoutManager provideLayoutManager(UsersPublisherContract.PublisherView publisherView) {
     RecyclerView.LayoutManager instance =  UsersPublisherModule.provideLayoutManager(publisherView);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }

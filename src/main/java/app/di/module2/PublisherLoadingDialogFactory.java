@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Factory for PublisherModule's loading value. It takes PublisherContract.PublisherView, not the
- * PublisherContract2 view used by the layout and decoration factories.
+ * UsersPublisherContract view used by the layout and decoration factories.
  */
 public final class PublisherLoadingDialogFactory implements Factory<QMUITipDialog> {
   public final Provider<PublisherContract.PublisherView> publisherViewProvider;

@@ -3,7 +3,7 @@ package app.di.module2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mvp.contract.PublisherContract2;
+import app.mvp.contract.UsersPublisherContract;
 import app.ui.decor.SpaceItemDecoration;
 import com.quavevex.reading.app.adapter.SupportQuickAdapter;
 import com.quavevex.reading.mvp.model.UsersPublisherModel;
@@ -47,18 +47,18 @@ public abstract class UsersPublisherModule {
 
     @ActivityScope
     @Provides
-    public static RecyclerView.ItemDecoration provideItemDecoration(PublisherContract2.PublisherView view) {
+    public static RecyclerView.ItemDecoration provideItemDecoration(UsersPublisherContract.PublisherView view) {
         // Smaller spacing than the article and magazine lists, which pass 18 here.
         return new SpaceItemDecoration(0, 0, 0, 9);
     }
 
     @ActivityScope
     @Provides
-    public static RecyclerView.LayoutManager provideLayoutManager(PublisherContract2.PublisherView view) {
+    public static RecyclerView.LayoutManager provideLayoutManager(UsersPublisherContract.PublisherView view) {
         return new LinearLayoutManager(view.getContext());
     }
 
     @Binds
-    public abstract PublisherContract2.PublisherModel2 bindUsersPublisherPresenter(UsersPublisherModel model);
+    public abstract UsersPublisherContract.PublisherModel2 bindUsersPublisherPresenter(UsersPublisherModel model);
 
 }

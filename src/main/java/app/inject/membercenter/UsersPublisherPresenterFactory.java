@@ -1,7 +1,7 @@
 package app.inject.membercenter;
 
-import app.mvp.contract.PublisherContract2.PublisherModel2;
-import app.mvp.contract.PublisherContract2.PublisherView;
+import app.mvp.contract.UsersPublisherContract.PublisherModel2;
+import app.mvp.contract.UsersPublisherContract.PublisherView;
 
 import com.quavevex.reading.mvp.presenter.UsersPublisherPresenter;
 

@@ -8,9 +8,9 @@ public final class PublisherViewUtil {
     /**
      * Both hooks are empty, like the view's default methods, so calls have no effect.
      */
-    public static void showFollowResult(PublisherContract2.PublisherView view, boolean success, String id, int position) {
+    public static void showFollowResult(UsersPublisherContract.PublisherView view, boolean success, String id, int position) {
     }
 
-    public static void showUnfollowResult(PublisherContract2.PublisherView view, boolean success, String id, int position) {
+    public static void showUnfollowResult(UsersPublisherContract.PublisherView view, boolean success, String id, int position) {
     }
 }

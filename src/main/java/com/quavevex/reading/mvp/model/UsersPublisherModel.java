@@ -1,6 +1,6 @@
 package com.quavevex.reading.mvp.model;
 
-import app.mvp.contract.PublisherContract2;
+import app.mvp.contract.UsersPublisherContract;
 import app.api.endpoint.PublisherApi;
 import app.api.endpoint.UserLibraryApi;
 
@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * them.
  */
 @ActivityScope
-public class UsersPublisherModel extends BaseModel implements PublisherContract2.PublisherModel2 {
+public class UsersPublisherModel extends BaseModel implements UsersPublisherContract.PublisherModel2 {
     public static final int publisherPageSize = 20;
 
     @Inject

@@ -4,7 +4,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 
-import app.mvp.contract.PublisherContract2;
+import app.mvp.contract.UsersPublisherContract;
 import app.rx.RetryWithDelay;
 import app.user.UserManager;
 
@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * offset of the next page.
  */
 @ActivityScope
-public class UsersPublisherPresenter extends BasePresenter<PublisherContract2.PublisherModel2, PublisherContract2.PublisherView> {
+public class UsersPublisherPresenter extends BasePresenter<UsersPublisherContract.PublisherModel2, UsersPublisherContract.PublisherView> {
     @Inject
     public RxErrorHandler errorHandler;
     public int loadedCount = 0;
@@ -39,7 +39,7 @@ public class UsersPublisherPresenter extends BasePresenter<PublisherContract2.Pu
     public final Set<String> processingIds = new HashSet<>();
 
     @Inject
-    public UsersPublisherPresenter(PublisherContract2.PublisherModel2 model, PublisherContract2.PublisherView rootView) {
+    public UsersPublisherPresenter(UsersPublisherContract.PublisherModel2 model, UsersPublisherContract.PublisherView rootView) {
         super(model, rootView);
     }
 

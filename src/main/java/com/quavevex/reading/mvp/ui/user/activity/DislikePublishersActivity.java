@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.di.component2.DaggerDislikePublishersComponent;
-import app.mvp.contract.PublisherContract2;
+import app.mvp.contract.UsersPublisherContract;
 import app.mvp.contract.PublisherViewUtil;
 import app.ui.base.BaseActivity;
 
@@ -34,7 +34,7 @@ import javax.inject.Named;
 /**
  * 描述：不喜欢的频道
  */
-public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements PublisherContract2.PublisherView,
+public class DislikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements UsersPublisherContract.PublisherView,
         SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**

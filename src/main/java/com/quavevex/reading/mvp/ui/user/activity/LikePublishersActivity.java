@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.di.component2.LikePublishersComponentImpl;
-import app.mvp.contract.PublisherContract2;
+import app.mvp.contract.UsersPublisherContract;
 import app.mvp.contract.PublisherViewUtil;
 import app.ui.base.BaseActivity;
 
@@ -35,7 +35,7 @@ import javax.inject.Named;
 /**
  * 描述：用户已关注的订阅号列表
  */
-public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements PublisherContract2.PublisherView,
+public class LikePublishersActivity extends BaseActivity<UsersPublisherPresenter> implements UsersPublisherContract.PublisherView,
         SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public interface PublisherContract2 {
+public interface UsersPublisherContract {
 
     /**
      * The follow and unfollow result callbacks have empty default bodies, so a view that does not
