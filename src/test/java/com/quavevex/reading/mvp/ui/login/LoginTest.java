@@ -97,7 +97,7 @@ public class LoginTest extends AppTest {
         return activity.findFragment(DialogLoginFragment.class);
     }
 
-    // J3 phone login
+    // phone login
 
     @Test
     public void phoneLoginSendsCodeCountsDownAndLogsIn() {
@@ -181,7 +181,7 @@ public class LoginTest extends AppTest {
         assertNull(api.lastSmsCode("13900000097"));
     }
 
-    // J4 WeChat login
+    // WeChat login
 
     @Test
     public void wechatLoginAsksPhoneStateAndLogsIn() {
@@ -223,7 +223,7 @@ public class LoginTest extends AppTest {
         assertNull(shadowOf(f.getActivity()).getNextStartedActivity());
     }
 
-    // J5 skip login
+    // skip login
 
     @Test
     public void skipGoesToMainAndIsRemembered() {
@@ -241,7 +241,7 @@ public class LoginTest extends AppTest {
         assertTrue(next(f.getActivity()) instanceof MemberCenterActivity);
     }
 
-    // J6 login dialog
+    // login dialog
 
     @Test
     public void loginDialogCancelAndOtherWay() {

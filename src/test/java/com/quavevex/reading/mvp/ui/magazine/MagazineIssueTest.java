@@ -36,7 +36,7 @@ import io.rx_cache2.Source;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: one magazine issue with its publisher. */
+/** One magazine issue with its publisher. */
 public class MagazineIssueTest extends AppTest {
 
     /** As MagazineActivity.start builds it. */

@@ -21,7 +21,7 @@ import com.quavevex.reading.mvp.ui.user.activity.SubscribedMagazineActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the new-issue and subscribed lists, both the followed magazines' latest issues. */
+/** The new-issue and subscribed lists, both the followed magazines' latest issues. */
 public class MagazineListTest extends AppTest {
 
     private static PublisherApi publishers() {

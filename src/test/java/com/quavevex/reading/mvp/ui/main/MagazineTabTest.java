@@ -21,7 +21,7 @@ import com.quavevex.reading.mvp.ui.user.activity.SubscribedMagazineActivity;
 
 import org.junit.Test;
 
-/** J9: the Magazine tab of the main screen. */
+/** The Magazine tab of the main screen. */
 public class MagazineTabTest extends AppTest {
 
     private static MagazineFragment magazineTab(MainActivity main) {
