@@ -74,8 +74,8 @@ public class SplashModel extends BaseModel implements DownloadContract.DownloadM
                         // The target is the entry called name inside that directory.
                         File originFile = new File(file, name);
                         // The stream is written only when FileUtils.createOrExistsFile returns true for
-                        // the target, and the path is set only when that write succeeds. Otherwise the result carries only name and url, so callers
-                        // should check the path before using it.
+                        // the target, and the path is set only when that write succeeds. Otherwise
+                        // the result carries only name and url, so callers should check the path.
                         if (FileUtils.createOrExistsFile(originFile)) {
                             if (FileIOUtils.writeFileFromIS(originFile, inputStream)) {
                                 downloadFile.setPath(originFile.getAbsolutePath());
