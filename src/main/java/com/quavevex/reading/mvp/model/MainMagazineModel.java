@@ -84,7 +84,7 @@ public class MainMagazineModel extends BaseModel implements ListContract.ListMod
      */
     @Override
     public Observable<BaseResult<SimpleResource>> loadPage(int page) {
-        return mRepositoryManager.obtainRetrofitService(PageApi.class).getModuleResources("5d075ad7a3180b00686b07ea", 0, PAGE_SIZE)
+        return mRepositoryManager.obtainRetrofitService(PageApi.class).getModuleResources("5d075ad7a3180b00686b07ea", page, PAGE_SIZE)
                 .map(new Function<JsonElement, BaseResult<SimpleResource>>() {
                     @Override
                     public BaseResult<SimpleResource> apply(JsonElement jsonResponse) throws Exception {
